@@ -1,0 +1,43 @@
+package adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarinex.pro.R;
+
+import checks.NullChecks;
+
+/**
+ * Finds the five banner views once, so binding never searches the layout again.
+ */
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
+    public ImageView image;
+    public TextView overview;
+    public TextView vote;
+    public TextView genre;
+    public TextView title;
+
+    public BannerViewHolder(View view) {
+        super(view);
+        // The layout must contain image, itemTitle, itemVote, itemGenre and itemDesc. Each lookup
+        // is checked non-null before its cast.
+        View found = view.findViewById(R.id.image);
+        NullChecks.checkExpression(found, "view.findViewById(R.id.image)");
+        this.image = (ImageView) found;
+        found = view.findViewById(R.id.itemTitle);
+        NullChecks.checkExpression(found, "view.findViewById(R.id.itemTitle)");
+        this.title = (TextView) found;
+        found = view.findViewById(R.id.itemVote);
+        NullChecks.checkExpression(found, "view.findViewById(R.id.itemVote)");
+        this.vote = (TextView) found;
+        found = view.findViewById(R.id.itemGenre);
+        NullChecks.checkExpression(found, "view.findViewById(R.id.itemGenre)");
+        this.genre = (TextView) found;
+        found = view.findViewById(R.id.itemDesc);
+        NullChecks.checkExpression(found, "view.findViewById(R.id.itemDesc)");
+        this.overview = (TextView) found;
+    }
+}

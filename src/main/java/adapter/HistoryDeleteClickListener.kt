@@ -1,0 +1,56 @@
+package adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quarinex.pro.R
+import app.collection.HistoryAdapter
+import util.WindowUtils
+
+class HistoryDeleteClickListener(
+    private val historyAdapter: HistoryAdapter,
+    private val fragment: DetailsHomeFragment
+) : m4.b_2 {
+
+    /**
+     * Opens a confirm dialog for the long-pressed history row; nothing is deleted until the save
+     * button is tapped.
+     */
+    override fun a(adapter: l4.c_2<Any, BaseViewHolder>, view: View, position: Int): Boolean {
+        val mBuilder = AlertDialog.Builder(fragment.requireContext())
+        val mDialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.fav_dialog, null)
+        mBuilder.setView(mDialogView)
+        val cancelDialog = mDialogView.findViewById<TextView>(R.id.close)
+        val dialogTitle = mDialogView.findViewById<TextView>(R.id.title)
+        val conformDeleteText = mDialogView.findViewById<TextView>(R.id.decs)
+        val addFav = mDialogView.findViewById<TextView>(R.id.save)
+        dialogTitle.visibility = View.GONE
+        addFav.text = fragment.getString(R.string.delete)
+        conformDeleteText.text = fragment.requireActivity().resources.getString(R.string.confirm_delete_history)
+        val dialog = mBuilder.create()
+        val window = dialog.window
+        // The dialog window is nullable; without one the background step is skipped.
+        if (window != null) {
+            WindowUtils.setBackgroundColor(0, window)
+        }
+        cancelDialog.setOnClickListener(HistoryDialogCancelListener(dialog))
+        // position is fixed at long-press time, so the list must still hold the same entry at that
+        // index when this runs.
+        addFav.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                val viewModel = fragment.requireViewModel()
+                // The entry is read before the adapter call below, which is given the same index.
+                val historyData = historyAdapter.a[position]
+                viewModel.launch(DeleteHistoryCoroutine(viewModel, historyData, null))
+                fragment.commonHistoryHomeAdapter.g(position)
+                Toast.makeText(historyAdapter.c(), fragment.getString(R.string.historyRemoved), Toast.LENGTH_LONG).show()
+                dialog.cancel()
+            }
+        })
+        dialog.show()
+        return true
+    }
+}

@@ -1,0 +1,50 @@
+package adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quarinex.fun.model.main.MainEpisodes;
+import com.quarinex.pro.R;
+
+import base.BaseRecyclerAdapter;
+import checks.NullChecks;
+import image.ImageLoader;
+
+/**
+ * Binds MainEpisodes items to the same views as EpisodesAdapter: name, overview and the poster
+ * icon.
+ */
+public final class MainEpisodesAdapter extends BaseRecyclerAdapter {
+    public MainEpisodesAdapter() {
+        super(R.layout.item_episodes, null);
+    }
+
+    public MainEpisodesAdapter(int layoutResId) {
+        super(layoutResId, null);
+    }
+
+    // Bit 0 of defaults selects the default layout.
+    public MainEpisodesAdapter(int layoutResId, int defaults) {
+        super((defaults & 1) != 0 ? R.layout.item_episodes : layoutResId, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
+        // The item must be a MainEpisodes, since any other class fails this cast.
+        MainEpisodes episodes = (MainEpisodes) o;
+        NullChecks.checkParameter(baseViewHolder, "holder");
+        NullChecks.checkParameter(episodes, "item");
+        TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tvName);
+        NullChecks.checkExpression(textView, "holder.itemView.tvName");
+        textView.setText(episodes.getName());
+        textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tvDecs);
+        NullChecks.checkExpression(textView, "holder.itemView.tvDecs");
+        textView.setText(episodes.getOverview());
+        String path = episodes.getPoster_path();
+        // A null poster path skips loading and leaves the icon view as it is.
+        if (path != null) {
+            ImageLoader.load(getContext(), path, (ImageView) baseViewHolder.itemView.findViewById(R.id.icon));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package adapter
+
+import android.util.Base64
+import android.view.View
+import com.google.gson.Gson
+import com.quarinex.`fun`.App
+import com.quarinex.`fun`.model.main.MainSeries
+import com.quarinex.`fun`.model.room.history.HistoryData
+import com.quarinex.`fun`.ui.main.MainActivity
+import app.dialogs.DownloadSheet
+import java.io.UnsupportedEncodingException
+import java.nio.charset.Charset
+
+class SeriesClickListener(
+    private val seriesAdapter: HomeContentAdapter,
+    private val fragment: DetailsHomeFragment
+) : m4.a_2 {
+
+    override fun a(adapter: l4.c_2<*, *>, view: View, position: Int) {
+        App.getInstance().showRewardedAd(fragment.requireActivity())
+        // titles is rebuilt from scratch so its entries line up one-to-one with seasons; with no
+        // seasons it stays empty.
+        fragment.titles.clear()
+        val seriesItem = seriesAdapter.a[position] as MainSeries
+        seriesItem.seasons?.forEach { season ->
+            fragment.titles.add(season.season_number.toString())
+        }
+        // The sheet opens only for a titled item, and the cast needs the fragment attached to a
+        // MainActivity.
+        seriesItem.title?.let {
+            DownloadSheet.show(
+                fragment.activity as MainActivity,
+                seriesItem.seasons,
+                fragment.titles,
+                it,
+                null,
+                seriesItem.poster_path,
+                16
+            )
+        }
+        val gson = Gson().toJson(seriesAdapter.a[position])
+        var bytes = ByteArray(0)
+        try {
+            bytes = gson.toByteArray(Charset.forName("UTF-8"))
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        } catch (e: Throwable) {
+            // any other failure falls back to an empty payload
+        }
+        val base64 = Base64.encodeToString(bytes, Base64.DEFAULT)
+        val historyData = HistoryData().apply {
+            data = base64
+            type = "series"
+            // History is saved even without a title; a null title becomes the text "null" instead
+            // of throwing.
+            title = (seriesAdapter.a[position] as MainSeries).title.toString()
+        }
+        fragment.requireViewModel().saveHistory(historyData)
+    }
+}

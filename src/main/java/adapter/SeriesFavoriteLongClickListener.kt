@@ -1,0 +1,38 @@
+package adapter
+
+import android.util.Base64
+import android.view.View
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.Gson
+import com.quarinex.`fun`.model.main.MainSeries
+import com.quarinex.`fun`.model.room.fav.Favdata
+import java.io.UnsupportedEncodingException
+import java.nio.charset.Charset
+
+class SeriesFavoriteLongClickListener(
+    private val seriesAdapter: HomeContentAdapter,
+    private val fragment: DetailsHomeFragment
+) : m4.b_2 {
+
+    override fun a(adapter: l4.c_2<Any, BaseViewHolder>, view: View, position: Int): Boolean {
+        // The whole item is saved as UTF-8 JSON in Base64, e.g. "{}" becomes "e30=" plus a
+        // newline.
+        val gson = Gson().toJson(seriesAdapter.a[position])
+        var bytes = ByteArray(0)
+        try {
+            bytes = gson.toByteArray(Charset.forName("UTF-8"))
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        } catch (e: Throwable) {
+            // any other failure falls back to an empty payload
+        }
+        val base64 = Base64.encodeToString(bytes, Base64.DEFAULT)
+        val favData = Favdata()
+        favData.data = base64
+        favData.type = "series"
+        // A null title is stored as the text "null"; toString() on a null value does not throw.
+        favData.title = (seriesAdapter.a[position] as MainSeries).title.toString()
+        fragment.requireViewModel().saveFav(favData, fragment.requireContext())
+        return true
+    }
+}

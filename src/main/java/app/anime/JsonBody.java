@@ -1,0 +1,15 @@
+package app.anime;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public final class JsonBody {
+	public RequestBody body;
+
+	public JsonBody() {
+		MediaType type = MediaType.Companion.parse("application/json");
+		aa.e_2.c(type);
+		// Always an empty JSON object sent as application/json.
+		body = RequestBody.Companion.create("{}", type);
+	}
+}

@@ -1,0 +1,51 @@
+package app.anime
+
+import app.ui.adapter.LoadState
+import com.google.common.collect.l0_2
+import com.quarinex.`fun`.model.api.RetrofitClient
+import com.quarinex.`fun`.model.bean.mxbean.MxSearchItem
+
+class SearchLoadMoreListener(
+    private val fragment: TPSearchResultFragment
+) : m4.c_2 {
+
+    override fun a() {
+        val viewModel = fragment.viewModel
+
+        viewModel.launch({
+            viewModel.message.value = LoadState.LOADING
+
+            val resultData = viewModel.state
+
+            val response = RetrofitClient.mxApiService.getSearchTwo(
+                resultData.searchParam,
+                viewModel.sectionId,
+                viewModel.query,
+                viewModel.nextToken,
+                viewModel.queryId
+            )
+
+            // The first section must be an MxSearchItem with a non-null next link, or the error
+            // handler marks loading as ended.
+            val searchDTO = (response.sections[0] as MxSearchItem).next!!
+            // Expects four fields in the fixed order next, query, sectionId, queryId, e.g.
+            // "next=a1&query=cat&sectionId=5&queryId=9" gives nextToken "a1".
+            val split = searchDTO.split("&")
+
+            // Update pagination state
+            viewModel.nextToken = split[0].replace("next=", "")
+            viewModel.query = split[1].replace("query=", "")
+            viewModel.sectionId = split[2].replace("sectionId=", "")
+            viewModel.queryId = split[3].replace("queryId=", "")
+
+            // Append new results
+            viewModel.results.value = l0_2.d(
+                viewModel.results.value,
+                (response.sections[0] as MxSearchItem).items
+            )
+
+        }, {
+            viewModel.message.value = LoadState.END
+        }, showErrorToast = false)
+    }
+}

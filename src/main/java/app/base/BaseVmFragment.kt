@@ -1,0 +1,58 @@
+package app.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.dialogs.ProgressHelper
+
+abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
+
+    lateinit var mViewModel: VM
+
+    open fun observeData() {
+
+    }
+
+    val disposables = ProgressHelper()
+
+    // 标记数据是否已加载1,在onStart()中获取加载数据
+    private var dataLoaded = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The ViewModel is scoped to this fragment, so it outlives view recreation. It must be set
+        // before observeData, which reads mViewModel.
+        mViewModel = ViewModelProvider(this).get(viewModelClass())
+        observeData()
+        initViews()
+        initListeners()
+    }
+
+    open fun initViews() {}
+
+    open fun initListeners() {
+    }
+
+
+
+    abstract fun viewModelClass(): Class<VM>
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    open fun loadData() {
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The flag lives on the fragment instance, so loadData runs on the first onStart only, not
+        // on every restart.
+        if (!dataLoaded) {
+            loadData()
+            dataLoaded = true
+        }
+    }
+
+
+}

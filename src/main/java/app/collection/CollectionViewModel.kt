@@ -1,0 +1,64 @@
+package app.collection
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import com.google.firebase.firestore.FirebaseFirestore
+import com.quarinex.`fun`.model.beans.FavDataGen
+import com.quarinex.`fun`.model.room.fav.Favdata
+import com.quarinex.`fun`.model.room.fav.RoomFavHelper
+import java.text.SimpleDateFormat
+
+class CollectionViewModel : BaseViewModel() {
+    val firestore = FirebaseFirestore.getInstance()
+
+    private val repository by lazy { CollectionRepository() }
+
+    val collectionItems = MutableLiveData<List<Favdata>>()
+    val loading = MutableLiveData<Boolean>()
+
+    val exists = MutableLiveData<Boolean>()
+    val lastSavedDate = MutableLiveData<String>()
+
+    fun checkExport(id: String) {
+        launch {
+            // The listener fires on every snapshot, so exists and lastSavedDate follow later
+            // changes to the document.
+            firestore.collection("Collector").document(id)
+                    .addSnapshotListener({ document, firebaseFirestoreException ->
+                        if (document!!.exists()) {
+                            exists.value = true
+                            val fav = document.toObject(FavDataGen::class.java)!!
+                            // Month is not zero-padded, and hh is a 12-hour clock with no AM/PM
+                            // marker.
+                            val formatter = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                            lastSavedDate.value = formatter.format(fav.timeStamp!!.toDate())
+                        }
+                        // This runs on every snapshot, so exists becomes false once the document
+                        // is missing.
+                        exists.value = document.exists()
+                    })
+        }
+
+    }
+
+    fun deleteHistory(favdata: Favdata) {
+        launch {
+            repository.run {
+                RoomFavHelper.deleteReadFav(favdata)
+            }
+        }
+    }
+
+    fun loadData(type: String?) {
+        launch {
+            loading.value = false
+            val list = repository.run {
+                RoomFavHelper.queryReadFavByType(type)
+            }
+            // toList gives observers a separate list object.
+            collectionItems.value = list.toList()
+            // loading ends as true only when the query returned nothing.
+            loading.value = list.isEmpty()
+        }
+    }
+}

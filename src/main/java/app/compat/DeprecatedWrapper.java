@@ -1,0 +1,6 @@
+package app.compat;
+
+import n9.c_2;
+
+@Deprecated
+public class DeprecatedWrapper extends c_2 {}

@@ -1,0 +1,32 @@
+package app.discovery
+
+import android.view.View
+import app.cards.MovieCardBinder
+import app.dialogs.AppHelper
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quarinex.`fun`.model.bean.discovery.DisListData
+import l4.c_2
+import m4.b_2
+
+class FavoriteLongClickListener(private val adapter: MovieCardBinder, private val fragment: DisFragment) : b_2 {
+
+    override fun a(
+        quickAdapter: c_2<Any, BaseViewHolder>, view: View,
+        position: Int
+    ): Boolean {
+        val movie = adapter.a[position]
+
+        val favData = AppHelper.toFavdata(movie, "${(adapter.a[position] as DisListData).title}", "other", "dis")
+        // The context is captured now, while the fragment is attached, rather than inside the
+        // coroutine.
+        val context = fragment.requireContext()
+        //save to room db
+        fragment.mViewModel.launch(
+            { saveFavCoroutine(fragment.mViewModel, favData, context) }, )
+
+
+        // Returns true to report the long press as handled.
+        return true
+
+    }
+}

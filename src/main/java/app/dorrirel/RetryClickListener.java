@@ -1,0 +1,16 @@
+package app.dorrirel;
+
+import android.view.View;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final SoftFragment fragment;
+
+    public RetryClickListener(SoftFragment softFragment) {
+        this.fragment = softFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SoftViewModel.refreshProjectListDefault(SoftFragment.viewModelOf(this.fragment), 0, 1);
+    }
+}

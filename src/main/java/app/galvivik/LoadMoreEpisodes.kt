@@ -1,0 +1,31 @@
+package app.galvivik
+
+import app.ui.adapter.LoadState
+import com.quarinex.`fun`.model.api.RetrofitClient
+import com.google.common.collect.l0_2
+
+suspend fun GalviVikViewModel.loadMoreEpisodes() {
+    getRepository().apply {
+        loadState.value = LoadState.LOADING
+
+        // With no containers or no selection yet, this returns while loadState is still LOADING.
+        val containers1 = containers.value ?: return
+
+        val checked = checkedPosition.value ?: return
+
+        RetrofitClient.mxApiService.getTVEpisode2(
+            "season", containers1[checked].id!!, nextPage, 1
+        ).apply {
+            this@loadMoreEpisodes.nextPage =
+                next!!.replace("finalId=", "").replace("&pageDirection=1", "")
+            episodes.value = l0_2.d(episodes.value, items)
+
+            // An empty cursor or an empty page ends paging.
+            if (next.isEmpty() || items.size == 0) {
+                loadState.value = LoadState.END
+            }
+
+
+        }
+    }
+}

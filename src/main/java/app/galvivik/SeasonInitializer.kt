@@ -1,0 +1,25 @@
+package app.galvivik
+
+import com.quarinex.`fun`.ui.main.thirdparty.mx.tvshow.GalviVikActivity
+import listener.LoadMoreRequestListener
+
+/**
+ * Load-more callback that fetches the next episode page; its second block sets the load state to
+ * END.
+ */
+class SeasonInitializer(private val activity: GalviVikActivity) : LoadMoreRequestListener {
+
+    override fun loadData() {
+        //加载更多剧集
+        activity.apply {
+            val galviVikViewModel = GalviVikActivity.viewModelOf(this)
+            galviVikViewModel.launch({
+                galviVikViewModel.loadMoreEpisodes()
+            }, {
+                galviVikViewModel.loadMoreFinished()
+            })
+        }
+
+
+    }
+}

@@ -1,0 +1,59 @@
+package app.history
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import com.quarinex.`fun`.model.room.history.HistoryData
+import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
+
+class HistoryViewModel : BaseViewModel() {
+    /**
+     * HistoryQuery is built on the first getRepository() call.
+     */
+    private val repository = lazy { HistoryQuery() }
+    val history = MutableLiveData<List<HistoryData>>()
+    val loading = MutableLiveData<Boolean>()
+    val empty = MutableLiveData<Boolean>()
+
+
+    private fun getRepository() = repository.value
+
+    fun loadHistory() {
+        launch(
+            {
+                loading.value=true
+                // Cleared before the query so the empty state does not show while loading.
+                empty.value = false
+                val history = getRepository().loadReadHistory()
+                this@HistoryViewModel.history.value = history.toList()
+                empty.value = this@HistoryViewModel.history.value.isNullOrEmpty()
+                loading.value=false
+            },
+            {
+                // On failure, empty reflects the last published list, and a null list counts as
+                // empty.
+                loading.value=false
+                empty.value = this@HistoryViewModel.history.value.isNullOrEmpty()
+            },
+            isShowDialog = false
+        )
+    }
+
+    fun deleteHistory(historyData: HistoryData) {
+        launch({
+            RoomHistoryHelper.deleteReadHistory(historyData)
+            val list = getRepository().loadReadHistory()
+            // The list is reloaded rather than edited in place, and empty is left unchanged here,
+            // unlike in deleteAllHistory.
+            this@HistoryViewModel.history.value = list.toList()
+        })
+    }
+
+    fun deleteAllHistory(){
+        launch({
+            RoomHistoryHelper.deleteAllHistory()
+            val list = getRepository().loadReadHistory()
+            this@HistoryViewModel.history.value = list.toList()
+            empty.value = this@HistoryViewModel.history.value.isNullOrEmpty()
+        })
+    }
+}

@@ -1,0 +1,17 @@
+package app.home.series
+
+import com.quarinex.`fun`.model.api.RetrofitClient
+import com.quarinex.`fun`.model.main.MainGenre
+import com.quarinex.`fun`.model.main.MainPagination
+import com.quarinex.`fun`.model.main.MainSeries
+
+/**
+ * Each call unwraps its response with apiData(). page and perPageSize are passed to the API
+ * unchanged.
+ */
+class SeriesRepository {
+    suspend fun getAllCategories(): List<MainGenre> = RetrofitClient.appApiServe.getSeriesGenre().apiData()
+    suspend fun getSeries(page: Int, perPageSize: Int): MainPagination<MainSeries> =
+        RetrofitClient.appApiServe.getSeries(page,perPageSize).apiData()
+    suspend fun getSeriesListByCat(genreId: Int, page: Int, perPageSize: Int): MainPagination<MainSeries> = RetrofitClient.appApiServe.getSeriesGenres(genreId,page,perPageSize).apiData()
+}

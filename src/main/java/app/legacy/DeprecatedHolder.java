@@ -1,0 +1,8 @@
+package app.legacy;
+
+@Deprecated
+public class DeprecatedHolder {
+  public static Placeholder marker;
+
+  public interface Placeholder {}
+}

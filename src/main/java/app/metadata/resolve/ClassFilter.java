@@ -1,0 +1,29 @@
+package app.metadata.resolve;
+
+import descriptors.MemberDescriptor;
+
+import descriptors.ClassDescriptor;
+
+public interface ClassFilter {
+    boolean shouldInclude(ClassDescriptor classDescriptor, MemberDescriptor member);
+
+    final class AllowAllFilter implements ClassFilter {
+        public static final AllowAllFilter INSTANCE = new AllowAllFilter();
+
+        @Override
+        public boolean shouldInclude(ClassDescriptor classDescriptor, MemberDescriptor member) {
+            // Ignores both arguments and keeps every member.
+            return true;
+        }
+    }
+
+    final class NotAnnotatedFilter implements ClassFilter {
+        public static final NotAnnotatedFilter INSTANCE = new NotAnnotatedFilter();
+
+        @Override
+        public boolean shouldInclude(ClassDescriptor classDescriptor, MemberDescriptor member) {
+            // Drops only members annotated as PlatformDependent; classDescriptor is not consulted.
+            return !member.getAnnotations().hasAnnotation(KotlinClassNames.platformDependentFqName);
+        }
+    }
+}

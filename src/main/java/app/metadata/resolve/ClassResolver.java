@@ -1,0 +1,37 @@
+package app.metadata.resolve;
+
+import java.util.Collection;
+
+import name.ClassId;
+import name.FqName;
+import name.Name;
+
+import descriptors.ClassDescriptor;
+
+/**
+ * Resolves classes by package and id.
+ */
+public interface ClassResolver {
+
+    /**
+     * Provides the classes in {@code packageFqName}.
+     *
+     * @param packageFqName the package name being resolved
+     */
+    Collection<ClassDescriptor> getClassesInPackage(FqName packageFqName);
+
+    /**
+     * Returns true if the class {@code className} is available in {@code packageFqName}.
+     *
+     * @param packageFqName the package name
+     * @param className the class name
+     */
+    boolean containsClass(FqName packageFqName, Name className);
+
+    /**
+     * Returns a class by {@code classId}.
+     *
+     * @param classId the class id being resolved
+     */
+    ClassDescriptor resolveClassId(ClassId classId);
+}

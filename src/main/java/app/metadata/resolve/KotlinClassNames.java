@@ -1,0 +1,10 @@
+package app.metadata.resolve;
+
+import name.FqName;
+
+public final class KotlinClassNames {
+    /**
+     * NotAnnotatedFilter uses this name to drop members carrying this annotation.
+     */
+    public static final FqName platformDependentFqName = new FqName("kotlin.internal.PlatformDependent");
+}

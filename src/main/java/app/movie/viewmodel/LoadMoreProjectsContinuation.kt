@@ -1,0 +1,32 @@
+package app.movie.viewmodel
+
+import com.google.common.collect.l0_2
+import app.ui.adapter.LoadState
+
+class LoadMoreProjectsContinuation(
+    private val viewModel: MovieViewModel
+) {
+    suspend operator fun invoke() {
+        // The page advances before fetching, so each call requests the next page of 10.
+        viewModel.pageNumber++
+        viewModel.loadState.value = LoadState.LOADING
+        val catList = viewModel.genres.value ?: return
+        val catPos = viewModel.checkedPosition.value ?: return
+        val catId = catList[catPos].id
+
+        // Category id 0 stands for the unfiltered movie list
+        val projectInfo = if (catId == 0) viewModel.repository.getMovie(
+            viewModel.pageNumber,
+            10
+        ) else viewModel.repository.getMovieListByCat(
+            categoryId = catId!!,
+            pageNo = viewModel.pageNumber,
+            countPerPage = 10
+        )
+        viewModel.movies.value = l0_2.d(viewModel.movies.value, projectInfo.data)
+
+        // An empty or null page marks the end, after the result has already been merged.
+        if (projectInfo.data.isNullOrEmpty())
+            viewModel.loadState.value = LoadState.END
+    }
+}

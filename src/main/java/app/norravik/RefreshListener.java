@@ -1,0 +1,27 @@
+package app.norravik;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quarinex.fun.ui.main.home.norravik.epi.NorravikEpiActivity;
+
+import app.base.BaseViewModelActivity;
+
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final SwipeRefreshLayout layout;
+    public final NorravikEpiActivity activity;
+
+    public RefreshListener(SwipeRefreshLayout layout, NorravikEpiActivity activity) {
+        this.layout = layout;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        BaseViewModelActivity epiActivity = activity;
+        int paramActivity = NorravikEpiActivity.INITIAL_INDEX;
+        // Without a seasonId, the refresh layout's view id, as text, is loaded in its place, while
+        // the retry button throws instead.
+        String id = activity.seasonId;
+        ((NorravikEpiViewModel) epiActivity.getViewModel()).loadEpisodes(id != null ? id : String.valueOf(layout.getId()));
+    }
+}

@@ -1,0 +1,55 @@
+package app.search;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.b_2;
+import androidx.fragment.app.f0_2;
+
+import com.quarinex.fun.ui.main.thirdparty.selretor.search.SelretorSearchActivity;
+import com.quarinex.pro.R;
+
+import util.KeyboardUtils;
+
+import app.fragment.TpFindFragment;
+
+public final class SearchClickListener implements View.OnClickListener {
+    public final SelretorSearchActivity activity;
+    public final SearchFragment fragment;
+    public final TpFindFragment replacement;
+
+    public SearchClickListener(SelretorSearchActivity activity, SearchFragment fragment, TpFindFragment tpFindFragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.replacement = tpFindFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        boolean noblank;
+        AppCompatEditText inputView = (AppCompatEditText) activity.getCachedView(R.id.acetInput);
+        String keywords = kk.k_2.M(String.valueOf(inputView.getText()), " ", "-", false, 4);
+        // noblank is true when the keywords are empty, so empty input does nothing, not even hide
+        // the keyboard.
+        noblank = keywords.length() == 0;
+        if (!noblank) {
+            KeyboardUtils.hideKeyboard(v);
+            SearchFragment searchFragment = this.fragment;
+            StringBuilder sb = new StringBuilder();
+            sb.append("https://nokiamasti.com/search/");
+            sb.append(keywords);
+            sb.append("-full-movie-download/");
+            String searchUrl = sb.toString();
+            // Stored before searching so RefreshListener can rerun the same URL later.
+            searchFragment.searchWords = searchUrl;
+            searchFragment.getViewModel().search(searchUrl);
+            // Applies i to fragment and g to replacement, the mirror of NavigationClickListener.
+            f0_2 fragmentManager = activity.n();
+            b_2 transaction = new b_2(fragmentManager);
+            transaction.i(this.fragment);
+            transaction.g(this.replacement);
+            transaction.d();
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.selretor;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.quarinex.fun.App;
+import com.quarinex.pro.R;
+
+import java.util.HashMap;
+
+import app.dialogs.AppHelper;
+import app.dialogs.PlayerLauncher;
+import app.dialogs.ProgressHelper;
+import app.dialogs.SeasonListCallback;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.history2.MapBuilder;
+
+public final class SelretorFragmentItemClickListener implements OnItemClickListener {
+
+    public final SelretorAdapter adapter;
+
+    public final ArgumentListFragment host;
+
+    public SelretorFragmentItemClickListener(SelretorAdapter selretorAdapter, ArgumentListFragment fragment) {
+        this.adapter = selretorAdapter;
+        this.host = fragment;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int adapterPosition) {
+        String displayName = "";
+        String type = this.adapter.data.get(adapterPosition).getType();
+        // string switch on the item type ("Movie" / "Serie")
+        if (type != null) {
+            int hashCode = type.hashCode();
+            if (hashCode != 74534672) {
+                if (hashCode == 79774044 && type.equals("Serie")) {
+                    App.getInstance().showRewardedAd(this.host.e0());
+                    ArgumentListFragment fragment = this.host;
+                    fragment.progressHelper.showProgressWithMessage(fragment.g0(), this.host.E(R.string.loading));
+                    String url = this.adapter.data.get(adapterPosition).getLink();
+                    Intrinsics.checkNotNull(url);
+                    Context context = this.host.g0();
+                    FragmentActivity activity = this.host.e0();
+                    HashMap headers = MapBuilder.pairsToMap("origin", "https://nokiamasti.com/", "referer", "https://nokiamasti.com");
+                    ProgressHelper progressDialog = this.host.progressHelper;
+                    w2.a_2.c_2 requestBuilder = new w2.a_2.c_2<>(url);
+                    new w2.a_2<>(requestBuilder).e(new SeasonListCallback(context, progressDialog, activity, headers));
+                }
+            } else if (type.equals("Movie")) {
+                App.getInstance().showRewardedAd(this.host.e0());
+                PlayerLauncher.launch(this.host.e0(), this.adapter.data.get(adapterPosition).getLink(),
+                    MapBuilder.pairsToMap("origin", "https://nokiamasti.com/", "referer", "https://nokiamasti.com"), this.adapter.data.get(adapterPosition).getTitle(), null, null, 48);
+            }
+        }
+        String type2 = this.adapter.data.get(adapterPosition).getType();
+
+        if (type2 != null) {
+            int hashCode = type2.hashCode();
+            if (hashCode != 74534672) {
+                if (hashCode == 79774044 && type2.equals("Serie")) {
+                    displayName = "series";
+                }
+            } else if (type2.equals("Movie")) {
+                displayName = "movie";
+            }
+        }
+
+        ArgumentListFragment fragment = this.host;
+        ArgumentListFragment.getViewModel(fragment).saveHistory(AppHelper.INSTANCE.toHistoryData(this.adapter.data.get(adapterPosition), String.valueOf(this.adapter.data.get(adapterPosition).getTitle()), displayName, "selretor"));
+    }
+}

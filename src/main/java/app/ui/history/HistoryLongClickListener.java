@@ -1,0 +1,93 @@
+package app.ui.history;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.collection.HistoryAdapter;
+import collection.HistoryViewModel;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quarinex.pro.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.WindowUtils;
+
+/**
+ * Long press on a history entry. It reuses the favourites dialog layout as a delete confirmation.
+ */
+public final class HistoryLongClickListener implements m4.b_2 {
+
+    public final HistoryAdapter adapter;
+    public final CollectionFragment fragment;
+
+    public HistoryLongClickListener(HistoryAdapter historyAdapter, CollectionFragment collectionFragment) {
+        this.adapter = historyAdapter;
+        this.fragment = collectionFragment;
+    }
+
+    @Override
+    public final boolean a(l4.c_2<Object, BaseViewHolder> baseRecyclerAdapter, View view, final int i10) {
+        Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
+        View inflate = LayoutInflater.from(this.fragment.requireContext()).inflate(R.layout.fav_dialog, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(requ\u2026.layout.fav_dialog, null)");
+        builder.setView(inflate);
+        TextView textView = (TextView) inflate.findViewById(R.id.close);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.title);
+        TextView textView3 = (TextView) inflate.findViewById(R.id.decs);
+        TextView textView4 = (TextView) inflate.findViewById(R.id.save);
+        Intrinsics.checkNotNullExpressionValue(textView2, "titleup");
+        // 8 is View.GONE. The title row is hidden and the save button is relabelled as delete.
+        textView2.setVisibility(8);
+        Intrinsics.checkNotNullExpressionValue(textView4, "save");
+        textView4.setText(this.fragment.getString(R.string.delete));
+        Intrinsics.checkNotNullExpressionValue(textView3, "decsup");
+        textView3.setText(this.fragment.requireActivity().getResources().getString(R.string.confirm_delete_history));
+        final AlertDialog create = builder.create();
+        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
+        Window window = create.getWindow();
+        if (window != null) {
+            WindowUtils.setUpLight(0, window);
+        }
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                create.cancel();
+            }
+        });
+        textView4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                HistoryViewModel historyViewModel = (HistoryViewModel) fragment.getViewModel();
+                HistoryAdapter historyAdapter = adapter;
+                // The entry is deleted through the view model before its row is removed. Both use
+                // the position captured when the long press happened.
+                historyViewModel.deleteHistory(historyAdapter.a.get(i10));
+                l4.c_2 baseRecyclerAdapter = fragment.adapter;
+                if (baseRecyclerAdapter != null) {
+                    // The empty view is updated only after removal, so it reads the shortened
+                    // list: 0 (VISIBLE) when empty, 8 (GONE) otherwise.
+                    baseRecyclerAdapter.g(i10);
+                    View findCachedView = fragment.findCachedView(R.id.emptyView);
+                    Intrinsics.checkNotNullExpressionValue(findCachedView, "this.emptyView");
+                    findCachedView.setVisibility(adapter.a.isEmpty() ? 0 : 8);
+                    create.cancel();
+                    return;
+                }
+                // Reached only when the fragment's adapter was never set. The history entry has
+                // already been deleted by then.
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                throw null;
+            }
+        });
+        create.show();
+        // Returning true marks the long click as handled, so no regular click follows.
+        return true;
+    }
+}

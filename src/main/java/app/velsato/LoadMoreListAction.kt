@@ -1,0 +1,21 @@
+package app.velsato
+
+import app.ui.adapter.LoadState
+import com.google.common.collect.l0_2
+
+class LoadMoreListAction(
+    private val presenter: FeedPresenter
+) {
+    suspend operator fun invoke() {
+        // page advances before the request and stays advanced if the request fails.
+        presenter.page++
+        presenter.loadState.value = LoadState.LOADING
+        val token = presenter.repository.getToken()
+        val newItems = presenter.repository.search(presenter.query, token, presenter.page)
+        presenter.searchResults.value = l0_2.d(presenter.searchResults.value, newItems)
+        // Only an empty page ends paging. Otherwise loadState stays LOADING here.
+        if (newItems.isEmpty()) {
+            presenter.loadState.value = LoadState.END
+        }
+    }
+}

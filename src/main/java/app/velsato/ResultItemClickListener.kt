@@ -1,0 +1,35 @@
+package app.velsato
+
+import android.view.View
+import app.cards.HomeCardBinder
+import app.dialogs.AppHelper
+import app.dialogs.playZeeItem
+import com.quarinex.`fun`.App
+import com.quarinex.`fun`.model.bean.zee.ZeeItem
+import l4.c_2
+import m4.a_2
+
+class ResultItemClickListener(
+    private val binder: HomeCardBinder,
+    private val fragment: ZeeResultFragment
+) : a_2 {
+
+    override fun a(adapter: c_2<*, *>, view: View, position: Int) {
+        App.getInstance().showRewardedAd(fragment.requireActivity())
+
+        val item = binder.a[position] as ZeeItem
+
+        fragment.requireActivity().playZeeItem(item)
+
+        // Playback starts before this mapping runs. If asset_subtype is null, !! throws here and
+        // no history is saved. Unknown subtypes map to an empty type.
+        val type = when (item.asset_subtype!!) {
+            "movie" -> "movie"
+            "tvshow", "original" -> "series"
+            else -> ""
+        }
+        val history = AppHelper.toHistoryData(item, item.title.toString(), type, "zee")
+        val vm = fragment.resultViewModel()
+        vm.launch(block = { SaveHistoryAction(history)() })
+    }
+}

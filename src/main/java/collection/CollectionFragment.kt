@@ -1,0 +1,74 @@
+package collection
+
+import android.app.UiModeManager
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.collection.CollectionViewModel
+import app.collection.HistoryAdapter
+import com.quarinex.pro.R
+
+class CollectionFragment : app.base.BaseVmFragment<CollectionViewModel>() {
+    private lateinit var mAdapter: HistoryAdapter
+
+    override fun getLayoutId(): Int = R.layout.fragment_collection
+
+    override fun getViewModelClass(): Class<CollectionViewModel> = CollectionViewModel::class.java
+
+    /**
+     * requireView() throws IllegalStateException unless the fragment's view already exists, so
+     * this must run after the view is created.
+     */
+    override fun initViews() {
+        val m = this
+        // UI mode type 4 is a television; show the items as a grid there
+        val isTvDevice: Boolean =
+            (m.requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == 4
+        if (isTvDevice) {
+            val recyclerView = m.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            // Three columns on a television; other devices keep the RecyclerView's existing layout
+            // manager.
+            recyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(m.requireActivity(),3)
+        }
+
+        m.mAdapter = app.collection.HistoryAdapter(0, 1)
+        m.mAdapter.itemClickListener = ItemClickListener(m.mAdapter, m)
+        m.mAdapter.itemLongClickListener = ItemLongClickListener(m.mAdapter, m)
+        val recyclerView = m.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView.adapter = m.mAdapter
+    }
+
+    override fun observeData() {
+        viewModel.collectionItems.observe(this, Observer { items ->
+            this@CollectionFragment.mAdapter.setList(
+                items
+            )
+        })
+        viewModel.loading.observe(this, Observer { isLoading: Boolean? ->
+            val isLoadingVal: Boolean = isLoading!!
+            // The empty view is shown while loading and hidden once loading ends.
+            if (isLoadingVal) {
+                this@CollectionFragment.requireView().findViewById<View>(R.id.emptyView).visibility =
+                    View.VISIBLE
+            } else {
+                this@CollectionFragment.requireView().findViewById<View>(R.id.emptyView).visibility =
+                    View.GONE
+            }
+        })
+    }
+
+    override fun U() {
+        super.U()
+        // The base call runs first, then data is requested with the "live" key.
+        viewModel.loadData("live")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val defaultMode: Int = 0
+    }
+}

@@ -1,0 +1,18 @@
+package collection;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+public final class DialogCancelListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public DialogCancelListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,6 @@
+package com.quarinex.`fun`.common.core
+
+//白名单域名
+fun whiteHostList() = arrayOf(
+    "api-host.example"
+)

@@ -1,0 +1,13 @@
+package com.quarinex.`fun`.model.bean.hotbean
+
+import androidx.annotation.Keep
+
+/**
+ *热星版本bean类
+ */
+
+@Keep
+class Assets (
+
+  val items: List<HotstarItem>? = null
+)

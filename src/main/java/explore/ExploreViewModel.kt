@@ -1,0 +1,57 @@
+package explore
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import com.quarinex.`fun`.model.bean.ExploreBean
+import util.MiscUtils
+
+class ExploreViewModel : BaseViewModel() {
+
+    private val repositoryLazy = MiscUtils.createSynchronizedLazy(::ExploreRepository)
+
+    val exploreList = MutableLiveData<List<ExploreBean>>()
+
+    val loading = MutableLiveData<Boolean>()
+
+    val errorVisible = MutableLiveData<Boolean>()
+
+    val emptyVisible = MutableLiveData<Boolean>()
+
+    fun loadProjectCategory(category: String?) {
+        // showLoading is false because the refresh indicator is driven through the loading value
+        // instead.
+        launch(
+            {
+                loading.value = true
+                errorVisible.value = false
+                exploreList.value = repositoryLazy.value.fetchExploreBeans(category)
+                loading.value = false
+            },
+            {
+                // On failure only the error view is shown. exploreList keeps whatever it held
+                // before.
+                loading.value = false
+                errorVisible.value = true
+            },
+            showLoading = false
+        )
+    }
+
+    fun refreshProjectList(category: String?) {
+        launch(
+            {
+                loading.value = true
+                emptyVisible.value = false
+                exploreList.value = repositoryLazy.value.fetchExploreBeans(category)
+                loading.value = false
+            },
+            {
+                // After a failed refresh, the empty view shows only if the current list is empty.
+                // If nothing has ever loaded, the value set is null.
+                loading.value = false
+                emptyVisible.value = exploreList.value?.isEmpty()
+            },
+            showLoading = false
+        )
+    }
+}

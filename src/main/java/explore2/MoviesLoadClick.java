@@ -1,0 +1,22 @@
+package explore2;
+
+import android.view.View;
+
+public final class MoviesLoadClick
+	implements View.OnClickListener
+{
+	public final MoviesListFragment fragment;
+	
+	public MoviesLoadClick(MoviesListFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View it)
+	{
+		// Calls loadMore, not load; the "movies" key must match MoviesShowClick and
+		// MoviesRefreshListener.
+		MoviesListFragment.viewModelOf(fragment).loadMore("movies");
+	}
+}

@@ -1,0 +1,21 @@
+package explore2;
+
+import android.view.View;
+
+public final class MoviesShowClick
+		implements View.OnClickListener
+{
+	public final MoviesListFragment fragment;
+	
+	public MoviesShowClick(MoviesListFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View it)
+	{
+		// Calls load, not loadMore, with the same "movies" key the swipe refresh uses.
+		MoviesListFragment.viewModelOf(fragment).load("movies");
+	}
+}

@@ -1,0 +1,21 @@
+package quadator
+
+suspend fun QuadaTorViewModel.getDetailsCategoryContinuation(epi: Boolean, id: Int) {
+    loading.value = true
+    loaded.value = false
+    if (epi) {
+        episodes.value = repository.getEpisodeList(id)
+        loading.value = false
+    } else {
+        val softSeasons = repository.getSeasons(id)
+
+        // Assumes at least one season; the first is selected, and a null id gives null episodes.
+        var seasonsId = softSeasons[0].id
+
+        seasons.value = softSeasons
+        checkedPosition.value = 0
+        episodes.value = (if (seasonsId == null) null else repository.getEpisodeList(seasonsId))
+
+        loading.value = false
+    }
+}

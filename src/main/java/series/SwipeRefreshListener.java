@@ -1,0 +1,18 @@
+package series;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final SeriesFragment owner;
+
+    public SwipeRefreshListener(SeriesFragment sf) {
+        owner = sf;
+    }
+
+    @Override
+    public final void onRefresh() {
+        final SeriesViewModel repository = SeriesFragment.getViewModel(owner);
+        // Same call as the retry button. Change both together if the refresh arguments change.
+        SeriesViewModel.defaultRefresh(repository, 0, 1);
+    }
+}

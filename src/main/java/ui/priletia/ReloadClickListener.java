@@ -1,0 +1,28 @@
+package ui.priletia;
+
+import android.view.View;
+
+import com.quarinex.fun.VidEpiActivity;
+
+/**
+ * Reloads episodes for the activity's current season.
+ */
+public final class ReloadClickListener implements View.OnClickListener {
+    public final VidEpiActivity activity;
+
+    public ReloadClickListener(VidEpiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        EpiViewModel viewModel = ((EpiViewModel)this.activity.getViewModel());
+        String seasonId = this.activity.seasonId;
+        // A null season id ends in a thrown exception instead of a load request.
+        if (seasonId == null) {
+            aa.e_2.o("id");
+            throw null;
+        }
+        viewModel.loadEpisodes(seasonId);
+    }
+}

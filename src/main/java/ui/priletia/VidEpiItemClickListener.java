@@ -1,0 +1,46 @@
+package ui.priletia;
+
+import android.view.View;
+
+import com.quarinex.fun.App;
+import com.quarinex.fun.model.bean.priletia.VidEpi;
+import com.quarinex.fun.VidEpiActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import adapter.MixedContentAdapter;
+import app.dialogs.PlayerLauncher;
+import l4.c_2;
+import m4.a_2;
+
+/**
+ * Opens the tapped episode in the player after requesting a rewarded ad.
+ */
+public final class VidEpiItemClickListener implements a_2 {
+    public final MixedContentAdapter dataHolder;
+    public final VidEpiActivity activity;
+
+    public VidEpiItemClickListener(MixedContentAdapter dataHolder, VidEpiActivity activity) {
+        this.dataHolder = dataHolder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(c_2<?, ?> adapter, View view, int position) {
+        aa.e_2.e(adapter, "<anonymous parameter 0>");
+        aa.e_2.e(view, "<anonymous parameter 1>");
+        // The ad request comes first, and the player launch follows as soon as this call returns.
+        App.getInstance().showRewardedAd(activity);
+
+        Map origin = new HashMap();
+        origin.put("origin", "https://priletia.net/");
+        // position indexes the adapter's list a, whose entries are VidEpi; the link, title and
+        // image all come from that entry.
+        PlayerLauncher.launch(activity,
+                ((VidEpi)this.dataHolder.a.get(position)).getLink(),
+                origin,
+                ((VidEpi)this.dataHolder.a.get(position)).getTitle(),
+                ((VidEpi)this.dataHolder.a.get(position)).getImg(), null, 32);
+    }
+}

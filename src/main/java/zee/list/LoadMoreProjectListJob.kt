@@ -1,0 +1,25 @@
+package zee.list
+
+import app.ui.adapter.LoadState
+import com.google.common.collect.l0_2
+
+suspend fun ZeeListViewModel.loadMoreProjectListJob(type: String) {
+    // The page is advanced before the fetch.
+    page++
+    loadState.value = LoadState.LOADING
+    if (type.contains("@")) {
+        type.split("@").also {
+            category = it[0]
+            subtype = it[1]
+        }
+    } else {
+        category = type
+        subtype = type
+    }
+    val bean = repository.fetchProjects(category, subtype, page)
+    items.value = l0_2.d(items.value, bean.items)
+    // A null or empty page marks the list as ended.
+    if (bean.items?.let { it.isEmpty() } != false) {
+        loadState.value = LoadState.END
+    }
+}
