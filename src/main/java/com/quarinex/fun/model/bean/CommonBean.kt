@@ -1,9 +1,9 @@
 package com.quarinex.`fun`.model.bean
 
 import androidx.annotation.Keep
-import com.quarinex.`fun`.Genre
-import com.quarinex.`fun`.Seasons
-import com.quarinex.`fun`.Videos
+import com.quarinex.`fun`.model.bean.homebean.Genre
+import com.quarinex.`fun`.model.beans.Seasons
+import com.quarinex.`fun`.model.main.MainVideoQuality as Videos
 
 /**
  * Every field is nullable and defaults to null, so any may be absent and callers must null-check

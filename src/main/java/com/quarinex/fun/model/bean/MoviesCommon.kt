@@ -1,7 +1,7 @@
 package com.quarinex.`fun`.model.bean
 
 import androidx.annotation.Keep
-import com.quarinex.Videos
+import com.quarinex.`fun`.model.main.MainVideoQuality as Videos
 
 /**
  * Every field is nullable. Unlike LiveTvCommon, featured is an Int here rather than a String.

@@ -1,7 +1,7 @@
 package com.quarinex.`fun`.model.bean
 
 import androidx.annotation.Keep
-import com.quarinex.`fun`.Seasons
+import com.quarinex.`fun`.model.beans.Seasons
 
 @Keep
 data class SeriesCommon (

@@ -1,6 +1,8 @@
 package com.quarinex.`fun`.model.bean.homebean
 
 import androidx.annotation.Keep
+import com.quarinex.`fun`.model.beans.Seasons
+import com.quarinex.`fun`.model.main.MainVideoQuality as Videos
 
 @Keep
 data class Banner(

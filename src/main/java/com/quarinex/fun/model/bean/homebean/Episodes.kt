@@ -1,6 +1,7 @@
 package com.quarinex.`fun`.model.bean.homebean
 
 import androidx.annotation.Keep
+import com.quarinex.`fun`.model.main.MainVideoQuality as Videos
 
 /**
  * season_number and episode_number are nullable, so callers must handle a missing number.
