@@ -72,6 +72,9 @@ class App : Application() {
     companion object {
         @JvmStatic
         lateinit var instance: App
+
+        @JvmName("requireInstance")
+        fun getInstance(): App = instance
     }
 
     fun showRewardedAd(activity: Activity) {
