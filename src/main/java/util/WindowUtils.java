@@ -1,0 +1,14 @@
+package util;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+/**
+ * Dialog windows: the callers pass colour 0 (transparent), so that only the dialog's own layout
+ * shows and not the theme's window background.
+ */
+public final class WindowUtils {
+    public static void setBackgroundColor(int color, Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+}
