@@ -3,7 +3,7 @@ package json;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import token.TypeKey;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Provides a {@link TypeAdapter} for a given type.
@@ -16,5 +16,5 @@ public interface AdapterFactory {
      * @param gson A Gson for types to use with this factory
      * @param type The type for which type adapter should be returned
      */
-    <T> TypeAdapter<T> create(Gson gson, TypeKey<T> type);
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
 }

@@ -1,6 +1,6 @@
 package json;
 
-import reflect.FieldInfo;
+import com.google.gson.FieldAttributes;
 
 /**
  * A strategy that defines which classes and class fields should be excluded
@@ -10,7 +10,7 @@ public interface Exclusion {
     /**
      * Returning true leaves this field out of the JSON form.
      */
-    boolean skipField(FieldInfo field);
+    boolean skipField(FieldAttributes field);
 
     /**
      * Returning true leaves every value of this class out.

@@ -8,81 +8,83 @@ import android.widget.RelativeLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import wf.a_2;
-import wf.d_2;
-import wf.e_2;
-import wf.f_2;
-
-import xf.b_2;
-import xf.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
- * Wraps a view and forwards the a_2 calls to it only when that view is itself an a_2. With nothing
- * wrapped, most calls do nothing.
+ * Wraps a view and forwards the RefreshComponent calls to it only when that view is itself a
+ * RefreshComponent. With nothing wrapped, most calls do nothing.
  */
-public abstract class RefreshComponentLayout extends RelativeLayout implements a_2 {
+public abstract class RefreshComponentLayout extends RelativeLayout implements RefreshComponent {
     public View contentView;
-    public a_2 innerComponent;
-    public c_2 spinnerStyle;
+    public RefreshComponent innerComponent;
+    public SpinnerStyle spinnerStyle;
 
     public boolean enableNoMoreData(boolean z) {
-        // Returns false unless the inner component is a wf.c_2, which then decides for itself.
-        if (!(this.innerComponent instanceof wf.c_2)) {
+        // Returns false unless the inner component is a RefreshFooter, which then decides for
+        // itself.
+        if (!(this.innerComponent instanceof RefreshFooter)) {
             return false;
         }
-        return ((wf.c_2) this.innerComponent).a(z);
+        return ((RefreshFooter) this.innerComponent).setNoMoreData(z);
     }
 
     @Override
-    public void b(float percent, int offset, int i2) {
+    public void onHorizontalDrag(float percent, int offset, int i2) {
         // The self check stops endless recursion if innerComponent is ever set to this layout.
         if (this.innerComponent != null && this.innerComponent != this) {
-            this.innerComponent.b(percent, offset, i2);
+            this.innerComponent.onHorizontalDrag(percent, offset, i2);
         }
     }
 
     @Override
-    public boolean c() {
-        return this.innerComponent != null && this.innerComponent != this && this.innerComponent.c();
+    public boolean isSupportHorizontalDrag() {
+        return this.innerComponent != null && this.innerComponent != this && this.innerComponent.isSupportHorizontalDrag();
     }
 
     @Override
-    public void d(f_2 refreshLayout, int headHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int headHeight, int extendHeight) {
         if (this.innerComponent != null && this.innerComponent != this) {
-            this.innerComponent.d(refreshLayout, headHeight, extendHeight);
+            this.innerComponent.onReleased(refreshLayout, headHeight, extendHeight);
         }
     }
 
     @Override
-    public void e(f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (this.innerComponent != null && this.innerComponent != this) {
-            this.innerComponent.e(refreshLayout, height, maxDragHeight);
+            this.innerComponent.onStartAnimator(refreshLayout, height, maxDragHeight);
         }
     }
 
     @Override
-    public void f(e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         // With no usable inner component, the layout registers itself with the kernel instead.
-        // This only happens when the content view has SmartRefreshLayout.j_2 params. The kernel
-        // must then be a SmartRefreshLayout.k_2, or the cast throws.
+        // This only happens when the content view has SmartRefreshLayout.LayoutParams. The kernel
+        // must then be a SmartRefreshLayout.RefreshKernelImpl, or the cast throws.
         if (this.innerComponent == null || this.innerComponent == this) {
             if (this.contentView != null) {
                 ViewGroup.LayoutParams lp = this.contentView.getLayoutParams();
-                if (lp instanceof SmartRefreshLayout.j_2) {
-                    ((SmartRefreshLayout.k_2) kernel).c(this, ((SmartRefreshLayout.j_2) lp).a);
+                if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                    ((SmartRefreshLayout.RefreshKernelImpl) kernel).requestDrawBackgroundFor(this, ((SmartRefreshLayout.LayoutParams) lp).backgroundColor);
                     return;
                 }
                 return;
             }
             return;
         }
-        this.innerComponent.f(kernel, height, maxDragHeight);
+        this.innerComponent.onInitialized(kernel, height, maxDragHeight);
     }
 
     @Override
-    public void g(boolean percentX, float offsetX, int offsetMax, int leftHeight, int rightHeight) {
+    public void onMoving(boolean percentX, float offsetX, int offsetMax, int leftHeight, int rightHeight) {
         if (this.innerComponent != null && this.innerComponent != this) {
-            this.innerComponent.g(percentX, offsetX, offsetMax, leftHeight, rightHeight);
+            this.innerComponent.onMoving(percentX, offsetX, offsetMax, leftHeight, rightHeight);
         }
     }
 
@@ -91,7 +93,7 @@ public abstract class RefreshComponentLayout extends RelativeLayout implements a
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         // Only styles resolved without an inner component are cached. The inner component's style
         // is asked for on every call.
         if (this.spinnerStyle != null) {
@@ -102,18 +104,18 @@ public abstract class RefreshComponentLayout extends RelativeLayout implements a
         }
         if (this.contentView != null) {
             ViewGroup.LayoutParams lp = this.contentView.getLayoutParams();
-            if (lp instanceof SmartRefreshLayout.j_2) {
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
                 // A null style in the params falls through to the height check below.
-                this.spinnerStyle = ((SmartRefreshLayout.j_2) lp).b;
+                this.spinnerStyle = ((SmartRefreshLayout.LayoutParams) lp).spinnerStyle;
                 if (this.spinnerStyle != null) {
                     return this.spinnerStyle;
                 }
             }
-            // A height of 0 or MATCH_PARENT (-1) picks the first entry of c_2.h whose c flag is
-            // set.
+            // A height of 0 or MATCH_PARENT (-1) picks the first entry of SpinnerStyle.values whose
+            // scale flag is set.
             if (lp != null && (lp.height == 0 || lp.height == -1)) {
-                for (c_2 s : c_2.h) {
-                    if (s.c) {
+                for (SpinnerStyle s : SpinnerStyle.values) {
+                    if (s.scale) {
                         this.spinnerStyle = s;
                         return this.spinnerStyle;
                     }
@@ -121,7 +123,7 @@ public abstract class RefreshComponentLayout extends RelativeLayout implements a
             }
         }
         // The fallback when nothing else applies. It is cached like the others.
-        this.spinnerStyle = c_2.d;
+        this.spinnerStyle = SpinnerStyle.Translate;
         return this.spinnerStyle;
     }
 
@@ -139,31 +141,31 @@ public abstract class RefreshComponentLayout extends RelativeLayout implements a
     }
 
     @Override
-    public void h(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (!(this.innerComponent == null || this.innerComponent == this)) {
             // Convert states to the wrapped component's side when header and footer roles differ
-            if ((this instanceof wf.c_2) && (this.innerComponent instanceof d_2)) {
+            if ((this instanceof RefreshFooter) && (this.innerComponent instanceof RefreshHeader)) {
                 // Only footer states are converted in this branch; header states pass through
                 // unchanged.
                 if (oldState.isFooter) {
-                    oldState = oldState.i();
+                    oldState = oldState.toHeader();
                 }
                 if (newState.isFooter) {
-                    newState = newState.i();
+                    newState = newState.toHeader();
                 }
-            } else if ((this instanceof d_2) && (this.innerComponent instanceof wf.c_2)) {
+            } else if ((this instanceof RefreshHeader) && (this.innerComponent instanceof RefreshFooter)) {
                 // Only header states are converted in this branch; footer states pass through
                 // unchanged.
                 if (oldState.isHeader) {
-                    oldState = oldState.f();
+                    oldState = oldState.toFooter();
                 }
                 if (newState.isHeader) {
-                    newState = newState.f();
+                    newState = newState.toFooter();
                 }
             }
-            zf.f_2 component = this.innerComponent;
+            OnStateChangedListener component = this.innerComponent;
             if (component != null) {
-                component.h(refreshLayout, oldState, newState);
+                component.onStateChanged(refreshLayout, oldState, newState);
             }
         }
     }
@@ -172,21 +174,21 @@ public abstract class RefreshComponentLayout extends RelativeLayout implements a
         super(wrapped.getContext(), null, 0);
         // A plain view gives no inner component. Every forwarding method then becomes a no-op, and
         // f registers this layout itself.
-        a_2 innerComponent = wrapped instanceof a_2 ? (a_2) wrapped : null;
+        RefreshComponent innerComponent = wrapped instanceof RefreshComponent ? (RefreshComponent) wrapped : null;
         this.contentView = wrapped;
         this.innerComponent = innerComponent;
         // A header used as a footer (or the other way round) is flipped vertically for this spinner style
-        if ((this instanceof wf.c_2) && (innerComponent instanceof d_2) && innerComponent.getSpinnerStyle() == c_2.g) {
+        if ((this instanceof RefreshFooter) && (innerComponent instanceof RefreshHeader) && innerComponent.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             innerComponent.getView().setScaleY(-1.0f);
-        } else if ((this instanceof d_2) && (this.innerComponent instanceof wf.c_2) && this.innerComponent.getSpinnerStyle() == c_2.g) {
+        } else if ((this instanceof RefreshHeader) && (this.innerComponent instanceof RefreshFooter) && this.innerComponent.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             innerComponent.getView().setScaleY(-1.0f);
         }
     }
 
     @Override
-    public int i(f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // 0 is returned when nothing is wrapped.
-        return (this.innerComponent == null || this.innerComponent == this) ? 0 : this.innerComponent.i(refreshLayout, success);
+        return (this.innerComponent == null || this.innerComponent == this) ? 0 : this.innerComponent.onFinish(refreshLayout, success);
     }
 
     @Override
@@ -196,9 +198,9 @@ public abstract class RefreshComponentLayout extends RelativeLayout implements a
             return true;
         }
         // Components are equal when their getView() results are the same object. So a wrapper
-        // equals a wrapped a_2 whose getView() returns itself.
-        if (obj instanceof a_2) {
-            if (getView() == ((a_2) obj).getView()) {
+        // equals a wrapped RefreshComponent whose getView() returns itself.
+        if (obj instanceof RefreshComponent) {
+            if (getView() == ((RefreshComponent) obj).getView()) {
                 result = true;
             }
             return result;

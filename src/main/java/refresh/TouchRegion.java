@@ -3,7 +3,7 @@ package refresh;
 import android.graphics.PointF;
 import android.view.View;
 
-import bg.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public class TouchRegion {
     public PointF anchor;
@@ -17,7 +17,7 @@ public class TouchRegion {
         if (this.parent != null) {
             return this.parent.hitTest(view);
         }
-        return b_2.a(view, this.anchor, this.enabled);
+        return SmartUtil.canLoadMore(view, this.anchor, this.enabled);
     }
 
     /**
@@ -27,6 +27,6 @@ public class TouchRegion {
         if (this.parent != null) {
             return this.parent.hitTestAll(view);
         }
-        return b_2.b(view, this.anchor);
+        return SmartUtil.canRefresh(view, this.anchor);
     }
 }

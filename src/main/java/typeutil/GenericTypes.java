@@ -1,5 +1,7 @@
 package typeutil;
 
+import com.squareup.moshi.internal.Util;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
@@ -38,11 +40,11 @@ public final class GenericTypes {
             }
             ParameterizedType ta = (ParameterizedType) a;
             ParameterizedType tb = (ParameterizedType) b;
-            Type[] aArgs = ta instanceof eg.b_2.b_3
-                    ? ((eg.b_2.b_3) ta).d
+            Type[] aArgs = ta instanceof Util.ParameterizedTypeImpl
+                    ? ((Util.ParameterizedTypeImpl) ta).typeArguments
                     : ta.getActualTypeArguments();
-            Type[] bArgs = tb instanceof eg.b_2.b_3
-                    ? ((eg.b_2.b_3) tb).d
+            Type[] bArgs = tb instanceof Util.ParameterizedTypeImpl
+                    ? ((Util.ParameterizedTypeImpl) tb).typeArguments
                     : tb.getActualTypeArguments();
             // Type arguments are compared with equals, not recursively through equalTypes.
             return equalTypes(ta.getOwnerType(), tb.getOwnerType())
@@ -121,8 +123,8 @@ public final class GenericTypes {
         // A supertype that contextRawType neither extends nor implements is rejected with
         // IllegalArgumentException.
         if (!supertype.isAssignableFrom(contextRawType)) throw new IllegalArgumentException();
-        return eg.b_2.g(context, contextRawType,
-                eg.b_2.d(context, contextRawType, supertype));
+        return Util.resolve(context, contextRawType,
+                Util.getGenericSupertype(context, contextRawType, supertype));
     }
 
     /**

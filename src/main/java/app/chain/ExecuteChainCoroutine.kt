@@ -1,15 +1,15 @@
 package app.chain
 
 import kotlin.jvm.internal.Ref.ObjectRef
-import s1.c_2
-import w1.h_2
+import coil.intercept.Interceptor
+import coil.request.ImageRequest
 
 internal class ExecuteChainCoroutine(
-    private val chain: ObjectRef<c_2>,
-    private val request: h_2
+    private val chain: ObjectRef<Interceptor.Chain>,
+    private val request: ImageRequest
 ) {
     suspend operator fun invoke(): Any? {
         // The ref is read at call time, so later reassignments take effect.
-        return chain.element.c(request)
+        return chain.element.proceed(request)
     }
 }

@@ -1,10 +1,10 @@
 package app.data;
 
-import b9.i_2;
+import com.google.android.gms.tasks.Task;
 
 public interface DataSource {
 
-  i_2<String> getSource();
+  Task<String> getSource();
 
   String getName();
 

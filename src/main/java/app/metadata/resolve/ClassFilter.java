@@ -1,8 +1,8 @@
 package app.metadata.resolve;
 
-import descriptors.MemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 public interface ClassFilter {
     boolean shouldInclude(ClassDescriptor classDescriptor, MemberDescriptor member);

@@ -1,16 +1,16 @@
 package app.metadata.resolve;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.Collection;
 
 import kotlin.collections.EmptyList;
 
-import name.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import descriptors.ClassDescriptor;
-import descriptors.ConstructorDescriptor;
-import descriptors.MemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 
 /**
  * Supplies additional members of a class.

@@ -2,11 +2,11 @@ package app.metadata.resolve;
 
 import java.util.Collection;
 
-import name.ClassId;
-import name.FqName;
-import name.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * Resolves classes by package and id.

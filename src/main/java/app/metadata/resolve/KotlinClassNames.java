@@ -1,6 +1,6 @@
 package app.metadata.resolve;
 
-import name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class KotlinClassNames {
     /**

@@ -1,8 +1,8 @@
 package app.metadata.resolve;
 
-import types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
-import name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public interface TypeEnhancer {
 
