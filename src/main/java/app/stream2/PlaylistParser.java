@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import extractor.StreamExtractor;
-import model.DownloadInfo;
+import download.DownloadInfo;
 
 public class PlaylistParser {
     public ArrayList<DownloadInfo> streams = new ArrayList<>();
@@ -41,7 +41,7 @@ public class PlaylistParser {
         // Names are unique ignoring case: the first stream with a name wins and later ones are
         // dropped.
         for (DownloadInfo streamA : streams) {
-            if (streamA.name.equalsIgnoreCase(type)) {
+            if (streamA.label.equalsIgnoreCase(type)) {
                 return;
             }
         }
@@ -50,7 +50,7 @@ public class PlaylistParser {
         }
         DownloadInfo stream = new DownloadInfo();
         stream.url = url;
-        stream.name = type;
+        stream.label = type;
         String cookie = CookieManager.getInstance().getCookie(url);
         if (cookie != null) {
             stream.cookie = cookie;
