@@ -30,7 +30,7 @@ interface FavDao {
 
     @Transaction
     @Query("SELECT * FROM favdata where type = :type order by readTime desc")
-    suspend fun queryReadFavByType(type: String): List<ReadFav>
+    suspend fun queryReadFavByType(type: String?): List<ReadFav>
 
     /**
      * REPLACE deletes any row with the same id or title first; returns the new row id.

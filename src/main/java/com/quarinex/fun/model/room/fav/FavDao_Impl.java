@@ -3,11 +3,16 @@ package com.quarinex.fun.model.room.fav;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b1.b_2;
-import b1.c_2;
-import b1.d_2;
-
-import c1.f_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,33 +22,26 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import n.e_2;
-
-import z0.h_2;
-import z0.i_2;
-import z0.q_2;
-import z0.s_2;
-
 /**
  * Room-style DAO for Favdata and VideosData; a Favdata row's id is the videoid its VideosData rows
  * carry, and the read queries join them that way into ReadFav.
  */
 public final class FavDao_Impl implements FavDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<Favdata> __insertionAdapterOfFavdata;
+  private final EntityInsertionAdapter<Favdata> __insertionAdapterOfFavdata;
 
-  private final i_2<VideosData> __insertionAdapterOfVideosData;
+  private final EntityInsertionAdapter<VideosData> __insertionAdapterOfVideosData;
 
-  private final h_2<Favdata> __deletionAdapterOfFavdata;
+  private final EntityDeletionOrUpdateAdapter<Favdata> __deletionAdapterOfFavdata;
 
-  private final h_2<VideosData> __deletionAdapterOfVideosData;
+  private final EntityDeletionOrUpdateAdapter<VideosData> __deletionAdapterOfVideosData;
 
-  public FavDao_Impl(q_2 __db) {
+  public FavDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Binds Favdata fields in the same order as the column list in createQuery; reordering either
     // side shifts values into the wrong columns.
-    this.__insertionAdapterOfFavdata = new i_2<Favdata>(__db) {
+    this.__insertionAdapterOfFavdata = new EntityInsertionAdapter<Favdata>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) writes an id of 0 as NULL, so a Favdata whose id is still 0 is inserted
@@ -53,34 +51,34 @@ public final class FavDao_Impl implements FavDao {
       }
 
       @Override
-      public void bind(f_2 statement, Favdata value) {
+      public void bind(SupportSQLiteStatement statement, Favdata value) {
         if (value.getType() == null) {
-          statement.q(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, value.getType());
+          statement.bindString(1, value.getType());
         }
         if (value.getTypeList() == null) {
-          statement.q(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, value.getTypeList());
+          statement.bindString(2, value.getTypeList());
         }
         // id is a primitive long, so it has no null branch; 0 is turned into NULL by the SQL, not
         // here.
-        statement.k(3, value.getId());
+        statement.bindLong(3, value.getId());
         if (value.getData() == null) {
-          statement.q(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, value.getData());
+          statement.bindString(4, value.getData());
         }
         if (value.getTitle() == null) {
-          statement.q(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, value.getTitle());
+          statement.bindString(5, value.getTitle());
         }
-        statement.k(6, value.getReadTime());
+        statement.bindLong(6, value.getReadTime());
       }
     };
-    this.__insertionAdapterOfVideosData = new i_2<VideosData>(__db) {
+    this.__insertionAdapterOfVideosData = new EntityInsertionAdapter<VideosData>(__db) {
       @Override
       public String createQuery() {
         // No nullif here, so videoid is stored exactly as given, 0 included.
@@ -88,31 +86,31 @@ public final class FavDao_Impl implements FavDao {
       }
 
       @Override
-      public void bind(f_2 statement, VideosData value) {
-        statement.k(1, value.getVideoid());
+      public void bind(SupportSQLiteStatement statement, VideosData value) {
+        statement.bindLong(1, value.getVideoid());
         if (value.getServer() == null) {
-          statement.q(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, value.getServer());
+          statement.bindString(2, value.getServer());
         }
         if (value.getLink() == null) {
-          statement.q(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, value.getLink());
+          statement.bindString(3, value.getLink());
         }
         if (value.getLang() == null) {
-          statement.q(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, value.getLang());
+          statement.bindString(4, value.getLang());
         }
         final int _tmp;
         // The boolean is stored as an integer: true becomes 1, false becomes 0. The read paths map
         // any non-zero value back to true.
         _tmp = value.getSupportedhosts() ? 1 : 0;
-        statement.k(5, _tmp);
+        statement.bindLong(5, _tmp);
       }
     };
-    this.__deletionAdapterOfFavdata = new h_2<Favdata>(__db) {
+    this.__deletionAdapterOfFavdata = new EntityDeletionOrUpdateAdapter<Favdata>(__db) {
       @Override
       public String createQuery() {
         // Only the id is used to match, so the other fields of the passed object do not affect
@@ -121,11 +119,11 @@ public final class FavDao_Impl implements FavDao {
       }
 
       @Override
-      public void bind(f_2 statement, Favdata value) {
-        statement.k(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Favdata value) {
+        statement.bindLong(1, value.getId());
       }
     };
-    this.__deletionAdapterOfVideosData = new h_2<VideosData>(__db) {
+    this.__deletionAdapterOfVideosData = new EntityDeletionOrUpdateAdapter<VideosData>(__db) {
       @Override
       public String createQuery() {
         // lang is not part of the match, so every row agreeing on videoid, link, supportedhosts
@@ -135,20 +133,20 @@ public final class FavDao_Impl implements FavDao {
       }
 
       @Override
-      public void bind(f_2 statement, VideosData value) {
-        statement.k(1, value.getVideoid());
+      public void bind(SupportSQLiteStatement statement, VideosData value) {
+        statement.bindLong(1, value.getVideoid());
         if (value.getLink() == null) {
-          statement.q(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, value.getLink());
+          statement.bindString(2, value.getLink());
         }
         final int _tmp;
         _tmp = value.getSupportedhosts() ? 1 : 0;
-        statement.k(3, _tmp);
+        statement.bindLong(3, _tmp);
         if (value.getServer() == null) {
-          statement.q(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, value.getServer());
+          statement.bindString(4, value.getServer());
         }
       }
     };
@@ -160,7 +158,7 @@ public final class FavDao_Impl implements FavDao {
    */
   @Override
   public Object insertFavdata(final Favdata data, final Continuation<? super Long> $completion) {
-    return z0.e_2.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -177,7 +175,7 @@ public final class FavDao_Impl implements FavDao {
 
   @Override
   public Object insertvideos(final VideosData data, final Continuation<? super Long> $completion) {
-    return z0.e_2.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -194,7 +192,7 @@ public final class FavDao_Impl implements FavDao {
 
   @Override
   public Object deleteFav(final Favdata data, final Continuation<? super Unit> $completion) {
-    return z0.e_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -211,7 +209,7 @@ public final class FavDao_Impl implements FavDao {
 
   @Override
   public Object deleteVideo(final VideosData data, final Continuation<? super Unit> $completion) {
-    return z0.e_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -233,39 +231,39 @@ public final class FavDao_Impl implements FavDao {
   @Override
   public Object queryReadbytitle(final String title,
       final Continuation<? super ReadFav> $completion) {
-    final s_2 _statement = s_2.d("SELECT * FROM favdata WHERE title = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favdata WHERE title = ?", 1);
     int _argIndex = 1;
     if (title == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, title);
+      _statement.bindString(_argIndex, title);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z0.e_2.a(__db, true, _cancellationSignal, new Callable<ReadFav>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<ReadFav>() {
       @Override
       public ReadFav call() throws Exception {
         // The relation rows are read by a second query, so both queries run in one transaction to
         // see the same data.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfType = b_2.b(_cursor, "type");
-            final int _cursorIndexOfTypeList = b_2.b(_cursor, "typeList");
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfData = b_2.b(_cursor, "data");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfReadTime = b_2.b(_cursor, "readTime");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "typeList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfReadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "readTime");
             // First pass: every Favdata id in the result becomes a key with an empty list, so each
             // row gets a list even when no VideosData matches it.
-            final e_2<ArrayList<VideosData>> _collectionVideosData = new e_2<ArrayList<VideosData>>(10);
+            final LongSparseArray<ArrayList<VideosData>> _collectionVideosData = new LongSparseArray<ArrayList<VideosData>>(10);
             while (_cursor.moveToNext()) {
               final long _key;
               _key = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<VideosData> _tmpRelation = _collectionVideosData.f(_key);
+              ArrayList<VideosData> _tmpRelation = _collectionVideosData.get(_key);
               if (_tmpRelation == null) {
                 _tmpRelation = new ArrayList<VideosData>();
-                _collectionVideosData.j(_key, _tmpRelation);
+                _collectionVideosData.put(_key, _tmpRelation);
               }
             }
             // Rewinds to before the first row; the second pass depends on starting from there
@@ -309,7 +307,7 @@ public final class FavDao_Impl implements FavDao {
               }
               // Looked up again by id so the ReadFav gets the list filled for that id; a missing
               // entry falls back to an empty list, never null.
-              ArrayList<VideosData> _tmpUrls_linksCollection = _collectionVideosData.f(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<VideosData> _tmpUrls_linksCollection = _collectionVideosData.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpUrls_linksCollection == null) {
                 _tmpUrls_linksCollection = new ArrayList<VideosData>();
               }
@@ -321,7 +319,7 @@ public final class FavDao_Impl implements FavDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -334,31 +332,31 @@ public final class FavDao_Impl implements FavDao {
   public Object queryReadFav(final long id, final Continuation<? super ReadFav> $completion) {
     // Same shape as queryReadbytitle, keyed by id: at most one ReadFav, or null when no row has
     // that id.
-    final s_2 _statement = s_2.d("SELECT * FROM favdata WHERE id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favdata WHERE id = ?", 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z0.e_2.a(__db, true, _cancellationSignal, new Callable<ReadFav>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<ReadFav>() {
       @Override
       public ReadFav call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfType = b_2.b(_cursor, "type");
-            final int _cursorIndexOfTypeList = b_2.b(_cursor, "typeList");
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfData = b_2.b(_cursor, "data");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfReadTime = b_2.b(_cursor, "readTime");
-            final e_2<ArrayList<VideosData>> _collectionVideosData = new e_2<ArrayList<VideosData>>(10);
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "typeList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfReadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "readTime");
+            final LongSparseArray<ArrayList<VideosData>> _collectionVideosData = new LongSparseArray<ArrayList<VideosData>>(10);
             while (_cursor.moveToNext()) {
               final long _key;
               _key = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<VideosData> _tmpRelation = _collectionVideosData.f(_key);
+              ArrayList<VideosData> _tmpRelation = _collectionVideosData.get(_key);
               if (_tmpRelation == null) {
                 _tmpRelation = new ArrayList<VideosData>();
-                _collectionVideosData.j(_key, _tmpRelation);
+                _collectionVideosData.put(_key, _tmpRelation);
               }
             }
             _cursor.moveToPosition(-1);
@@ -393,7 +391,7 @@ public final class FavDao_Impl implements FavDao {
               } else {
                 _tmpFav = null;
               }
-              ArrayList<VideosData> _tmpUrls_linksCollection = _collectionVideosData.f(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<VideosData> _tmpUrls_linksCollection = _collectionVideosData.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpUrls_linksCollection == null) {
                 _tmpUrls_linksCollection = new ArrayList<VideosData>();
               }
@@ -405,7 +403,7 @@ public final class FavDao_Impl implements FavDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -418,29 +416,29 @@ public final class FavDao_Impl implements FavDao {
   public Object queryAllReadFav(final Continuation<? super List<ReadFav>> $completion) {
     // Lists every Favdata with its VideosData, highest readTime first. An empty table gives an
     // empty list, not null.
-    final s_2 _statement = s_2.d("SELECT `favdata`.`type` AS `type`, `favdata`.`typeList` AS `typeList`, `favdata`.`id` AS `id`, `favdata`.`data` AS `data`, `favdata`.`title` AS `title`, `favdata`.`readTime` AS `readTime` FROM favdata ORDER BY readTime DESC", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `favdata`.`type` AS `type`, `favdata`.`typeList` AS `typeList`, `favdata`.`id` AS `id`, `favdata`.`data` AS `data`, `favdata`.`title` AS `title`, `favdata`.`readTime` AS `readTime` FROM favdata ORDER BY readTime DESC", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z0.e_2.a(__db, true, _cancellationSignal, new Callable<List<ReadFav>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ReadFav>>() {
       @Override
       public List<ReadFav> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfType = b_2.b(_cursor, "type");
-            final int _cursorIndexOfTypeList = b_2.b(_cursor, "typeList");
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfData = b_2.b(_cursor, "data");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfReadTime = b_2.b(_cursor, "readTime");
-            final e_2<ArrayList<VideosData>> _collectionVideosData = new e_2<ArrayList<VideosData>>(10);
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "typeList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfReadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "readTime");
+            final LongSparseArray<ArrayList<VideosData>> _collectionVideosData = new LongSparseArray<ArrayList<VideosData>>(10);
             while (_cursor.moveToNext()) {
               final long _key;
               _key = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<VideosData> _tmpRelation = _collectionVideosData.f(_key);
+              ArrayList<VideosData> _tmpRelation = _collectionVideosData.get(_key);
               if (_tmpRelation == null) {
                 _tmpRelation = new ArrayList<VideosData>();
-                _collectionVideosData.j(_key, _tmpRelation);
+                _collectionVideosData.put(_key, _tmpRelation);
               }
             }
             _cursor.moveToPosition(-1);
@@ -477,7 +475,7 @@ public final class FavDao_Impl implements FavDao {
               } else {
                 _tmpFav = null;
               }
-              ArrayList<VideosData> _tmpUrls_linksCollection = _collectionVideosData.f(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<VideosData> _tmpUrls_linksCollection = _collectionVideosData.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpUrls_linksCollection == null) {
                 _tmpUrls_linksCollection = new ArrayList<VideosData>();
               }
@@ -488,7 +486,7 @@ public final class FavDao_Impl implements FavDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -502,35 +500,35 @@ public final class FavDao_Impl implements FavDao {
       final Continuation<? super List<ReadFav>> $completion) {
     // Same as queryAllReadFav but limited to one type. A null type matches no row in SQL, so it
     // yields an empty list.
-    final s_2 _statement = s_2.d("SELECT * FROM favdata WHERE type = ? ORDER BY readTime DESC", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favdata WHERE type = ? ORDER BY readTime DESC", 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z0.e_2.a(__db, true, _cancellationSignal, new Callable<List<ReadFav>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ReadFav>>() {
       @Override
       public List<ReadFav> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfType = b_2.b(_cursor, "type");
-            final int _cursorIndexOfTypeList = b_2.b(_cursor, "typeList");
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfData = b_2.b(_cursor, "data");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfReadTime = b_2.b(_cursor, "readTime");
-            final e_2<ArrayList<VideosData>> _collectionVideosData = new e_2<ArrayList<VideosData>>(10);
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "typeList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfReadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "readTime");
+            final LongSparseArray<ArrayList<VideosData>> _collectionVideosData = new LongSparseArray<ArrayList<VideosData>>(10);
             while (_cursor.moveToNext()) {
               final long _key;
               _key = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<VideosData> _tmpRelation = _collectionVideosData.f(_key);
+              ArrayList<VideosData> _tmpRelation = _collectionVideosData.get(_key);
               if (_tmpRelation == null) {
                 _tmpRelation = new ArrayList<VideosData>();
-                _collectionVideosData.j(_key, _tmpRelation);
+                _collectionVideosData.put(_key, _tmpRelation);
               }
             }
             _cursor.moveToPosition(-1);
@@ -566,7 +564,7 @@ public final class FavDao_Impl implements FavDao {
               } else {
                 _tmpFav = null;
               }
-              ArrayList<VideosData> _tmpUrls_linksCollection = _collectionVideosData.f(_cursor.getLong(_cursorIndexOfId));
+              ArrayList<VideosData> _tmpUrls_linksCollection = _collectionVideosData.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpUrls_linksCollection == null) {
                 _tmpUrls_linksCollection = new ArrayList<VideosData>();
               }
@@ -577,7 +575,7 @@ public final class FavDao_Impl implements FavDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -591,22 +589,22 @@ public final class FavDao_Impl implements FavDao {
       final Continuation<? super List<VideosData>> $completion) {
     // Reads the VideosData rows for one videoid directly, with no relation loading; no match gives
     // an empty list.
-    final s_2 _statement = s_2.d("SELECT * FROM videosdata WHERE videoid = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM videosdata WHERE videoid = ?", 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, videoid);
+    _statement.bindLong(_argIndex, videoid);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z0.e_2.a(__db, true, _cancellationSignal, new Callable<List<VideosData>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<VideosData>>() {
       @Override
       public List<VideosData> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.b(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfVideoid = b_2.b(_cursor, "videoid");
-            final int _cursorIndexOfServer = b_2.b(_cursor, "server");
-            final int _cursorIndexOfLink = b_2.b(_cursor, "link");
-            final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-            final int _cursorIndexOfSupportedhosts = b_2.b(_cursor, "supportedhosts");
+            final int _cursorIndexOfVideoid = CursorUtil.getColumnIndexOrThrow(_cursor, "videoid");
+            final int _cursorIndexOfServer = CursorUtil.getColumnIndexOrThrow(_cursor, "server");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+            final int _cursorIndexOfSupportedhosts = CursorUtil.getColumnIndexOrThrow(_cursor, "supportedhosts");
             final List<VideosData> _result = new ArrayList<VideosData>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final VideosData _item;
@@ -641,7 +639,7 @@ public final class FavDao_Impl implements FavDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -659,27 +657,27 @@ public final class FavDao_Impl implements FavDao {
 
   // Loads the VideosData rows for every key in the map, in batches of at most 999 keys.
   private void __fetchRelationshipVideosDataAscomQuarinexFunModelRoomFavVideosData(
-      final e_2<ArrayList<VideosData>> _map) {
-    if (_map.h()) {
+      final LongSparseArray<ArrayList<VideosData>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Groups of 999 keep each IN (...) statement within SQLite's long-standing default limit of
     // 999 bound parameters. Each group is at most 999 and so takes the single-query path below
     // when passed back in.
-    if (_map.l() > 999) {
-      e_2<ArrayList<VideosData>> _tmpInnerMap = new e_2<ArrayList<VideosData>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<VideosData>> _tmpInnerMap = new LongSparseArray<ArrayList<VideosData>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.l();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.j(_map.i(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // With _limit = 2500 this flushes after keys 999 and 1998, and the remaining 502 are
         // flushed after the loop.
         if (_tmpIndex == 999) {
           __fetchRelationshipVideosDataAscomQuarinexFunModelRoomFavVideosData(_tmpInnerMap);
-          _tmpInnerMap = new e_2<ArrayList<VideosData>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<VideosData>>(999);
           _tmpIndex = 0;
         }
       }
@@ -694,39 +692,39 @@ public final class FavDao_Impl implements FavDao {
     // One placeholder per key is appended to the IN list, so the statement's argument count must
     // equal the number of keys.
     _stringBuilder.append("SELECT `videoid`,`server`,`link`,`lang`,`supportedhosts` FROM `VideosData` WHERE `videoid` IN (");
-    final int _inputSize = _map.l();
-    d_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The IN list holds the only parameters, so the argument count is exactly the number of keys.
     final int _argCount = 0 + _inputSize;
-    final s_2 _stmt = s_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound from index 1 in map order, matching the placeholders one to one.
-    for (int i = 0; i < _map.l(); i++) {
-      final long _item = _map.i(i);
-      _stmt.k(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b_2.a(_cursor, "videoid");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "videoid");
       // If videoid cannot be found in the result, the method returns and leaves every list in the
       // map as it was.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfVideoid = b_2.b(_cursor, "videoid");
-      final int _cursorIndexOfServer = b_2.b(_cursor, "server");
-      final int _cursorIndexOfLink = b_2.b(_cursor, "link");
-      final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-      final int _cursorIndexOfSupportedhosts = b_2.b(_cursor, "supportedhosts");
+      final int _cursorIndexOfVideoid = CursorUtil.getColumnIndexOrThrow(_cursor, "videoid");
+      final int _cursorIndexOfServer = CursorUtil.getColumnIndexOrThrow(_cursor, "server");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfSupportedhosts = CursorUtil.getColumnIndexOrThrow(_cursor, "supportedhosts");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
         // A row is added only when its videoid finds a list in the map; rows for other ids are
         // skipped.
-        final ArrayList<VideosData> _tmpGeneréCollectionVideosData = _map.f(_tmpKey);
+        final ArrayList<VideosData> _tmpGeneréCollectionVideosData = _map.get(_tmpKey);
         if (_tmpGeneréCollectionVideosData != null) {
           final VideosData _item_1;
           final long _tmpVideoid;

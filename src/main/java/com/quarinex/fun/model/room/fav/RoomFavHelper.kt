@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.room.Room
 import com.quarinex.`fun`.App
 import com.quarinex.pro.R
-import utils.WindowUtils
+import util.WindowUtils
 
 // @brief Room database helper API.
 //
@@ -66,7 +66,7 @@ object RoomFavHelper {
 
           val alertDialog = builder.create()
           // Window flags must be applied after create() and before show().
-          alertDialog.window?.let { WindowUtils.applyWindowFlags(0,it) }
+          alertDialog.window?.let { WindowUtils.setBackgroundColor(0,it) }
           colsebtn.setOnClickListener {
               alertDialog.cancel()
           }
@@ -96,7 +96,7 @@ object RoomFavHelper {
 
 
                     val alertDialog = builder.create()
-                    alertDialog.window?.let { WindowUtils.applyWindowFlags(0,it) }
+                    alertDialog.window?.let { WindowUtils.setBackgroundColor(0,it) }
                     colsebtn.setOnClickListener {
                         alertDialog.cancel()
                     }
@@ -117,7 +117,7 @@ object RoomFavHelper {
     suspend fun savefav(favdata:Favdata) {
         // Stamps the save time on the caller's object, so it changes the passed-in instance too.
         favdata.readTime=System.currentTimeMillis()
-        readFav.insertFavdata(favdata)
+        favdata.id = readFav.insertFavdata(favdata)
         // Each video is tagged with the entry's id so the queries below can return it alongside
         // its entry.
         favdata.videos.forEach {
@@ -136,7 +136,7 @@ object RoomFavHelper {
             it.favdata.apply { videos = it.videosData }
         }
     }
-    suspend fun queryReadFavByType(rType:String): List<Favdata> {
+    suspend fun queryReadFavByType(rType:String?): List<Favdata> {
         return readFav.queryReadFavByType(rType).map {
             it.favdata.apply { videos = it.videosData }
         }

@@ -25,7 +25,7 @@ interface HistoryDao {
 
     @Transaction
     @Query("SELECT * FROM historydata WHERE id= :id ")
-    suspend fun queryReadHistory(id: Long): ReadHistory
+    suspend fun queryReadHistory(id: Long): ReadHistory?
 
     /**
      * The argument goes to LIKE, so % and _ act as wildcards. Without them it is a whole-value

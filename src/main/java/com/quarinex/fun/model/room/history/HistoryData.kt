@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.quarinex.`fun`.model.room.fav.VideosData
 
@@ -12,11 +13,11 @@ import com.quarinex.`fun`.model.room.fav.VideosData
 data class HistoryData (
         var type:String="",
         var typeList:String="",
-        @PrimaryKey(autoGenerate = false)
+        @PrimaryKey(autoGenerate = true)
         var id:Long=0,
         var data:String="",
         var title:String="",
-        var videos: List<VideosData> = arrayListOf(),
+        @Ignore var videos: List<VideosData> = arrayListOf(),
         var readTime:Long=0
 ):Parcelable {
     companion object {

@@ -51,19 +51,19 @@ object RoomHistoryHelper {
         }
     }
 
-    suspend fun queryAll10History(): List<HistoryData>? {
+    suspend fun queryAll10History(): List<HistoryData> {
         return readHistory.queryAllLimitHistory().map {
             it.historydata
         }
     }
 
-    suspend fun queryAllReadHistory(): List<HistoryData>? {
+    suspend fun queryAllReadHistory(): List<HistoryData> {
         return readHistory.queryAllReadHistory().map {
             it.historydata
         }
     }
 
-    suspend fun queryReadHistoryByType(type: String): List<HistoryData>? {
+    suspend fun queryReadHistoryByType(type: String): List<HistoryData> {
         return readHistory.queryReadHistoryByType(type).map {
             it.historydata
         }
