@@ -31,7 +31,7 @@ class CustomDefaultTimeBar extends DefaultTimeBar {
         try {
             // Достаем из DefaultTimeBar через рефлексию поле с границами
             // области перемотки и присваиваем его собственной переменной класса
-            Field f = DefaultTimeBar.class.getDeclaredField("e");
+            Field f = DefaultTimeBar.class.getDeclaredField("seekBounds");
             f.setAccessible(true);
             seekBounds = (Rect) f.get(this);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -72,7 +72,7 @@ class CustomDefaultTimeBar extends DefaultTimeBar {
             // Через рефлексию вызываем скрытый метод DefaultTimeBar
             // с нулевым аргументом
             try {
-                Method method = DefaultTimeBar.class.getDeclaredMethod("g", long.class);
+                Method method = DefaultTimeBar.class.getDeclaredMethod("startScrubbing", long.class);
                 method.setAccessible(true);
                 method.invoke(this, 0L);
             } catch (NoSuchMethodException

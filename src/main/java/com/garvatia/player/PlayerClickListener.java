@@ -7,6 +7,10 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import java.lang.reflect.Method;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.quarinex.pro.R;
 
@@ -86,7 +90,7 @@ public final class PlayerClickListener implements View.OnClickListener {
      */
     private void trackSelector(){
         PlayerActivity PA = activity;
-        q7.i_2.a_2 mappedTrackInfo = PA.trackSelector.c;
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = PA.trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return;
         }
@@ -94,18 +98,20 @@ public final class PlayerClickListener implements View.OnClickListener {
         // The flag given to the dialog builder is true when renderer 0 is video (type 2). When it
         // is audio (type 1), it is true only if no video renderer has any format. Otherwise it is
         // false.
-        int firstRendererType = mappedTrackInfo.b[0];
+        int firstRendererType = mappedTrackInfo.getRendererType(0);
         if (firstRendererType == 2) {
             showRendererZero = true;
         } else if (firstRendererType == 1) {
             // Highest format support level over all video renderers; 0 means there are no video tracks
             int videoSupport = 0;
-            for (int renderer = 0; renderer < mappedTrackInfo.a; renderer++) {
-                if (mappedTrackInfo.b[renderer] == 2) {
+            for (int renderer = 0; renderer < mappedTrackInfo.getRendererCount(); renderer++) {
+                if (mappedTrackInfo.getRendererType(renderer) == 2) {
                     int support = 0;
+                    TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(renderer);
                     groups:
-                    for (int[] formats : mappedTrackInfo.e[renderer]) {
-                        for (int format : formats) {
+                    for (int group = 0; group < trackGroups.length; group++) {
+                        for (int track = 0; track < trackGroups.get(group).length; track++) {
+                            int format = mappedTrackInfo.getTrackSupport(renderer, group, track);
                             // The low three bits hold format support: 0 to 2 map to level 1, 3
                             // maps to level 2, and 4 maps to level 3. Anything higher throws. For
                             // example, supports 1 and 3 give level 2.
@@ -135,8 +141,8 @@ public final class PlayerClickListener implements View.OnClickListener {
         }
         // The same title literal is used in both dialog builders below.
         TrackSelectionDialogBuilder trackSelectionDialog = new TrackSelectionDialogBuilder(PA, "Select Video Qulaity", PA.trackSelector, 0);
-        trackSelectionDialog.f = true;
-        trackSelectionDialog.e = showRendererZero;
+        trackSelectionDialog.setShowDisableOption(true);
+        trackSelectionDialog.setAllowAdaptiveSelections(showRendererZero);
         Dialog dialog = null;
         try {
             // Builds the AppCompat dialog through reflection. Any reflective failure is rethrown,
@@ -147,7 +153,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     .inflate(R.layout.exo_track_selection_dialog, null);
             // The view is inflated from the builder's context and gets the OK listener obtained
             // for it.
-            DialogInterface.OnClickListener okListener = trackSelectionDialog.a(dialogView);
+            DialogInterface.OnClickListener okListener = setUpDialogView(trackSelectionDialog, dialogView);
             builderClass.getMethod("setTitle", CharSequence.class).invoke(builder, "Select Video Qulaity");
             builderClass.getMethod("setView", View.class).invoke(builder, dialogView);
             builderClass.getMethod("setPositiveButton", int.class, DialogInterface.OnClickListener.class)
@@ -160,14 +166,28 @@ public final class PlayerClickListener implements View.OnClickListener {
             throw new IllegalStateException(e);
         }
         if (dialog == null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(trackSelectionDialog.a, 0);
+            AlertDialog.Builder builder = new AlertDialog.Builder(PA, 0);
             View dialogView = LayoutInflater.from(builder.getContext())
                     .inflate(R.layout.exo_track_selection_dialog, null);
-            DialogInterface.OnClickListener okListener = trackSelectionDialog.a(dialogView);
+            DialogInterface.OnClickListener okListener = setUpDialogView(trackSelectionDialog, dialogView);
             dialog = builder.setTitle("Select Video Qulaity").setView(dialogView)
                     .setPositiveButton(android.R.string.ok, okListener)
                     .setNegativeButton(android.R.string.cancel, null).create();
         }
         dialog.show();
+    }
+
+    /**
+     * The builder's own OK listener for a dialog view, which applies the chosen tracks; the
+     * library keeps it private.
+     */
+    private static DialogInterface.OnClickListener setUpDialogView(TrackSelectionDialogBuilder builder, View dialogView) {
+        try {
+            Method setUp = TrackSelectionDialogBuilder.class.getDeclaredMethod("setUpDialogView", View.class);
+            setUp.setAccessible(true);
+            return (DialogInterface.OnClickListener) setUp.invoke(builder, dialogView);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

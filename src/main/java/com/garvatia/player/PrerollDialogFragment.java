@@ -43,12 +43,11 @@ public class PrerollDialogFragment extends DialogFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131951625");
         }
         // Set in onCreate, before the dialog is built, so the full-screen theme applies to it.
-        mStyle = STYLE_NORMAL;
-        mTheme = R.style.AppTheme_FullScreenDialog;
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
@@ -59,7 +58,7 @@ public class PrerollDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        final Dialog dialog = mDialog;
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             // Back and outside taps can't close it. Only the "X" after the countdown or a playback
             // error dismisses it.
@@ -70,7 +69,7 @@ public class PrerollDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(n());
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         prerollUrl = preferences.getString("preroll", "https://media.example/preroll.mp4");
         prerollLink = preferences.getString("preroll_link", "https://ads.example/AD_LINK_ID");
         // Stored as a string of milliseconds. A non-numeric value throws NumberFormatException
@@ -78,7 +77,7 @@ public class PrerollDialogFragment extends DialogFragment {
         prerollTime = Integer.valueOf(preferences.getString("preroll_time", "10000"));
         timeView = view.findViewById(R.id.tvtime);
         final VideoView videoView = view.findViewById(R.id.videoView);
-        final Context context = n();
+        final Context context = requireContext();
         s4.a_2 sourceInfoStorage = new s4.a_2(context);
 
         // Каталог кэша: сначала кэш приложения во внешнем хранилище,
@@ -157,7 +156,7 @@ public class PrerollDialogFragment extends DialogFragment {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 // Returning false also lets VideoView call a completion listener, if one is set.
-                dismissInternal(false, false);
+                dismiss();
                 return false;
             }
         });
@@ -176,7 +175,7 @@ public class PrerollDialogFragment extends DialogFragment {
                 timeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dismissInternal(false, false);
+                        dismiss();
                     }
                 });
             }
@@ -187,7 +186,7 @@ public class PrerollDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs on every dismissal path, from the "X" and from playback errors alike.
-        PlayerActivity.player.B(true);
+        PlayerActivity.player.setPlayWhenReady(true);
         dialog.cancel();
     }
 }

@@ -11,6 +11,9 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.quarinex.pro.R;
 
 import java.io.File;
@@ -90,11 +93,11 @@ public class SubtitleMenuClickListener implements DialogInterface.OnClickListene
                     pf.c_2 iconSetter = (pf.c_2) adapterSetter;
                     int fileIcon = iconSetter.a;
                     if (fileIcon != -1) {
-                        fileListAdapter.c = y.b_2.c_2.b(iconSetter.d.f, fileIcon);
+                        fileListAdapter.c = ContextCompat.getDrawable(iconSetter.d.f, fileIcon);
                     }
                     int folderIcon = iconSetter.b;
                     if (folderIcon != -1) {
-                        fileListAdapter.b = y.b_2.c_2.b(iconSetter.d.f, folderIcon);
+                        fileListAdapter.b = ContextCompat.getDrawable(iconSetter.d.f, folderIcon);
                     }
                     fileListAdapter.d = iconSetter.c;
                 }
@@ -127,11 +130,11 @@ public class SubtitleMenuClickListener implements DialogInterface.OnClickListene
                 // (granted). Otherwise a request with code 0 is made and the check is repeated.
                 // Below 23 it opens directly.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (y.b_2.a(descriptionDialogBuilder.f, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(descriptionDialogBuilder.f, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         descriptionDialogBuilder.g.show();
                     } else {
-                        x.a_2.d((Activity) descriptionDialogBuilder.f, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
-                        if (y.b_2.a(descriptionDialogBuilder.f, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        ActivityCompat.requestPermissions((Activity) descriptionDialogBuilder.f, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
+                        if (ContextCompat.checkSelfPermission(descriptionDialogBuilder.f, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                             descriptionDialogBuilder.g.show();
                         }
                     }

@@ -1,0 +1,22 @@
+package com.garvatia.player;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+/**
+ * The player's settings: auto picture-in-picture is kept in the default preferences under
+ * "autoPiP"; the orientation mode and the current media live for this player only.
+ */
+public class Prefs {
+    public final SharedPreferences sharedPreferences;
+    public boolean autoPiP;
+    public Utils.Orientation orientation = Utils.Orientation.VIDEO;
+    public Uri media;
+
+    public Prefs(Context context) {
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        autoPiP = sharedPreferences.getBoolean("autoPiP", false);
+    }
+}
