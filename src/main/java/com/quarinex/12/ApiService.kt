@@ -87,7 +87,7 @@ interface ApiService {
     //-----------------------------------------------mainElements---------------------------------------------
 
     @GET("search2.php")
-    suspend fun searching(@Query( value = "q") keywords: String, @Query( value = "type") type: String): ApiResult<MutableList<CommonBean>>
+    suspend fun searching(@Query( value = "q") keywords: String?, @Query( value = "type") type: String?): ApiResult<MutableList<CommonBean>>
 
     @GET("api/hotkey.json")
     suspend fun getHotWords(): ApiResult<MutableList<HotWord>>
@@ -109,7 +109,7 @@ interface ApiService {
      * {type} is appended straight to "explore", as in getSoftGenre.
      */
     @GET("api/explore{type}")
-    suspend fun getExploreBean(@Path( value = "type") type: String): ApiResult<List<ExploreBean>>
+    suspend fun getExploreBean(@Path( value = "type") type: String?): ApiResult<List<ExploreBean>>
 
     /**
      * {type} is appended straight to "Hot", so type "Series" requests api/thirdparty/HotSeries.
@@ -121,7 +121,7 @@ interface ApiService {
      * Same concatenation: type "News" requests api/thirdparty/liveNews.
      */
     @GET("api/thirdparty/live{type}")
-    suspend fun getTpLive(@Path( value = "type") type: String): ApiResult<List<TpLive>>
+    suspend fun getTpLive(@Path( value = "type") type: String): ApiResult<MutableList<TpLive>>
 
     @GET("raja/genre")
     suspend fun getTLGenre(): ApiResult<List<TLGenre>>
