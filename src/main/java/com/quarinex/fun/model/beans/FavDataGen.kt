@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.quarinex.`fun`.model.room.fav.Favdata
 
-import ma.SearchState
+import com.google.firebase.Timestamp
 
 /**
  * timeStamp can be reassigned after construction, but data cannot.
@@ -12,5 +12,5 @@ import ma.SearchState
 @Keep
 data class FavDataGen(
     val data: List<Favdata>? = null,
-    var timeStamp: SearchState? = null
+    var timeStamp: Timestamp? = null
 )
