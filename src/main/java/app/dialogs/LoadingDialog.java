@@ -18,13 +18,13 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.quarinex.pro.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import progress.SpinnerDrawable;
+import app.widget.loading.SpinnerDrawable;
 
 /**
  * Holds the single progress dialog shown while links load. Each show call replaces the held
  * dialog, so getDialog returns the newest one.
  */
-public final class LoadingDialog {
+public class LoadingDialog {
     public ProgressDialog dialog;
     /**
      * Throws if neither show method has run yet, so callers must show before they dismiss.
