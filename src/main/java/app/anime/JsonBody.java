@@ -8,7 +8,7 @@ public final class JsonBody {
 
 	public JsonBody() {
 		MediaType type = MediaType.Companion.parse("application/json");
-		aa.e_2.c(type);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(type);
 		// Always an empty JSON object sent as application/json.
 		body = RequestBody.Companion.create("{}", type);
 	}

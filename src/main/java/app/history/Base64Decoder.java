@@ -9,8 +9,8 @@ public final class Base64Decoder {
     public static byte[] decodeBase64(String first, String firstName, String second, String secondName, String input, int flags) {
         // Both null checks run before decoding, so a null first or second fails even when input is
         // valid.
-        aa.e_2.e(first, firstName);
-        aa.e_2.e(second, secondName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(first, firstName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, secondName);
         return Base64.decode(input, flags);
     }
 }

@@ -7,8 +7,8 @@ public final class RefreshHelper {
 
     /** Sets [swipeRefresh]'s refreshing indicator to [refreshing]. */
     public static void applyRefreshing(SwipeRefreshLayout swipeRefresh, String swipeRefreshName, Boolean refreshing, String refreshingName) {
-        aa.e_2.d(swipeRefresh, swipeRefreshName);
-        aa.e_2.d(refreshing, refreshingName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(swipeRefresh, swipeRefreshName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(refreshing, refreshingName);
         // setRefreshing takes a primitive boolean, so refreshing is unboxed here and a null value
         // would throw.
         swipeRefresh.setRefreshing(refreshing);
