@@ -1,0 +1,42 @@
+package app.dialogs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.util.Base64;
+
+import app.collection.JsonParser;
+import com.quarinex.fun.model.bean.soft.SoftList;
+import com.quarinex.fun.model.room.fav.Favdata;
+import com.quarinex.fun.model.room.history.HistoryData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+
+/** Saved favourites and history rows carry the item itself, read back the way the lists open them. */
+@RunWith(RobolectricTestRunner.class)
+public class AppHelperTest {
+
+    private static SoftList readBack(String data) {
+        String json = new String(Base64.decode(data, 0), StandardCharsets.UTF_8);
+        return (SoftList) JsonParser.parseJson(json, SoftList.class, "Gson().fromJson(response, SoftList::class.java)");
+    }
+
+    @Test
+    public void favouriteAndHistoryRowsKeepTheItemAndItsList() {
+        SoftList item = new SoftList("Two sisters", null, 42, "hi", null, null, "https://img.example/42.jpg", "movie", null, "Dīdī – दीदी");
+
+        Favdata fav = AppHelper.INSTANCE.toFavdata(item, "Dīdī – दीदी", "movie", "softliv");
+        assertEquals("softliv", fav.getTypeList());
+        assertEquals("movie", fav.getType());
+        assertEquals("Dīdī – दीदी", readBack(fav.getData()).getTitle());
+        assertEquals(Integer.valueOf(42), readBack(fav.getData()).getId());
+
+        HistoryData history = AppHelper.toHistoryData(item, "Dīdī – दीदी", "series", "softliv");
+        assertEquals("series", history.getType());
+        assertEquals("Dīdī – दीदी", history.getTitle());
+        assertEquals("https://img.example/42.jpg", readBack(history.getData()).getThumbnail());
+    }
+}
