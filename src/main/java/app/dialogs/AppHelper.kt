@@ -7,6 +7,15 @@ import com.google.gson.Gson
 import com.quarinex.`fun`.model.room.fav.Favdata
 import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.pro.R
+import java.net.URI
+import java.net.URLEncoder
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /** Turns list items into history and favourite rows, and the language chooser. */
 object AppHelper {
@@ -41,4 +50,34 @@ object AppHelper {
             }
             .show()
     }
+
+    /**
+     * The S3 presigned form of [url] (AWS Signature V4 in the query, GET, valid a day from [time]):
+     * the quality pickers swap links of the configured storage hosts for it, signed with the
+     * stored "babar" key pair (SettingsKt). The region is read from the host (`s3.<region>.` or
+     * `s3-<region>.`), else us-east-1.
+     */
+    @JvmStatic
+    fun presign(url: String, accessKey: String, secretKey: String, time: Date): String {
+        val uri = URI(url)
+        val host = if (uri.port == -1) uri.host else "${uri.host}:${uri.port}"
+        val region = Regex("""(?:^|\.)s3[.-]([a-z]{2}-[a-z]+-\d+)\.""").find(uri.host)?.groupValues?.get(1) ?: "us-east-1"
+        val stamp = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+        val scope = "${stamp.substring(0, 8)}/$region/s3/aws4_request"
+        val query = (listOfNotNull(uri.rawQuery?.takeIf { it.isNotEmpty() }) + listOf(
+            "X-Amz-Algorithm=AWS4-HMAC-SHA256", "X-Amz-Credential=" + URLEncoder.encode("$accessKey/$scope", "UTF-8"),
+            "X-Amz-Date=$stamp", "X-Amz-Expires=86400", "X-Amz-SignedHeaders=host"
+        )).flatMap { it.split('&') }.sorted().joinToString("&")
+        val path = uri.rawPath.ifEmpty { "/" }
+        val request = "GET\n$path\n$query\nhost:$host\n\nhost\nUNSIGNED-PAYLOAD"
+        val toSign = "AWS4-HMAC-SHA256\n$stamp\n$scope\n" + hex(MessageDigest.getInstance("SHA-256").digest(request.toByteArray()))
+        var key = "AWS4$secretKey".toByteArray()
+        for (part in scope.split('/')) key = hmac(key, part)
+        return "${uri.scheme}://$host$path?$query&X-Amz-Signature=${hex(hmac(key, toSign))}"
+    }
+
+    private fun hmac(key: ByteArray, text: String): ByteArray =
+        Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(text.toByteArray())
+
+    private fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
 }

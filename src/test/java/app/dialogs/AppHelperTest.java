@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 
 /** Saved favourites and history rows carry the item itself, read back the way the lists open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +39,16 @@ public class AppHelperTest {
         assertEquals("series", history.getType());
         assertEquals("Dīdī – दीदी", history.getTitle());
         assertEquals("https://img.example/42.jpg", readBack(history.getData()).getThumbnail());
+    }
+
+    /** The signed link must match AWS's own presigned-URL example (Signature V4, one day). */
+    @Test
+    public void presignedLinkMatchesTheSignatureV4Example() {
+        String signed = AppHelper.presign("https://examplebucket.s3.amazonaws.com/test.txt", "AKIAIOSFODNN7EXAMPLE",
+                "wJalrXUtnFEMI/K7MDENG/bPxRfiCYEXAMPLEKEY", new Date(1369353600000L));
+        assertEquals("https://examplebucket.s3.amazonaws.com/test.txt?X-Amz-Algorithm=AWS4-HMAC-SHA256"
+                + "&X-Amz-Credential=AKIAIOSFODNN7EXAMPLE%2F20130524%2Fus-east-1%2Fs3%2Faws4_request&X-Amz-Date=20130524T000000Z"
+                + "&X-Amz-Expires=86400&X-Amz-SignedHeaders=host"
+                + "&X-Amz-Signature=aeeed9bbccd4d02ee5c0109b86d86835f995330da4c265957d157751f604d404", signed);
     }
 }
