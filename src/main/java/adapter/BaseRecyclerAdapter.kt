@@ -19,9 +19,11 @@ abstract class BaseRecyclerAdapter<T>(layoutResId: Int, data: MutableList<T>?) :
     /** Java's form of a default-argument call: the list's default is null, so the mask changes nothing. */
     constructor(layoutResId: Int, data: MutableList<T>?, mask: Int) : this(layoutResId, data)
 
-    /** The shown list itself: setList refills this same instance. */
+    /** The shown list itself: setList refills this same instance (and so does setNewData/setNewInstance here). */
     @JvmField val a: MutableList<T> = this.data
     @JvmField val items: MutableList<T> = this.data
+
+    override fun setNewInstance(list: MutableList<T>?) = setList(list)
 
     var itemClickListener: OnItemClickListener?
         get() = getOnItemClickListener()
