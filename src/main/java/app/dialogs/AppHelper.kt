@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Base64
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
+import com.quarinex.`fun`.model.main.MainCommon
 import com.quarinex.`fun`.model.room.fav.Favdata
 import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.pro.R
@@ -32,6 +33,16 @@ object AppHelper {
     @JvmStatic
     fun toFavdata(item: Any?, title: String, type: String, typeList: String) =
         Favdata(type = type, typeList = typeList, data = encode(item), title = title)
+
+    /** The MainCommon item a row stores in its `data` (see [toHistoryData]). */
+    @JvmStatic
+    fun parseMainCommon(data: String): MainCommon =
+        Gson().fromJson(String(Base64.decode(data, Base64.DEFAULT), Charsets.UTF_8), MainCommon::class.java)
+
+    /** An item's headers, stored as a JSON object of strings. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun parseHeaders(headers: String) = Gson().fromJson(headers, HashMap::class.java) as HashMap<String, String>
 
     /**
      * Lets the user pick the app's language. The choice is stored as "lang" in the "kyte_lang"

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.util.Base64;
 
 import app.collection.JsonParser;
+import com.google.gson.Gson;
 import com.quarinex.fun.model.bean.soft.SoftList;
+import com.quarinex.fun.model.main.MainCommon;
 import com.quarinex.fun.model.room.fav.Favdata;
 import com.quarinex.fun.model.room.history.HistoryData;
 
@@ -39,6 +41,16 @@ public class AppHelperTest {
         assertEquals("series", history.getType());
         assertEquals("Dīdī – दीदी", history.getTitle());
         assertEquals("https://img.example/42.jpg", readBack(history.getData()).getThumbnail());
+    }
+
+    /** Opening a saved live favourite reads its item back, and the item's own headers. */
+    @Test
+    public void savedLiveItemOpensWithItsHeaders() {
+        MainCommon live = new Gson().fromJson("{\"title\":\"News 24\",\"link\":\"https://live.example/a.m3u8\","
+                + "\"headers\":\"{\\\"Referer\\\":\\\"https://site.example/\\\"}\"}", MainCommon.class);
+        MainCommon opened = AppHelper.INSTANCE.parseMainCommon(AppHelper.toFavdata(live, "News 24", "live", "jio").getData());
+        assertEquals("https://live.example/a.m3u8", opened.getLink());
+        assertEquals("https://site.example/", AppHelper.INSTANCE.parseHeaders(opened.getHeaders()).get("Referer"));
     }
 
     /** The signed link must match AWS's own presigned-URL example (Signature V4, one day). */
