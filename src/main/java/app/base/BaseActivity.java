@@ -4,25 +4,28 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.quarinex.fun.App;
 import com.quarinex.fun.common.core.SpHelperKt;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
 import dialog.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for activities that apply the stored language before their layout is inflated.
  */
-public abstract class BaseActivity extends h_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Resources resources = getResources();
-        aa.e_2.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         Configuration configuration = resources.getConfiguration();
         // The language code comes from stored preferences and defaults to "en" when none is
         // stored.
@@ -42,8 +45,8 @@ public abstract class BaseActivity extends h_2 {
     private void init() {
         try {
             // A NullPointerException from these lookups ends the check quietly, without a dialog.
-            if (qc.a_2.p(kc.a_2.a).a("classEnable")) {
-                String className = qc.a_2.p(kc.a_2.a).b("classID");
+            if (RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getBoolean("classEnable")) {
+                String className = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("classID");
                 boolean classFound = false;
                 try {
                     Class.forName(className);
@@ -51,7 +54,7 @@ public abstract class BaseActivity extends h_2 {
                 } catch (ClassNotFoundException e) {
                 }
                 if (classFound) {
-                    ResultKt.showClassDialog(this, qc.a_2.p(kc.a_2.a).b("classTitle"), qc.a_2.p(kc.a_2.a).b("classDesc"));
+                    ResultKt.showClassDialog(this, RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("classTitle"), RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("classDesc"));
                 }
             }
         } catch (NullPointerException e) {

@@ -30,5 +30,8 @@ open class BaseFragment : Fragment() {
         return 0
     }
 
+    /** Subclasses that cache looked-up views drop them here. */
+    open fun clearViewCache() {}
+
 
 }

@@ -7,8 +7,8 @@ import com.quarinex.`fun`.model.api.ApiException
 import com.quarinex.`fun`.model.api.RetrofitClient
 import com.quarinex.`fun`.model.store.UserInfoStore
 import com.quarinex.pro.R
-import typeutil.b_2
-import typeutil.c_2
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
 import image.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -55,8 +55,8 @@ open class BaseViewModel : ViewModel() {
                 // generic network message, not the exception text.
                 ImageLoader.showToast(App.getInstance(), R.string.network_request_failed)
             }
-            is b_2,
-            is c_2 -> if (showErrorToast) {
+            is JsonParseException,
+            is JsonSyntaxException -> if (showErrorToast) {
                 ImageLoader.showToast(App.getInstance(), R.string.api_data_parse_error)
             }
             else -> if (showErrorToast) e.message?.let { ImageLoader.showToast(App.getInstance(), it) }
@@ -74,13 +74,14 @@ open class BaseViewModel : ViewModel() {
 
     /**
      * Runs block on viewModelScope and catches any Exception it throws. Cancellation goes only to
-     * cancel, with no toast.
+     * cancel, with no toast. finallyblock runs last in every case.
      */
     fun launch(
         block: suspend CoroutineScope.() -> Unit,
         error: (suspend (e: Exception) -> Unit)? = null,
         cancel: (suspend (e: Exception) -> Unit)? = null,
-        showErrorToast: Boolean = true
+        showErrorToast: Boolean = true,
+        finallyblock: (suspend () -> Unit)? = null
     ) = viewModelScope.launch {
         try {
             block()
@@ -94,6 +95,8 @@ open class BaseViewModel : ViewModel() {
                     error?.invoke(e)
                 }
             }
+        } finally {
+            finallyblock?.invoke()
         }
     }
 

@@ -6,12 +6,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.quarinex.fun.App;
 import com.quarinex.fun.common.core.SpHelperKt;
 
 import java.util.Locale;
 
 import dialog.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity base that creates a view model of type VM during onCreate.
@@ -23,7 +26,7 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends Ba
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Resources resources = getResources();
-        aa.e_2.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         Configuration configuration = resources.getConfiguration();
         Locale locale = new Locale(SpHelperKt.getSpValue("kyte_lang",
                 App.getInstance(), "lang", "en"));
@@ -46,8 +49,8 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends Ba
     private void init() {
         try {
             // A NullPointerException from these lookups skips the dialog instead of crashing.
-            if (qc.a_2.p(kc.a_2.a).a("classEnable")) {
-                String className = qc.a_2.p(kc.a_2.a).b("classID");
+            if (RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getBoolean("classEnable")) {
+                String className = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("classID");
                 boolean classFound = false;
                 try {
                     Class.forName(className);
@@ -55,7 +58,7 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends Ba
                 } catch (ClassNotFoundException e) {
                 }
                 if (classFound) {
-                    ResultKt.showClassDialog(this, qc.a_2.p(kc.a_2.a).b("classTitle"), qc.a_2.p(kc.a_2.a).b("classDesc"));
+                    ResultKt.showClassDialog(this, RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("classTitle"), RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("classDesc"));
                 }
             }
         } catch (NullPointerException e) {

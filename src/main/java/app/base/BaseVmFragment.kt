@@ -8,6 +8,10 @@ import app.dialogs.ProgressHelper
 abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
 
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
+
+    @JvmName("viewModel")
+    fun getViewModel(): VM = mViewModel
 
     open fun observeData() {
 
@@ -21,7 +25,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The ViewModel is scoped to this fragment, so it outlives view recreation. It must be set
         // before observeData, which reads mViewModel.
-        mViewModel = ViewModelProvider(this).get(viewModelClass())
+        mViewModel = ViewModelProvider(this).get(getViewModelClass())
         observeData()
         initViews()
         initListeners()
@@ -34,7 +38,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
 
 
 
-    abstract fun viewModelClass(): Class<VM>
+    abstract fun getViewModelClass(): Class<VM>
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -54,5 +58,9 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
         }
     }
 
-
+    companion object {
+        /** Java's form: `SomeFragment.getViewModel(fragment)`. */
+        @JvmStatic
+        fun <VM : BaseViewModel> getViewModel(fragment: BaseVmFragment<VM>): VM = fragment.mViewModel
+    }
 }

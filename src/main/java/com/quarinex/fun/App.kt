@@ -19,6 +19,7 @@ import com.unity3d.ads.IUnityAdsListener
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.IUnityAdsLoadListener
 import config.GlobalConfig
+import core.AppContextHolder
 import provider.DefaultProvider
 
 class App : Application() {
@@ -29,6 +30,7 @@ class App : Application() {
         // Set first so code running later in this onCreate can read App.instance; reading it
         // before onCreate throws, since it is lateinit.
         instance = this
+        AppContextHolder.context = this
 
         // AppCompat
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)

@@ -64,6 +64,10 @@ object ActivityHelper {
         }
     }
 
+    /** The same, with the extras in a Bundle (e.g. from bundleOf). */
+    fun startActivity(clazz: Class<out Activity>, extras: Bundle) =
+        startActivity(clazz, extras.keySet().associateWith { extras.get(it) })
+
     @JvmOverloads
     suspend fun startActivityForResult(
         caller: ActivityResultCaller,

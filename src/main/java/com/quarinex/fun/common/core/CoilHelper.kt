@@ -3,7 +3,7 @@ package com.quarinex.`fun`.common.core
 import android.content.Context
 import android.os.Build
 import coil.Coil
-import image.ImageLoader
+import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.decode.SvgDecoder

@@ -1,6 +1,5 @@
 package com.quarinex.`fun`.model.api
 
-import com.quarinex.`fun`.common.core.whiteHostList
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -34,7 +33,7 @@ object RetrofitClient {
     }
 
     /** Base address of the app's own API (remote key "appApi"), ending with "/". */
-    private val appApi: String get() = "https://${whiteHostList()[0]}/"
+    private val appApi: String get() = image.ImageLoader.getPrefs(core.AppContextHolder.context).getString("appApi")
 
     private inline fun <reified T> service(baseUrl: String): T = Retrofit.Builder().baseUrl(baseUrl).client(client)
         .addConverterFactory(GsonConverterFactory.create()).build().create(T::class.java)

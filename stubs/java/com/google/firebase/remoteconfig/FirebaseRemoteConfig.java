@@ -1,0 +1,89 @@
+// Stand-in for Firebase Remote Config (firebase-config is not served here and there is no config
+// server): values come from the defaults the app sets from its XML resource
+// (<defaultsMap><entry><key/><value/></entry></defaultsMap>); fetchAndActivate succeeds with nothing
+// new fetched. A key with no value reads as "" / false, as in Remote Config.
+package com.google.firebase.remoteconfig;
+
+import android.app.Application;
+import android.content.res.XmlResourceParser;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
+
+    private final Application app;
+    private final Map<String, String> values = new HashMap<>();
+
+    private FirebaseRemoteConfig(Application app) {
+        this.app = app;
+    }
+
+    /** One instance for the running app. */
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        Application app = currentApplication();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseRemoteConfig(app);
+        }
+        return instance;
+    }
+
+    private static Application currentApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no running application", e);
+        }
+    }
+
+    /** No config server, so there is no fetch for the settings to time. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
+    /** No config server: the active values stay as they are. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public Task<Void> setDefaultsAsync(int resourceId) {
+        try (XmlResourceParser parser = app.getResources().getXml(resourceId)) {
+            String tag = null, key = null, value = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                    if (tag.equals("entry")) {
+                        key = null;
+                        value = "";
+                    }
+                } else if (event == XmlPullParser.TEXT) {
+                    if ("key".equals(tag)) key = parser.getText().trim();
+                    else if ("value".equals(tag)) value = parser.getText();
+                } else if (event == XmlPullParser.END_TAG) {
+                    if (parser.getName().equals("entry") && key != null) values.put(key, value);
+                    tag = null;
+                }
+            }
+            return Tasks.forResult(null);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    public String getString(String key) {
+        String value = values.get(key);
+        return value == null ? "" : value;
+    }
+
+    public boolean getBoolean(String key) {
+        String value = getString(key).trim().toLowerCase();
+        return value.equals("true") || value.equals("1") || value.equals("yes") || value.equals("on");
+    }
+}
