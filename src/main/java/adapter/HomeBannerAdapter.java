@@ -13,9 +13,9 @@ import com.youth.banner.util.BannerUtils;
 
 import java.util.List;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import checks.NullChecks;
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.cards.TextViewUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class HomeBannerAdapter extends BannerAdapter {
         NullChecks.checkParameter(mainCommon, "data");
         // The backdrop skips the memory cache, uses every disk cache strategy and shows without
         // animation.
-        ImageOptions requestOptions = new ImageOptions().skipMemoryCache(true).diskCacheStrategy(CacheStrategy.ALL).dontAnimate();
+        RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         if (bannerViewHolder != null) {
             TextView textView;
             StringBuilder stringBuilder;
@@ -68,7 +68,7 @@ public final class HomeBannerAdapter extends BannerAdapter {
                         // count stays null when there is no video list.
                         count = videos.size();
                     }
-                    TextViewUtils.appendAndSet(stringBuilder, count, textView);
+                    TextViewUtils.appendAndSetText(stringBuilder, count, textView);
                     textView = bannerViewHolder.vote;
                     NullChecks.checkExpression(textView, "holder.vote");
                     stringBuilder = new StringBuilder();
@@ -122,7 +122,7 @@ public final class HomeBannerAdapter extends BannerAdapter {
                         // count stays null when there are no seasons.
                         count = videos.size();
                     }
-                    TextViewUtils.appendAndSet(stringBuilder, count, textView);
+                    TextViewUtils.appendAndSetText(stringBuilder, count, textView);
                     textView = bannerViewHolder.vote;
                     NullChecks.checkExpression(textView, "holder.vote");
                     stringBuilder = new StringBuilder();

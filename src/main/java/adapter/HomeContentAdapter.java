@@ -7,16 +7,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import base.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarinex.fun.model.bean.CommonBean;
 import com.quarinex.fun.model.bean.ExploreBean;
-import com.quarinex.fun.model.bean.Genre;
-import com.quarinex.fun.model.bean.Seasons;
-import com.quarinex.fun.model.bean.Videos;
+import com.quarinex.fun.model.bean.homebean.Genre;
+import com.quarinex.fun.model.beans.Seasons;
+import com.quarinex.fun.model.main.MainVideoQuality;
 import com.quarinex.fun.model.bean.soft.SoftEpisodes;
 import com.quarinex.fun.model.main.MainSeasons;
 import com.quarinex.fun.model.main.MainSeries;
@@ -144,7 +143,7 @@ public final class HomeContentAdapter extends BaseRecyclerAdapter<Object> {
                             TextView textView = (TextView) holder.itemView.findViewById(R.id.tv_author);
                             StringBuilder sb = new StringBuilder();
                             sb.append(getContext().getString(R.string.video_qualities));
-                            List<Videos> videos = item2.getVideos();
+                            List<MainVideoQuality> videos = item2.getVideos();
                             // The text is the qualities label followed by the video count, for
                             // example the label plus "4". A null list appends "null".
                             sb.append(videos != null ? Integer.valueOf(videos.size()) : null);
@@ -243,9 +242,9 @@ public final class HomeContentAdapter extends BaseRecyclerAdapter<Object> {
                             holder.itemView.findViewById(R.id.liveroot).setVisibility(View.VISIBLE);
 
                             RequestOptions options = new RequestOptions()
-                                    .q(true)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
-                                    .g();
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .dontAnimate();
 
                             // LiveDom rows load getImage() rather than the poster path, with
                             // placeholder and error drawables shown while loading and on failure.

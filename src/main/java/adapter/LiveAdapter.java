@@ -10,7 +10,6 @@ import com.quarinex.fun.model.bean.TpLive;
 import com.quarinex.fun.model.main.MainLive;
 import com.quarinex.pro.R;
 
-import base.BaseRecyclerAdapter;
 import checks.NullChecks;
 import image.ImageLoader;
 

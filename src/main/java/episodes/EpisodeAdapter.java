@@ -1,6 +1,6 @@
 package episodes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -43,12 +43,12 @@ public final void reload() {
     switch (viewType){
 
         case 0:
-        ListUtils.clear(data);
+        ListUtils.clear(getData());
         notifyDataSetChanged();
         break;
 
         default:
-        ListUtils.clear(data);
+        ListUtils.clear(getData());
         notifyDataSetChanged();
         break;}
 }

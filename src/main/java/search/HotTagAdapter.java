@@ -9,7 +9,7 @@ import com.quarinex.pro.R;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates one item_hot_search view per HotWord; tags holds the second list given to the

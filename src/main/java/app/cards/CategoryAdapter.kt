@@ -3,8 +3,8 @@ package app.cards
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 
-import app.sling.SoftGenreClickListener
-import softlist.SoftGenreOpenListener
+import app.dorrirel.ItemClickListener as SoftGenreClickListener
+import app.dorrirel.ItemClickListener as SoftGenreOpenListener
 import app.valnono.SeasonEpisodeClickListener
 import app.galvivik.AdapterItemClickListener
 import app.lorvelio.GenreClickListener
@@ -24,9 +24,9 @@ import com.quarinex.`fun`.model.main.MainGenre
 import com.quarinex.`fun`.model.main.lorvelio.TLGenre
 import com.quarinex.pro.R
 
-import baseadapter.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 
-import util.dpToPx
+import com.garvatia.player.DisplayUtils.dpToPx
 
 /**
  * Each instance serves one kind of item, fixed by viewType: 0 MainGenre, 1 and 5 SoftGenres, 2 and
@@ -274,6 +274,8 @@ class CategoryAdapter(layoutResId: Int, private val viewType: Int) :
     }
 
     fun getOnItemClick() = onItemClick
+
+    fun m(onItemClick: ((position: Int) -> Unit)?) = setOnItemClick(onItemClick)
 
     /**
      * viewType 1 attaches SoftGenreClickListener. Any other viewType attaches

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import checks.NullChecks;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarinex.fun.model.bean.mxbean.ImageInfo;
@@ -17,7 +17,7 @@ import com.quarinex.fun.model.main.lorvelio.TLList;
 import com.quarinex.pro.R;
 
 import image.ImageLoader;
-import regex.RegexReplacer;
+import kotlin.text.Regex;
 
 import java.util.List;
 
@@ -163,7 +163,7 @@ public final class HomeCardBinder extends BaseRecyclerAdapter {
                 NullChecks.checkNotNullParameter(item4, "item");
                 String title = item4.getTitle();
                 NullChecks.checkNotNull(title);
-                new RegexReplacer("[^A-Za-z ]").replace(title, "");
+                new Regex("[^A-Za-z ]").replace(title, "");
                 TextView tvName = (TextView) holder.itemView.findViewById(R.id.tvName);
                 NullChecks.checkNotNullExpressionValue(tvName, "holder.itemView.tvName");
                 tvName.setText(item4.getTitle());

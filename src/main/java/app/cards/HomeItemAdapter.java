@@ -16,6 +16,9 @@ import com.quarinex.fun.model.main.MainSeasons;
 import com.quarinex.fun.model.main.MainSeries;
 import com.quarinex.pro.R;
 
+import adapter.BaseRecyclerAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import image.ImageLoader;
 
 import java.util.List;
@@ -25,7 +28,7 @@ import java.util.List;
  * any other value search-find cards. Each item must be of the class its viewType expects, or the
  * cast fails.
  */
-public final class HomeItemAdapter extends id.a_2 {
+public final class HomeItemAdapter extends BaseRecyclerAdapter {
     public final int viewType;
 
     public HomeItemAdapter(int layoutResId, int viewType) {
@@ -34,12 +37,12 @@ public final class HomeItemAdapter extends id.a_2 {
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         switch (this.viewType) {
             case 0:
                 MainSeries mainSeries = (MainSeries) obj;
-                aa.e_2.e(baseViewHolder, "holder");
-                aa.e_2.e(mainSeries, "item");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(mainSeries, "item");
                 ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_title)).setText(mainSeries.getTitle());
                 ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_title)).setSelected(true);
                 ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_desc)).setText(mainSeries.getOverview());
@@ -52,7 +55,7 @@ public final class HomeItemAdapter extends id.a_2 {
                     TextView timeView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_time);
                     String release_date = mainSeries.getRelease_date();
                     List<MainGenre> seriesGenres = mainSeries.getGenres();
-                    aa.e_2.c(seriesGenres);
+                    Intrinsics.checkNotNull(seriesGenres);
                     timeView.setText(release_date + " • " + seriesGenres.get(0).getLabel());
                 }
                 TextView authorView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_author);
@@ -69,43 +72,43 @@ public final class HomeItemAdapter extends id.a_2 {
                 if (poster_path != null) {
                     Context posterContext = c();
                     ImageView posterView = (ImageView) baseViewHolder.itemView.findViewById(R.id.icon);
-                    aa.e_2.d(posterView, "holder.itemView.icon");
+                    Intrinsics.checkNotNullExpressionValue(posterView, "holder.itemView.icon");
                     ImageLoader.load(posterContext, poster_path, posterView);
                 }
                 TextView freshView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_fresh);
-                aa.e_2.d(freshView, "holder.itemView.tv_fresh");
+                Intrinsics.checkNotNullExpressionValue(freshView, "holder.itemView.tv_fresh");
                 // Visibility is reset on every bind because holders are recycled. Without this, a
                 // featured card would leave tv_top and tv_fresh shown on the next item. 8 is GONE
                 // and 0 is VISIBLE.
                 freshView.setVisibility(8);
                 TextView descView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_desc);
-                aa.e_2.d(descView, "holder.itemView.tv_desc");
+                Intrinsics.checkNotNullExpressionValue(descView, "holder.itemView.tv_desc");
                 descView.setVisibility(0);
                 TextView tagView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_tag);
-                aa.e_2.d(tagView, "holder.itemView.tv_tag");
+                Intrinsics.checkNotNullExpressionValue(tagView, "holder.itemView.tv_tag");
                 tagView.setVisibility(0);
                 TextView topView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_top);
-                aa.e_2.d(topView, "holder.itemView.tv_top");
+                Intrinsics.checkNotNullExpressionValue(topView, "holder.itemView.tv_top");
                 topView.setVisibility(8);
                 Integer featured = mainSeries.getFeatured();
                 Boolean isFeatured = featured != null ? Boolean.valueOf(featured.equals(1)) : null;
-                aa.e_2.c(isFeatured);
+                Intrinsics.checkNotNull(isFeatured);
                 // An item is featured only when featured equals 1. Only then are the top and fresh
                 // badges shown.
                 if (isFeatured) {
                     TextView featuredTopView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_top);
-                    aa.e_2.d(featuredTopView, "holder.itemView.tv_top");
+                    Intrinsics.checkNotNullExpressionValue(featuredTopView, "holder.itemView.tv_top");
                     featuredTopView.setVisibility(0);
                     TextView featuredFreshView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_fresh);
-                    aa.e_2.d(featuredFreshView, "holder.itemView.tv_fresh");
+                    Intrinsics.checkNotNullExpressionValue(featuredFreshView, "holder.itemView.tv_fresh");
                     featuredFreshView.setVisibility(0);
                     return;
                 }
                 return;
             case 1:
                 MxBean mxBean = (MxBean) obj;
-                aa.e_2.e(baseViewHolder, "holder");
-                aa.e_2.e(mxBean, "item");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(mxBean, "item");
                 // An empty languages or genres list makes get(0) throw IndexOutOfBoundsException.
                 // The catch keeps whatever text was already set on the card.
                 try {
@@ -125,17 +128,17 @@ public final class HomeItemAdapter extends id.a_2 {
                 }
                 try {
                     List<ImageInfo> imageInfo = mxBean.getImageInfo();
-                    aa.e_2.c(imageInfo);
+                    Intrinsics.checkNotNull(imageInfo);
                     // Every landscape entry is loaded into the same ImageView, so the last match
                     // is the one that shows.
                     for (ImageInfo info : imageInfo) {
-                        if (aa.e_2.a(info.getType(), "landscape")) {
+                        if (Intrinsics.areEqual(info.getType(), "landscape")) {
                             Context imageContext = c();
                             // Image URLs arrive as relative paths, and the fixed host is prefixed
                             // here.
                             String imageUrl = "https://qqcdnpictest.mxplay.com/" + ((Object) info.getUrl());
                             ImageView landscapeView = (ImageView) baseViewHolder.itemView.findViewById(R.id.imageView);
-                            aa.e_2.d(landscapeView, "holder.itemView.imageView");
+                            Intrinsics.checkNotNullExpressionValue(landscapeView, "holder.itemView.imageView");
                             ImageLoader.load(imageContext, imageUrl, landscapeView);
                         }
                     }
@@ -145,8 +148,8 @@ public final class HomeItemAdapter extends id.a_2 {
                 }
             default:
                 SearchFind searchFind = (SearchFind) obj;
-                aa.e_2.e(baseViewHolder, "holder");
-                aa.e_2.e(searchFind, "item");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(searchFind, "item");
                 ((TextView) baseViewHolder.itemView.findViewById(R.id.tvtitle)).setText(searchFind.getTitle());
                 ((CardView) baseViewHolder.itemView.findViewById(R.id.root)).setCardBackgroundColor(Color.parseColor(searchFind.getColor()));
                 // A NullPointerException while loading the image is swallowed. The title and
@@ -154,9 +157,9 @@ public final class HomeItemAdapter extends id.a_2 {
                 try {
                     Context findContext = c();
                     String imagePath = searchFind.getImagePath();
-                    aa.e_2.c(imagePath);
+                    Intrinsics.checkNotNull(imagePath);
                     ImageView findImageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.tvimage);
-                    aa.e_2.d(findImageView, "holder.itemView.tvimage");
+                    Intrinsics.checkNotNullExpressionValue(findImageView, "holder.itemView.tvimage");
                     ImageLoader.load(findContext, imagePath, findImageView);
                     return;
                 } catch (NullPointerException ignored) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import checks.NullChecks;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarinex.fun.model.bean.discovery.DisListData;
@@ -190,14 +190,14 @@ public final class MovieCardBinder extends BaseRecyclerAdapter {
         // Both branches do the same thing, so every viewType refreshes identically.
         switch (this.viewType) {
             case 0:
-                ListUtils.clear(data);
+                ListUtils.clear(getData());
                 // notifyDataSetChanged must follow the change to data, so that rows bound to the
                 // old items are rebound.
                 notifyDataSetChanged();
                 return;
             case 1:
             default:
-                ListUtils.clear(data);
+                ListUtils.clear(getData());
                 notifyDataSetChanged();
                 return;
         }

@@ -3,7 +3,7 @@ package app.foryou;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarinex.fun.model.bean.priletia.VidList;
 import com.quarinex.fun.model.main.MainCommon;

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.quarinex.fun.model.bean.discovery.DisListData;
 import com.quarinex.fun.model.bean.discovery.DisListImage;
-import com.quarinex.fun.model.bean.explore.Explore;
+import com.quarinex.fun.model.bean.homebean.Explore;
 import com.quarinex.fun.model.bean.hotbean.HotstarItem;
 import com.quarinex.fun.model.bean.hotbean.Images;
 import com.quarinex.fun.model.bean.mxbean.ImageInfo;
@@ -35,7 +35,9 @@ import java.util.Objects;
 
 import adapter.BaseRecyclerAdapter;
 import image.ImageLoader;
-import o3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one row layout for three item kinds. The kind is fixed at construction by viewType, and
@@ -111,13 +113,13 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                     ((TextView) htv_time).setText(String.valueOf(genre1 != null ? genre1.get(0) : null));
                 }
 
-                e4.f_2 requestOptions = new e4.f_2().q(true).e(k_2.a).g();
+                RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
 
                 com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(getContext())
-                        .j()
-                        .a(requestOptions)
-                        .k(R.drawable.ic_placeholder)
-                        .f(R.drawable.ic_errorload)
+                        .asBitmap()
+                        .apply(requestOptions)
+                        .placeholder(R.drawable.ic_placeholder)
+                        .error(R.drawable.ic_errorload)
                         .load(((SlingBean) o).getImage());
                 View omView_icon = baseViewHolder.itemView;
                  request.into((ImageView) omView_icon.findViewById(R.id.icon));
@@ -462,7 +464,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                                     ImageView imageView36 = (ImageView) itemView66.findViewById(R.id.icon);
                                     // The background colour is set before the load, so the icon
                                     // area shows a solid colour behind the image.
-                                    imageView36.setBackgroundColor(y.b_2.b(getContext(), R.color.blue));
+                                    imageView36.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue));
 
                                     Context context26 = getContext();
                                     String image = common.getImage();
@@ -490,7 +492,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                                 case "tplive":
                                     View oView_icon = baseViewHolder.itemView;
                                     ImageView oViewIcon = (ImageView) oView_icon.findViewById(R.id.icon);
-                                    oViewIcon.setBackgroundColor(y.b_2.b(getContext(), R.color.colorPrimary));
+                                    oViewIcon.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
                                     Context context4 = getContext();
                                     String str4 = common.getImage();
@@ -515,7 +517,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                                 default:
                                     View itemView76 = baseViewHolder.itemView;
                                     ImageView imageView41 = (ImageView) itemView76.findViewById(R.id.icon);
-                                    imageView41.setBackgroundColor(y.b_2.b(getContext(), R.color.colorPrimary));
+                                    imageView41.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                                     String poster_path = common.getPoster_path();
                                     if (poster_path != null) {
                                         Context context30 = getContext();

@@ -112,11 +112,11 @@ public final class SelretorAdapter extends BaseRecyclerAdapter {
     public void refreshItems() {
         switch (kind) {
             case 1:
-                lh.m_2.R(data);
+                collections.ListUtils.clear(getData());
                 notifyDataSetChanged();
                 return;
             default:
-                lh.m_2.R(data);
+                collections.ListUtils.clear(getData());
                 notifyDataSetChanged();
                 return;
         }
