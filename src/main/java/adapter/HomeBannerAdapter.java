@@ -85,14 +85,14 @@ public final class HomeBannerAdapter extends BannerAdapter {
                         textView2.setText(mainCommon.getTitle());
                         List genres = mainCommon.getGenres();
                         // Only an empty genres list gives plain "LIVE". Otherwise "LIVE • " is
-                        // followed by the first genre's string value.
+                        // followed by the first genre's label.
                         if (genres == null || !Integer.valueOf(genres.size()).equals(Integer.valueOf(0))) {
                             textView2 = bannerViewHolder.genre;
                             NullChecks.checkExpression(textView2, "holder.genre");
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append("LIVE • ");
                             List genres2 = mainCommon.getGenres();
-                            stringBuilder2.append(String.valueOf(genres2 != null ? (MainGenre) genres2.get(0) : null));
+                            stringBuilder2.append(genres2 != null ? ((MainGenre) genres2.get(0)).getLabel() : null);
                             textView2.setText(stringBuilder2.toString());
                         } else {
                             textView2 = bannerViewHolder.genre;

@@ -150,9 +150,9 @@ public final class HomeContentAdapter extends BaseRecyclerAdapter<Object> {
                             textView.setText(sb.toString());
                             ((TextView) holder.itemView.findViewById(R.id.tv_tag)).setText(getContext().getString(R.string.vote) + item2.getVote());
                             List<Genre> genres2 = item2.getGenres();
-                            // An empty genre list shows the date alone. Otherwise the date, " • "
-                            // and the first genre's label are shown, for example "2020 • Drama".
-                            if (genres2 != null && Integer.valueOf(genres2.size()).equals(0)) {
+                            // A null or empty genre list shows the date alone. Otherwise the date,
+                            // " • " and the first genre's label are shown, for example "2020 • Drama".
+                            if (genres2 == null || Integer.valueOf(genres2.size()).equals(0)) {
                                 ((TextView) holder.itemView.findViewById(R.id.tv_time)).setText(item2.getRelease_date());
                             } else {
                                 // Release date followed by the first genre
@@ -186,7 +186,7 @@ public final class HomeContentAdapter extends BaseRecyclerAdapter<Object> {
                             // This is the same date and genre rule as for movies: the date alone
                             // when the list is empty, otherwise the date, " • " and the first
                             // genre's label.
-                            if (genres4 != null && Integer.valueOf(genres4.size()).equals(0)) {
+                            if (genres4 == null || Integer.valueOf(genres4.size()).equals(0)) {
                                 ((TextView) holder.itemView.findViewById(R.id.tv_time)).setText(item2.getRelease_date());
                             } else {
                                 // Release date followed by the first genre
@@ -214,9 +214,9 @@ public final class HomeContentAdapter extends BaseRecyclerAdapter<Object> {
                             ((TextView) holder.itemView.findViewById(R.id.tv_desc2)).setText(item2.getOverview());
                             ((TextView) holder.itemView.findViewById(R.id.tv_title2)).setText(item2.getTitle());
                             List<Genre> genres6 = item2.getGenres();
-                            // Live rows show only the first genre's label in tv_time2. An empty
-                            // list leaves tv_time2 with its previous text.
-                            if (genres6 == null || !Integer.valueOf(genres6.size()).equals(0)) {
+                            // Live rows show only the first genre's label in tv_time2. A null or
+                            // empty list leaves tv_time2 with its previous text.
+                            if (genres6 != null && !Integer.valueOf(genres6.size()).equals(0)) {
                                 TextView textView5 = (TextView) holder.itemView.findViewById(R.id.tv_time2);
                                 List<Genre> genres7 = item2.getGenres();
                                 Objects.requireNonNull(genres7);

@@ -163,10 +163,9 @@ public final class HomeCardBinder extends BaseRecyclerAdapter {
                 NullChecks.checkNotNullParameter(item4, "item");
                 String title = item4.getTitle();
                 NullChecks.checkNotNull(title);
-                new Regex("[^A-Za-z ]").replace(title, "");
                 TextView tvName = (TextView) holder.itemView.findViewById(R.id.tvName);
                 NullChecks.checkNotNullExpressionValue(tvName, "holder.itemView.tvName");
-                tvName.setText(item4.getTitle());
+                tvName.setText(new Regex("[^A-Za-z ]").replace(title, ""));
                 TextView tvName2 = (TextView) holder.itemView.findViewById(R.id.tvName);
                 NullChecks.checkNotNullExpressionValue(tvName2, "holder.itemView.tvName");
                 tvName2.setSelected(true);

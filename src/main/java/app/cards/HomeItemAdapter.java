@@ -47,9 +47,9 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                 ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_title)).setSelected(true);
                 ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_desc)).setText(mainSeries.getOverview());
                 List<MainGenre> genres = mainSeries.getGenres();
-                // Only a non-null, empty genre list shows the bare release date. Otherwise the
-                // first genre's label is appended, e.g. "2020 • Drama".
-                if (genres == null ? false : Integer.valueOf(genres.size()).equals(0)) {
+                // A null or empty genre list shows the bare release date. Otherwise the first
+                // genre's label is appended, e.g. "2020 • Drama".
+                if (genres == null ? true : Integer.valueOf(genres.size()).equals(0)) {
                     ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_time)).setText(mainSeries.getRelease_date());
                 } else {
                     TextView timeView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_time);
@@ -91,7 +91,7 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                 Intrinsics.checkNotNullExpressionValue(topView, "holder.itemView.tv_top");
                 topView.setVisibility(8);
                 Integer featured = mainSeries.getFeatured();
-                Boolean isFeatured = featured != null ? Boolean.valueOf(featured.equals(1)) : null;
+                Boolean isFeatured = featured != null ? Boolean.valueOf(featured.equals(1)) : Boolean.FALSE;
                 Intrinsics.checkNotNull(isFeatured);
                 // An item is featured only when featured equals 1. Only then are the top and fresh
                 // badges shown.

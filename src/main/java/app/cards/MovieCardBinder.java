@@ -53,14 +53,14 @@ public final class MovieCardBinder extends BaseRecyclerAdapter {
                 NullChecks.checkNotNullExpressionValue(tv_desc, "holder.itemView.tv_desc");
                 tv_desc.setText(item.getOverview());
                 List<MainGenre> genres = item.getGenres();
-                if (genres == null || !Integer.valueOf(genres.size()).equals(0)) {
+                if (genres != null && !Integer.valueOf(genres.size()).equals(0)) {
                     TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
                     NullChecks.checkNotNullExpressionValue(tv_time, "holder.itemView.tv_time");
                     // Shows the release date and the first genre label, for example "2020-05-01 •
                     // Action".
                     tv_time.setText(item.getRelease_date() + " • " + item.getGenres().get(0).getLabel());
                 } else {
-                    // An empty genres list shows only the release date.
+                    // A null or empty genres list shows only the release date.
                     TextView tv_time2 = (TextView) holder.itemView.findViewById(R.id.tv_time);
                     NullChecks.checkNotNullExpressionValue(tv_time2, "holder.itemView.tv_time");
                     tv_time2.setText(item.getRelease_date());
@@ -103,9 +103,7 @@ public final class MovieCardBinder extends BaseRecyclerAdapter {
                 NullChecks.checkNotNullExpressionValue(tv_top, "holder.itemView.tv_top");
                 tv_top.setVisibility(8);
                 Integer featured = item.getFeatured();
-                // Featured must be non-null here. A null yields a null Boolean, and unboxing it in
-                // the if throws NullPointerException.
-                Boolean isFeatured = featured != null ? Boolean.valueOf(featured.equals(1)) : null;
+                Boolean isFeatured = featured != null ? Boolean.valueOf(featured.equals(1)) : Boolean.FALSE;
                 NullChecks.checkNotNull(isFeatured);
                 // Featured cards show both the top and fresh badges. Any other value leaves both
                 // hidden.
