@@ -275,7 +275,12 @@ class CategoryAdapter(layoutResId: Int, private val viewType: Int) :
 
     fun getOnItemClick() = onItemClick
 
-    fun m(onItemClick: ((position: Int) -> Unit)?) = setOnItemClick(onItemClick)
+    /** The screens' callbacks written as Java Function1 classes (no type arguments) come in here. */
+    @JvmName("setOnItemClickOf")
+    fun setOnItemClick(onItemClick: ((position: Int) -> Any?)?) =
+        setOnItemClick(onItemClick?.let { callback -> { position: Int -> callback(position); Unit } })
+
+    fun m(onItemClick: ((position: Int) -> Any?)?) = setOnItemClick(onItemClick)
 
     /**
      * viewType 1 attaches SoftGenreClickListener. Any other viewType attaches

@@ -9,7 +9,14 @@ import com.quarinex.fun.model.bean.priletia.VidEpi;
 import com.quarinex.fun.ui.main.home.norravik.epi.NorravikEpiActivity;
 import com.quarinex.pro.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class EpiAdapter extends yg.c_2 {
     public final List epis;
@@ -27,9 +34,9 @@ public final class EpiAdapter extends yg.c_2 {
     public View a(yg.a_2 parent, int i, Object obj) {
         VidEpi vidEpi = (VidEpi) obj;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_anime_epi, parent, false);
-        aa.e_2.d(view, "this");
+        Intrinsics.checkNotNullExpressionValue(view, "this");
         TextView textView = (TextView) view.findViewById(R.id.tv_title);
-        aa.e_2.d(textView, "this.tv_title");
+        Intrinsics.checkNotNullExpressionValue(textView, "this.tv_title");
         StringBuilder sb = new StringBuilder();
         sb.append("E: ");
         // A null episode or title gives the text "E: null", since StringBuilder appends null as
@@ -37,11 +44,11 @@ public final class EpiAdapter extends yg.c_2 {
         // leaves "12".
         String title = vidEpi == null ? null : vidEpi.getTitle();
         // Keep only the trailing episode number
-        sb.append(title == null ? null : new kk.e_2(".*[^0-9]").c(title, ""));
+        sb.append(title == null ? null : new Regex(".*[^0-9]").replace(title, ""));
         textView.setText(sb.toString());
-        e4.a_2 apply = new e4.f_2().b();
-        aa.e_2.d(apply, "RequestOptions()\n       …            .centerCrop()");
-        com.bumptech.glide.b_2.e(view.getContext()).j().a((e4.f_2) apply).C(vidEpi == null ? null : vidEpi.getImg()).B((ImageView) view.findViewById(R.id.imageView));
+        BaseRequestOptions apply = new RequestOptions().centerCrop();
+        Intrinsics.checkNotNullExpressionValue(apply, "RequestOptions()\n       …            .centerCrop()");
+        Glide.with(view.getContext()).asBitmap().apply((RequestOptions) apply).load(vidEpi == null ? null : vidEpi.getImg()).into((ImageView) view.findViewById(R.id.imageView));
         return view;
     }
 }
