@@ -4,10 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.quarinex.fun.model.bean.Episodes;
+import com.quarinex.fun.model.beans.Episodes;
 import com.quarinex.pro.R;
 
-import base.BaseRecyclerAdapter;
 import checks.NullChecks;
 import image.ImageLoader;
 

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarinex.fun.model.main.MainEpisodes;
 import com.quarinex.pro.R;
 
-import base.BaseRecyclerAdapter;
 import checks.NullChecks;
 import image.ImageLoader;
 

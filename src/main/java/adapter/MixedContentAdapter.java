@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.quarinex.fun.model.bean.Videos;
+import com.quarinex.fun.model.main.MainVideoQuality;
 import com.quarinex.fun.model.bean.priletia.VidEpi;
 import com.quarinex.fun.model.main.MainCommon;
 import com.quarinex.fun.model.main.MainGenre;
@@ -14,10 +14,9 @@ import com.quarinex.pro.R;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import checks.NullChecks;
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one of three item kinds, chosen by the viewType fixed at construction. 1 expects Videos, 0
@@ -44,7 +43,7 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
             String str2 = "\u27bc";
             TextView textView;
             if (viewType == 1) {
-                Videos videos = (Videos) o;
+                MainVideoQuality videos = (MainVideoQuality) o;
                 NullChecks.checkParameter(baseViewHolder, "holder");
                 NullChecks.checkParameter(videos, "item");
                 TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tvName);
@@ -60,7 +59,7 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                 // The backdrop skips Glide's memory cache but uses every disk cache strategy, and
                 // it does not animate in. The placeholder shows while loading and the error
                 // drawable shows on failure.
-                ImageOptions requestOptions = new ImageOptions().skipMemoryCache(true).diskCacheStrategy(CacheStrategy.ALL).dontAnimate();
+                RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
                 View view;
                 Glide.with(baseViewHolder.itemView).asBitmap().apply(requestOptions).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_errorload).load(mainCommon.getBackdrop_path()).into((ImageView) baseViewHolder.itemView.findViewById(R.id.image));
                 // Only the exact types "Serie", "Movie" and "Live" fill the text fields, because
@@ -175,7 +174,7 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
             TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_time);
             NullChecks.checkExpression(textView6, "holder.itemView.tv_time");
             textView6.setText(vidEpi.getDate());
-            ImageOptions requestOptions = (ImageOptions) new ImageOptions().centerCrop();
+            RequestOptions requestOptions = (RequestOptions) new RequestOptions().centerCrop();
             NullChecks.checkExpression(requestOptions, "RequestOptions()\n                .centerCrop()");
             // Glide is bound to the adapter's context here, not to the item view as in the
             // MainCommon branch.

@@ -24,9 +24,9 @@ import com.quarinex.fun.model.room.history.HistoryData;
 import com.quarinex.pro.R;
 
 import image.ImageLoader;
-import recycler.BaseRecyclerAdapter;
-import res.IconResources;
-import util.ItemCallback;
+import adapter.BaseRecyclerAdapter;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
@@ -55,13 +55,13 @@ extends BaseRecyclerAdapter{
         // Bit 0 of mask picks the grid live layout and ignores layoutResId. For example, mask 3
         // uses the grid layout and mask 2 uses layoutResId. This constructor always passes
         // itemType 0, so rows bind as favourites.
-        this((mask & 1) != 0 ? R.layout.item_grid_live : layoutResId, 0, (ItemCallback) null);
+        this((mask & 1) != 0 ? R.layout.item_grid_live : layoutResId, 0, (DefaultConstructorMarker) null);
     }
 
     /**
      * @param itemType 0 - favourites, 1 - history, 2 - video quality, any other value - genre
      * */
-    public HistoryAdapter(int layoutResId, int itemType,ItemCallback num) {
+    public HistoryAdapter(int layoutResId, int itemType,DefaultConstructorMarker num) {
         // The adapter is built with a null data list; rows come from data supplied to it later.
         super(layoutResId, null);
         this.itemType=itemType;
@@ -434,7 +434,7 @@ extends BaseRecyclerAdapter{
                             switch (fav.getTypeList()) {
                                 case "tplive": {
                                     ImageView background = (ImageView) holder.itemView.findViewById(R.id.imageView);
-                                    background.setBackgroundColor(IconResources.getColor(getContext(), R.color.colorPrimary));
+                                    background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                                     Context context = getContext();
                                     String image = mainCommon.getImage();
                                     // A null image throws here. The outer catch ends the bind, so
@@ -450,7 +450,7 @@ extends BaseRecyclerAdapter{
                                 }
                                 case "sling": {
                                     ImageView background = (ImageView) holder.itemView.findViewById(R.id.imageView);
-                                    background.setBackgroundColor(IconResources.getColor(getContext(), R.color.blue));
+                                    background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue));
                                     Context context = getContext();
                                     String image = mainCommon.getImage();
                                     Objects.requireNonNull(image);
@@ -466,7 +466,7 @@ extends BaseRecyclerAdapter{
                             // Other live lists get the primary colour and fall back to
                             // getPoster_path(). A null poster is skipped, not thrown.
                             ImageView background = (ImageView) holder.itemView.findViewById(R.id.imageView);
-                            background.setBackgroundColor(IconResources.getColor(getContext(), R.color.colorPrimary));
+                            background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                             String poster_path = mainCommon.getPoster_path();
                             if (poster_path != null) {
                                 Context context = getContext();
@@ -793,7 +793,7 @@ extends BaseRecyclerAdapter{
                         String typeList = history.getTypeList();
                         if (typeList.equals("tplive")) {
                             ImageView background = (ImageView) holder.itemView.findViewById(R.id.imageView);
-                            background.setBackgroundColor(IconResources.getColor(getContext(), R.color.colorPrimary));
+                            background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                             Context context = getContext();
                             String image = mainCommon.getImage();
                             // A null image throws NullPointerException, which propagates out of
@@ -808,7 +808,7 @@ extends BaseRecyclerAdapter{
                             break;
                         } else if (typeList.equals("sling")) {
                             ImageView background = (ImageView) holder.itemView.findViewById(R.id.imageView);
-                            background.setBackgroundColor(IconResources.getColor(getContext(), R.color.blue));
+                            background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue));
                             Context context = getContext();
                             String image = mainCommon.getImage();
                             Objects.requireNonNull(image);
@@ -823,7 +823,7 @@ extends BaseRecyclerAdapter{
                         // Other live lists get the primary colour and fall back to
                         // getPoster_path(). A null poster is skipped, not thrown.
                         ImageView background = (ImageView) holder.itemView.findViewById(R.id.imageView);
-                        background.setBackgroundColor(IconResources.getColor(getContext(), R.color.colorPrimary));
+                        background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
                         String poster_path = mainCommon.getPoster_path();
                         if (poster_path != null) {

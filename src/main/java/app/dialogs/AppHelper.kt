@@ -8,6 +8,9 @@ import com.quarinex.`fun`.model.main.MainCommon
 import com.quarinex.`fun`.model.room.fav.Favdata
 import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.pro.R
+import core.AppContextHolder
+import image.ImageLoader
+import org.json.JSONObject
 import java.net.URI
 import java.net.URLEncoder
 import java.security.MessageDigest
@@ -86,6 +89,14 @@ object AppHelper {
         for (part in scope.split('/')) key = hmac(key, part)
         return "${uri.scheme}://$host$path?$query&X-Amz-Signature=${hex(hmac(key, toSign))}"
     }
+
+    /** [url] presigned with the stored key pair, from now (see [presign]). */
+    @JvmStatic
+    fun getPresignedUrl(url: String, activity: Activity) = presign(url, SettingsKt.getBabarKey(), SettingsKt.getBabarSecretKey(), Date())
+
+    /** The stored "default_headers" (remote settings): a JSON object of strings. */
+    @JvmStatic
+    fun getDefaultHeaders() = parseHeaders(JSONObject(ImageLoader.getPrefs(AppContextHolder.context).getString("default_headers")).toString())
 
     private fun hmac(key: ByteArray, text: String): ByteArray =
         Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(text.toByteArray())

@@ -22,12 +22,12 @@ public final class BannerKt {
      */
     public static final void loadBanner(final Activity activity, View view) {
         PreferenceManager.getDefaultSharedPreferences(activity);
-        AppContextHolder holder = AppContextHolder.instance;
+        AppContextHolder holder = AppContextHolder.INSTANCE;
         String bannerUrl = ImageLoader.getPrefs(holder).getString("banner");
         final String bannerLink = ImageLoader.getPrefs(holder).getString("bannerlink");
         boolean enabled = ImageLoader.getPrefs(holder).getBoolean("banner_isenable");
         // The image is requested even when the banner is disabled; only its visibility changes.
-        Glide.get(activity).getRequestManagerRetriever().get(activity).j().load(bannerUrl).into((ImageView) view.findViewById(R.id.banner));
+        Glide.with(activity).asBitmap().load(bannerUrl).into((ImageView) view.findViewById(R.id.banner));
         ImageView imageView = (ImageView) view.findViewById(R.id.banner);
         Intrinsics.checkNotNullExpressionValue(imageView, "view.banner");
         imageView.setVisibility(enabled ? 0 : 8);

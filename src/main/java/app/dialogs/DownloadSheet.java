@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 import adapter.MainEpisodesAdapter;
-import recycler.BaseRecyclerAdapter;
-import ref.ObjectRef;
+import adapter.BaseRecyclerAdapter;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class DownloadSheet {
    public static void show(Activity activity, List seasons, List seasonList, String title, Map embeds, String origin, int overloadMarker) {
@@ -67,7 +67,7 @@ public final class DownloadSheet {
       
       BaseRecyclerAdapter initialAdapter = (MainEpisodesAdapter) episodeAdapterRef.element;
       List<MainEpisodes> episodesList = null;
-      if (seasons != null) {
+      if (seasons != null && !seasons.isEmpty()) {
          MainSeasons firstSeason = (MainSeasons) seasons.get(0);
          if (firstSeason != null) {
             episodesList = firstSeason.getEpisodes();
@@ -78,7 +78,7 @@ public final class DownloadSheet {
       rvlist.setAdapter((MainEpisodesAdapter) episodeAdapterRef.element);
       
       MainEpisodesAdapter clickAdapter = new MainEpisodesAdapter(R.layout.item_episodes);
-      clickAdapter.itemClickListener = new EpisodeClickListener(clickAdapter, activity, null, realOrigin, title, selectedSeason);
+      clickAdapter.setItemClickListener(new EpisodeClickListener(clickAdapter, activity, null, realOrigin, title, selectedSeason));
       episodeAdapterRef.element = clickAdapter;
       
       close.setOnClickListener(new CancelClickListener(bottomSheetDialog));
@@ -87,10 +87,10 @@ public final class DownloadSheet {
       // open at full screen height, expanded
       BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.getBehavior();
       Resources resources = Resources.getSystem();
-      behavior.B(resources.getDisplayMetrics().heightPixels);
+      behavior.setPeekHeight(resources.getDisplayMetrics().heightPixels);
       
       BottomSheetBehavior<FrameLayout> behavior2 = bottomSheetDialog.getBehavior();
-      behavior2.C(3);
+      behavior2.setState(3);
       
       Window window = bottomSheetDialog.getWindow();
       window.findViewById(R.id.design_bottom_sheet).setBackgroundDrawable(new ColorDrawable(0));

@@ -5,6 +5,10 @@ import android.view.View;
 
 import adapter.MainEpisodesAdapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.quarinex.fun.model.main.MainEpisodes;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -15,7 +19,7 @@ import java.util.Map;
  * Tapping an episode opens the quality picker for that episode's videos, titled "<series> •
  * S<season>E<episode>".
  */
-public final class EpisodeClickListener implements m4.a_2 {
+public final class EpisodeClickListener implements OnItemClickListener {
     public final Activity activity;
     public final MainEpisodesAdapter episodesAdapter;
     public final Map extras;
@@ -33,11 +37,11 @@ public final class EpisodeClickListener implements m4.a_2 {
     }
 
     @Override
-    public final void a(l4.c_2<?, ?> baseRecyclerAdapter, View view, int i10) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i10) {
         Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         Activity context = this.activity;
-        List videos = episodesAdapter.a.get(i10).getVideos();
+        List videos = ((MainEpisodes) episodesAdapter.a.get(i10)).getVideos();
         StringBuilder title = new StringBuilder();
         title.append(this.seriesTitle);
         title.append(" • S");
@@ -45,7 +49,7 @@ public final class EpisodeClickListener implements m4.a_2 {
         // time. For example, "Show • S2E5". The season can read "null" when no number was found.
         title.append((String) this.seasonNumber.element);
         title.append('E');
-        title.append(episodesAdapter.a.get(i10).getEpisode_number());
+        title.append(((MainEpisodes) episodesAdapter.a.get(i10)).getEpisode_number());
         // 4: bit mask of the parameters left at their defaults
         StreamDialogs.showQualityPicker(context, videos, null, this.extras, title.toString(), this.sourceName, 4);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.ui.history2.MapBuilder;
-import media.DownloadInfo;
+import download.DownloadInfo;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ public final class QualityDialogs {
         Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         Window window = dialog.getWindow();
         if (window != null) {
-            WindowUtils.setWindowColor(0, window);
+            WindowUtils.setBackgroundColor(0, window);
         }
         BannerKt.loadBanner(activity,dialogView);
         close.setOnClickListener(new DismissClickListener(dialog));

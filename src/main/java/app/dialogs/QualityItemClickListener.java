@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import com.quarinex.fun.model.main.MainVideoQuality;
 import image.ImageLoader;
 import core.AppContextHolder;
-import recycler.BaseRecyclerAdapter;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Handles a tap on a quality row. External sources go straight to launchUrl, and the rest go
  * through the download/stream dialog.
  */
-public final class QualityItemClickListener implements ItemClickListener {
+public final class QualityItemClickListener implements OnItemClickListener {
     @NotNull
     public final HistoryAdapter adapter;
     @NotNull
@@ -49,7 +49,7 @@ public final class QualityItemClickListener implements ItemClickListener {
      * Both parameters must be non-null despite their annotations, because the checks throw
      * otherwise.
      */
-    public void onItemClick(@Nullable BaseRecyclerAdapter<?, ?> parent, @Nullable View view, int position) {
+    public void onItemClick(@Nullable BaseQuickAdapter<?, ?> parent, @Nullable View view, int position) {
         Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         Boolean externalSource = ((MainVideoQuality)this.adapter.getData().get(position)).getExternal_source();
@@ -73,9 +73,8 @@ public final class QualityItemClickListener implements ItemClickListener {
                     url=enUrl;
                 }
             }
-            // A row that carries headers passes this listener's own headers on, and those may be
-            // null.
-            if(((MainVideoQuality)this.adapter.getData().get(position)).getHeaders()!=null){
+            // A row without headers passes this listener's own headers on (null: the stored default).
+            if(((MainVideoQuality)this.adapter.getData().get(position)).getHeaders()==null){
                 StreamDialogs.showBotFetchDialog(url,this.activity,headers,((MainVideoQuality)this.adapter.getData().get(position)).getDrm(),title);
             }else{
                 Map<String, String> headers;

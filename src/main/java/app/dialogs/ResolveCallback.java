@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.network.NetworkManager;
 import com.quarinex.pro.R;
-import media.DownloadInfo;
+import download.DownloadInfo;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class ResolveCallback implements NetworkManager.LoadCallback {
             Intrinsics.checkNotNullExpressionValue(s, "java.util.Arrays.toString(this)");
             System.out.println(s);
             for(int i = 0; i < items.length; ++i) {
-                items[i] = model.get(i).title;
+                items[i] = model.get(i).label;
             }
             new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.quality)).setItems(items, new LinkOpenerClickListener(vidURL,activity, title)).setPositiveButton(activity.getString(R.string.ok), null).show();
         } else {

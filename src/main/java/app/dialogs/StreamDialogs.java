@@ -59,7 +59,7 @@ public final class StreamDialogs {
       Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
       Window window = dialog.getWindow();
       if (window != null) {
-         WindowUtils.setWindowColor(0, window);
+         WindowUtils.setBackgroundColor(0, window);
       }
 
       close.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public final class StreamDialogs {
         Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         Window window = dialog.getWindow();
         if (window != null) {
-           WindowUtils.setWindowColor(0, window);
+           WindowUtils.setBackgroundColor(0, window);
         }
         BannerKt.loadBanner(activity,dialogView);
         close.setOnClickListener(new CancelClickListener2(dialog));

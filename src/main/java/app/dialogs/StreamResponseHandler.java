@@ -14,12 +14,12 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ResponseCallback;
-import errors.ApiError;
-import requests.HttpRequest;
-import util.Strings;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StreamResponseHandler implements ResponseCallback {
+public final class StreamResponseHandler implements StringRequestListener {
    public StreamResponseHandler(Activity activity, String title, ProgressHelper progress) {
       this.activity = activity;
       this.title = title;
@@ -27,7 +27,7 @@ public final class StreamResponseHandler implements ResponseCallback {
    }
 
    @Override
-   public void onError(ApiError anError) {
+   public void onError(ANError anError) {
       this.progress.getDialog().dismiss();
    }
 
@@ -40,13 +40,13 @@ public final class StreamResponseHandler implements ResponseCallback {
        
        if (fileUrl.equals("pobring")) {
            // resolve the stream URL first, then play it through the proxy
-           String targetUrl = Strings.concat("https://cdn1.pobring.xyz/?cv=", id);
+           String targetUrl = Intrinsics.stringPlus("https://cdn1.pobring.xyz/?cv=", id);
            final String finalId = id;
            
-           HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder<>(targetUrl);
-           new HttpRequest<>(builder).execute(new ResponseCallback() {
+           ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>(targetUrl);
+           new ANRequest<>(builder).getAsString(new StringRequestListener() {
                        @Override
-                       public void onError(ApiError anError) {
+                       public void onError(ANError anError) {
                            StreamResponseHandler.this.progress.getDialog().dismiss();
                        }
 
@@ -55,7 +55,7 @@ public final class StreamResponseHandler implements ResponseCallback {
                            try {
                                JSONObject jsonObject2 = new JSONObject(response);
                                String url = jsonObject2.getString("URL");
-                               String link = android.support.v4.media.b_2.a("https://cdn1.pobring.xyz/prx.php?vi=").append(finalId).append("&cv=").append(URLEncoder.encode(url, "UTF-8")).toString();
+                               String link = new StringBuilder("https://cdn1.pobring.xyz/prx.php?vi=").append(finalId).append("&cv=").append(URLEncoder.encode(url, "UTF-8")).toString();
                                
                                String encodedLink;
                                byte[] bytes;

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import adapter.MixedContentAdapter;
 import com.google.gson.Gson;
-import com.quarinex.Videos;
+import com.quarinex.fun.model.main.MainVideoQuality;
 import image.ImageLoader;
 import core.AppContextHolder;
-import recycler.BaseRecyclerAdapter;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Handles a tap on a Videos row. External sources go straight to launchUrl, and the rest go
  * through the download/stream dialog.
  */
-public final class VideoItemClickListener implements ItemClickListener {
+public final class VideoItemClickListener implements OnItemClickListener {
     @NotNull
     public final MixedContentAdapter adapter;
     @NotNull
@@ -49,18 +49,18 @@ public final class VideoItemClickListener implements ItemClickListener {
      * Both parameters must be non-null despite their annotations, because the checks throw
      * otherwise.
      */
-    public void onItemClick(@Nullable BaseRecyclerAdapter<?, ?> parent, @Nullable View view, int position) {
+    public void onItemClick(@Nullable BaseQuickAdapter<?, ?> parent, @Nullable View view, int position) {
         Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        Boolean externalSource = ((Videos)this.adapter.getData().get(position)).getExternal_source();
+        Boolean externalSource = ((MainVideoQuality)this.adapter.getData().get(position)).getExternal_source();
         // A row whose external_source flag is null throws here.
         Intrinsics.checkNotNull(externalSource);
         boolean decode = externalSource.booleanValue();
         if (decode) {
-            PlayerLauncher.launchUrl(this.activity, ((Videos)this.adapter.getData().get(position)).getLink(), null,title,null,null, 52);
+            PlayerLauncher.launchUrl(this.activity, ((MainVideoQuality)this.adapter.getData().get(position)).getLink(), null,title,null,null, 52);
             this.dialog.cancel();
         }else{
-            String url = ((Videos)this.adapter.getData().get(position)).getLink();
+            String url = ((MainVideoQuality)this.adapter.getData().get(position)).getLink();
             Intrinsics.checkNotNull(url);
             // When the switch is on, a link whose host matches the configured pattern is replaced
             // with a presigned URL.
@@ -72,15 +72,14 @@ public final class VideoItemClickListener implements ItemClickListener {
                     url=enUrl;
                 }
             }
-            // A row that carries headers passes this listener's own headers on, and those may be
-            // null.
-            if(((Videos)this.adapter.getData().get(position)).getHeaders()!=null){
-                StreamDialogs.showBotFetchDialog(url,this.activity,headers,((Videos)this.adapter.getData().get(position)).getDrm(),title);
+            // A row without headers passes this listener's own headers on (null: the stored default).
+            if(((MainVideoQuality)this.adapter.getData().get(position)).getHeaders()==null){
+                StreamDialogs.showBotFetchDialog(url,this.activity,headers,((MainVideoQuality)this.adapter.getData().get(position)).getDrm(),title);
             }else{
                 Map<String, String> headers;
-                String headerJson = ((Videos)this.adapter.getData().get(position)).getHeaders();
+                String headerJson = ((MainVideoQuality)this.adapter.getData().get(position)).getHeaders();
                 if(headerJson != null && headerJson.length() != 0){
-                    headers =new Gson().fromJson(String.valueOf(((Videos)this.adapter.getData().get(position)).getHeaders()), HashMap.class);
+                    headers =new Gson().fromJson(String.valueOf(((MainVideoQuality)this.adapter.getData().get(position)).getHeaders()), HashMap.class);
                 }else{
                     try {
                         // Falls back to the default_drive_headers preference. A value that is not
@@ -90,7 +89,7 @@ public final class VideoItemClickListener implements ItemClickListener {
                         throw sneakyThrow(e);
                     }
                 }
-                StreamDialogs.showBotFetchDialog(url,this.activity,new HashMap(headers),((Videos)this.adapter.getData().get(position)).getDrm(),title);
+                StreamDialogs.showBotFetchDialog(url,this.activity,new HashMap(headers),((MainVideoQuality)this.adapter.getData().get(position)).getDrm(),title);
             }
             // The dialog closes only after the next dialog has been opened.
             this.dialog.cancel();
