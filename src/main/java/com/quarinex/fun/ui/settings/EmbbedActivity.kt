@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BaseViewModelActivity
 import app.ui.settings.TextZoomDialogBase
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import com.quarinex.pro.R
 import image.ImageLoader
 
