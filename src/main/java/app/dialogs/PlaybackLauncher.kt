@@ -1,3 +1,6 @@
+@file:JvmName("PlaybackLauncherKt")
+@file:JvmMultifileClass
+
 package app.dialogs
 
 import android.app.Activity

@@ -154,4 +154,17 @@ public class PlaybackDialogsTest {
         PlaybackLauncherKt.playStreamUrl(activity, "https://tv.example/2.m3u8", "Two", null, null, null);
         assertNull(startedPlayer().getSerializableExtra("headers"));
     }
+
+    @Test
+    public void liveLinkAnswerPlaysTheLinkWithTheSitesHeaders() {
+        ProgressHelper progress = new ProgressHelper();
+        progress.showProgress(activity);
+        new StreamResponseHandler(activity, "Match", progress).onResponse("{\"url\":\"https://tv.example/match.m3u8\",\"id\":\"7\"}");
+
+        Intent started = startedPlayer();
+        assertEquals("https://tv.example/match.m3u8", started.getStringExtra("mediaUri"));
+        assertEquals("live", started.getStringExtra("type"));
+        assertEquals("https://rajabets2.tv", ((Map<?, ?>) started.getSerializableExtra("headers")).get("origin"));
+        assertTrue(!progress.getDialog().isShowing());
+    }
 }
