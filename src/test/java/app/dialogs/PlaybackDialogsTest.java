@@ -138,6 +138,13 @@ public class PlaybackDialogsTest {
     }
 
     @Test
+    public void seriesWithoutSeasonsOpensAnEmptySheet() {
+        DownloadSheet.show(activity, Collections.emptyList(), Collections.emptyList(), "Show", null, null, 32);
+        settle();
+        assertEquals(0, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvlist)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void liveStreamStartsThePlayerWithHeadersAndLicenceAndClosesTheProgress() {
         ProgressHelper progress = new ProgressHelper();
         progress.showProgress(activity);
