@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -57,6 +58,9 @@ public class LaunchApp {
     public void launch() throws Exception {
         if (Boolean.getBoolean("launch.server")) startServer();
         Application app = RuntimeEnvironment.getApplication();
+        // The person taps "Allow" on each runtime permission the app asks for (the Splash asks at once).
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         String name = System.getProperty("launch.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -97,6 +101,12 @@ public class LaunchApp {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 show();
+                try {
+                    Class.forName(next.getComponent().getClassName());
+                } catch (ClassNotFoundException e) {
+                    System.out.println(">>> " + next.getComponent().getClassName() + " is started but not in the build yet");
+                    return;
+                }
                 start(next);
                 return;
             }

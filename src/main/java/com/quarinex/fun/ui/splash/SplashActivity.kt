@@ -15,20 +15,19 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import app.base.BaseActivity
 import com.ZackModz.msg.MyDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.quarinex.pro.R
-import permission.PermissionStatus
-import request.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.content.ContextCompat
 import security.RootDetector
 import settings.settingsOf
 
 class SplashActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
     var createCount = 0
     var permissions = arrayOf<String>(
         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -52,7 +51,7 @@ class SplashActivity : BaseActivity() {
         decorView.systemUiVisibility = uiOptions
         val needRequestPermissionList = ArrayList<String>()
         for (permission in permissions) {
-            if (PermissionStatus.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 needRequestPermissionList.add(permission)
             }
         }
@@ -122,14 +121,14 @@ class SplashActivity : BaseActivity() {
             val options: RequestOptions = RequestOptions().centerCrop()
             val manager = getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
             if (manager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
-                Glide.with(baseContext).j().apply(options)
+                Glide.with(baseContext).asBitmap().apply(options)
                     .load(settingsOf(AppContextHolder).getString("splashadtv"))
                     .into(findViewById<ImageView>(R.id.tvbg))
                 findViewById<ImageView>(R.id.imageView3).visibility = View.GONE
                 findViewById<ImageView>(R.id.imageView2).visibility = View.GONE
 
             } else {
-                Glide.with(baseContext).j().apply(options)
+                Glide.with(baseContext).asBitmap().apply(options)
                     .load(settingsOf(AppContextHolder).getString("splashad"))
                     .into(findViewById<ImageView>(R.id.tvbg))
 
