@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -58,6 +59,8 @@ public class LaunchApp {
     public void launch() throws Exception {
         if (Boolean.getBoolean("launch.server")) startServer();
         Application app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID (the importer's device code); Robolectric's has none until one is set.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c9e07b3d24f68");
         // The person taps "Allow" on each runtime permission the app asks for (the Splash asks at once).
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

@@ -20,7 +20,7 @@ class CollectionViewModel : BaseViewModel() {
     val lastSavedDate = MutableLiveData<String>()
 
     fun checkExport(id: String) {
-        launch {
+        launch({
             // The listener fires on every snapshot, so exists and lastSavedDate follow later
             // changes to the document.
             firestore.collection("Collector").document(id)
@@ -37,20 +37,20 @@ class CollectionViewModel : BaseViewModel() {
                         // is missing.
                         exists.value = document.exists()
                     })
-        }
+        })
 
     }
 
     fun deleteHistory(favdata: Favdata) {
-        launch {
+        launch({
             repository.run {
                 RoomFavHelper.deleteReadFav(favdata)
             }
-        }
+        })
     }
 
     fun loadData(type: String?) {
-        launch {
+        launch({
             loading.value = false
             val list = repository.run {
                 RoomFavHelper.queryReadFavByType(type)
@@ -59,6 +59,6 @@ class CollectionViewModel : BaseViewModel() {
             collectionItems.value = list.toList()
             // loading ends as true only when the query returned nothing.
             loading.value = list.isEmpty()
-        }
+        })
     }
 }

@@ -3,6 +3,7 @@ package app.collection
 import android.content.Context
 import android.widget.Toast
 import app.dialogs.LoadingDialog
+import com.google.firebase.Timestamp
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 import java.util.Date
 import java.util.HashMap
@@ -18,7 +19,7 @@ class ExportCollectionCoroutine(private val viewModel: CollectionViewModel,
     suspend fun run() {
         val favEntries = RoomFavHelper.queryAllReadFav()
         val user: MutableMap<String, Any> = HashMap()
-        val time = ma.g_2(Date())
+        val time = Timestamp(Date())
         // The "data" and "timeStamp" keys are the field names that the import reads back into
         // FavDataGen.
         user["data"] = favEntries as Any

@@ -12,7 +12,7 @@ import com.quarinex.pro.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.WindowUtils;
+import util.WindowUtils;
 
 public final class ErrorDialogKt {
     /**
@@ -32,7 +32,7 @@ public final class ErrorDialogKt {
         if (window != null) {
             // The window is styled before show(). When getWindow() returns null, this step is
             // skipped.
-            WindowUtils.setUpLight(0, window);
+            WindowUtils.setBackgroundColor(0, window);
         }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ public final class SettingsKt {
     public static final CustomPopup getCustomPopup() {
         CustomPopup customPopupData;
         try {
-            String json = ImageLoader.getPrefs(AppContextHolder.instance).getString("custom_popup");
+            String json = ImageLoader.getPrefs(AppContextHolder.INSTANCE).getString("custom_popup");
             customPopupData = new Gson().fromJson(json, CustomPopup.class);
             Intrinsics.checkNotNullExpressionValue(customPopupData, "customPopupData");
         } catch (Exception e) {
@@ -44,7 +44,7 @@ public final class SettingsKt {
     public static final UpdatePopup getUpdatePopup() {
         UpdatePopup customPopupData;
         try {
-            String json = ImageLoader.getPrefs(AppContextHolder.instance).getString("update");
+            String json = ImageLoader.getPrefs(AppContextHolder.INSTANCE).getString("update");
             customPopupData = new Gson().fromJson(json, UpdatePopup.class);
             Intrinsics.checkNotNullExpressionValue(customPopupData, "updatePopup");
         } catch (Exception e) {
@@ -59,7 +59,7 @@ public final class SettingsKt {
      * turns into "".
      */
     public static final String getBabarKey() {
-        String babar = ImageLoader.getPrefs(AppContextHolder.instance).getString("babar_key");
+        String babar = ImageLoader.getPrefs(AppContextHolder.INSTANCE).getString("babar_key");
         String str = null;
         try {
             TripleDesDecryptor empty = TripleDesDecryptor.EMPTY;
@@ -101,7 +101,7 @@ public final class SettingsKt {
      * as stored.
      */
     public static final String getBabarSecretKey() {
-        String babar = ImageLoader.getPrefs(AppContextHolder.instance).getString("babar_screctKey");
+        String babar = ImageLoader.getPrefs(AppContextHolder.INSTANCE).getString("babar_screctKey");
         String str = null;
         try {
             TripleDesDecryptor empty = TripleDesDecryptor.EMPTY;

@@ -8,14 +8,14 @@ class ExportClickListener (private val fragment: ImporterFragment):View.OnClickL
     override fun onClick(v: View?) {
         fragment.disposables.showProgressWithMessage(fragment.requireContext(),fragment.getString(
             R.string.Exporting))
-        fragment.getViewModel().launch(
+        fragment.getViewModel().launch({
             ExportCollectionCoroutine(
                 fragment.getViewModel(),
                 fragment.mineId,
                 fragment.disposables,
                 fragment.requireContext()
-            )
-        )
+            ).run()
+        })
         // Rechecks whether an export exists for this device code once the export has been
         // launched.
         fragment.getViewModel().checkExport(fragment.mineId)

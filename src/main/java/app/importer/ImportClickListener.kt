@@ -10,14 +10,14 @@ class ImportClickListener(private val fragment: ImporterFragment):View.OnClickLi
         // The progress message is shown before launch, and the coroutine receives the same
         // disposables. The import code is read from the field at click time.
         fragment.disposables.showProgressWithMessage(fragment.requireContext(),fragment.getString(R.string.Importing))
-        fragment.getViewModel().launch(
+        fragment.getViewModel().launch({
             ImportCollectionCoroutine(
                 fragment.getViewModel(),
                 fragment.requireView().findViewById<AppCompatEditText>(R.id.importCode).text.toString(),
                 fragment.mineId,
                 fragment.disposables,
                 fragment.requireContext()
-            )
-        )
+            ).run()
+        })
     }
 }

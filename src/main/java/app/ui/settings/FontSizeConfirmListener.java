@@ -23,7 +23,7 @@ public final class FontSizeConfirmListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        TextView view = (TextView) activity.findCachedViewById(R.id.tvFontSize);
+        TextView view = (TextView) activity.findViewById(R.id.tvFontSize);
         view.setText(TextViewHelper.newTextBuilder(view, "tvFontSize").append(zoom).append('%').toString());
     }
 }

@@ -37,7 +37,7 @@ public final class TextZoomSeekListener extends Lambda implements Function3 {
         ((Boolean) fromUser).booleanValue();
         // Seek bar progress starts at a zoom of 50%
         tempTextZoom.element = intValue + 50;
-        TextView view = (TextView) activity.findCachedViewById(R.id.tvFontSize);
+        TextView view = (TextView) activity.findViewById(R.id.tvFontSize);
         view.setText(TextViewHelper.newTextBuilder(view, "tvFontSize")
                 .append(tempTextZoom.element)
                 .append('%')

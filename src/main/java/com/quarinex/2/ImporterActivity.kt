@@ -26,7 +26,7 @@ class ImporterActivity : BaseActivity() {
         // The activity_frag layout is shared with the other host screens; this one hides
         // ivReverse.
         findViewById<ImageView>(R.id.ivReverse).visibility = View.GONE
-        supportFragmentManager.beginTransaction().b(R.id.flContainer, ImporterFragment()).d()
+        supportFragmentManager.beginTransaction().add(R.id.flContainer, ImporterFragment()).commit()
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(CloseImporterListener)
     }

@@ -182,7 +182,7 @@ class SettingsActivity : BaseViewModelActivity<FontSizeDialogBase>() {
            tvClearCache.text = Navigator.getCacheSize(this)
          }
          .setNegativeButton(R.string.cancel, CancelClickListener)
-         .b()
+         .show()
     }
     findViewById<LinearLayout>(R.id.llCheckVersion).setOnClickListener {
       checkNewVersion()
@@ -206,8 +206,8 @@ class SettingsActivity : BaseViewModelActivity<FontSizeDialogBase>() {
     seekBar.progress = webTextZoom - 50
     dialogView.findViewById<AppCompatSeekBar>(R.id.seekBar)
         .setOnSeekBarChangeListener(ZoomSeekBarListener(TextZoomSeekListener(this, webTextZoom, selectedZoom)))
-    builder.setView(dialogView).setNegativeButton(R.string.cancel, WebTextZoomSaver(this, webTextZoom))
-        .setPositiveButton(R.string.confirm, FontSizeConfirmListener(selectedZoom)).b()
+    builder.setView(dialogView).setNegativeButton(R.string.cancel, FontSizeConfirmListener(this, webTextZoom))
+        .setPositiveButton(R.string.confirm, WebTextZoomSaver(selectedZoom)).show()
   }
 
   private fun checkNewVersion() {

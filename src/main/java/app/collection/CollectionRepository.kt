@@ -1,0 +1,4 @@
+package app.collection
+
+/** CollectionViewModel's repository: the favourites' Room calls run in its scope (RoomFavHelper holds them). */
+class CollectionRepository
