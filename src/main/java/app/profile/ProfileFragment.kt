@@ -9,9 +9,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.base.BaseVmFragment
-import app.core.AppContextHolder
+import core.AppContextHolder
 import app.result.Navigator
-import app.util.extrasOf
+import androidx.core.os.bundleOf as extrasOf
+import app.ui.settings.FontSizeDialogBase as SearchHistoryAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quarinex.`fun`.common.core.ActivityHelper
 import com.quarinex.`fun`.model.bean.Article
@@ -84,8 +85,8 @@ class ProfileFragment : BaseVmFragment<SearchHistoryAdapter>() {
         }
         terms.setOnClickListener {
             val article: Article = Article(
-                url = ImageLoader.from(AppContextHolder).getString("terms"),
-                splitName = getString(R.string.terms_policies)
+                link = ImageLoader.from(AppContextHolder).getString("terms"),
+                title = getString(R.string.terms_policies)
             )
             // The article travels as the extra "param_article".
             ActivityHelper.startActivity(

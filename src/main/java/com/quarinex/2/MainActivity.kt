@@ -1,6 +1,6 @@
 package com.quarinex.`fun`.ui.main
 
-import a3.ResponseCallback
+import com.androidnetworking.interfaces.StringRequestListener
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.UiModeManager
@@ -35,8 +35,8 @@ import com.quarinex.`fun`.ui.search.SearchActivity
 import com.quarinex.pro.R
 import com.unity3d.ads.UnityAds
 import util.UpdateConstants
-import d9.AnimationInterpolators
-import ed.UnityInitListener
+import com.google.android.material.animation.AnimationUtils as AnimationInterpolators
+import ads.UnityInitListener
 import app.profile.ProfileFragment
 import app.priletia.PrileTiaFragment
 import f3.UpdateConfig
@@ -46,15 +46,15 @@ import app.callback.Executable
 import explore.ExploreTabFragment
 import i3.AppUpdater
 import j3.UpdateLog
-import lc.applyWindowStyle
+import util.WindowUtils
 import app.collection.MyCollectionFragment
 import app.dialogs.DismissDialogClickListener
-import app.dialogs.getCustomPopup
-import app.dialogs.getUpdatePopup
+import app.dialogs.SettingsKt.getCustomPopup
+import app.dialogs.SettingsKt.getUpdatePopup
 import image.ToastUtils
 import app.cards.HomeFragment
-import w2.HttpRequest
-import y2.ApiError
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.error.ANError
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.SoftReference
@@ -116,8 +116,8 @@ class MainActivity : BaseActivity() {
         }
         val isOldapp = isPackageExisted("com.quarinex.fun")
         if (!getSpValue("Quarinex_Home_Settings", context = this, "location_skip", false)) {
-            HttpRequest(HttpRequest.Builder("https://checkip.example/"))
-                    .enqueue(object : ResponseCallback {
+            ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>("https://checkip.example/"))
+                    .getAsString(object : StringRequestListener {
                         override fun onResponse(data: String) {
                             try {
                                 val jsonArray = JSONObject(data)
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity() {
                             }
                         }
 
-                        override fun onError(anError: ApiError) {
+                        override fun onError(anError: ANError) {
 
                         }
 
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity() {
             save.setText("Uninstall Old quariNex App")
             decs.setText("Please Uninstall Old QuariNex App From Your Phone")
             val dialog = showdialog.create()
-            dialog.window?.let { applyWindowStyle(0, it) }
+            dialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
             save.setOnClickListener {
                 val intent = Intent("android.intent.action.UNINSTALL_PACKAGE")
                 intent.data = Uri.parse("package:com.quarinex.fun")
@@ -233,9 +233,9 @@ class MainActivity : BaseActivity() {
                     UpdateLog.error("AppUpdate.DownloadManager", "apkName must endsWith .apk!")
                     valid = false
                 } else {
-                    updater.downloadPath = AppUpdater.contextRef.get().externalCacheDir!!.path
+                    updater.downloadPath = AppUpdater.contextRef.get()!!.externalCacheDir!!.path
                     if (updater.smallIcon != -1) {
-                        UpdateConstants.fileProviderAuthority = AppUpdater.contextRef.get().packageName + ".fileProvider"
+                        UpdateConstants.fileProviderAuthority = AppUpdater.contextRef.get()!!.packageName + ".fileProvider"
                         if (updater.configuration == null) {
                             updater.configuration = UpdateConfig()
                         }
@@ -256,10 +256,10 @@ class MainActivity : BaseActivity() {
                         downloadDirectly = false
                     }
                     if (downloadDirectly) {
-                        AppUpdater.contextRef.get().startService(Intent(AppUpdater.contextRef.get(), DownloadService::class.java))
+                        AppUpdater.contextRef.get()!!.startService(Intent(AppUpdater.contextRef.get(), DownloadService::class.java))
                     } else {
                         val newVersionCode = updater.apkVersionCode
-                        val context = AppUpdater.contextRef.get()
+                        val context = AppUpdater.contextRef.get()!!
                         val installedVersionCode: Int = try {
                             context.packageManager.getPackageInfo(context.packageName, 0).versionCode
                         } catch (e: Exception) {
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity() {
                             1
                         }
                         if (newVersionCode > installedVersionCode) {
-                            UpdateDialog(AppUpdater.contextRef.get()).show()
+                            UpdateDialog(AppUpdater.contextRef.get()!!).show()
                         } else {
                             UpdateLog.error("AppUpdate.DownloadManager", "\u5f53\u524d\u5df2\u662f\u6700\u65b0\u7248\u672c")
                         }
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity() {
             title1.text = title
             desc1.text = desc
             val dialog = showdialog.create()
-            dialog.window?.let { applyWindowStyle(0, it) }
+            dialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
 
             close.setOnClickListener(
                     DismissDialogClickListener(dialog)
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity() {
             save.setText(getString(R.string.restart))
             decs.setText(getResources().getString(R.string.reboot_alert))
             val dialog = showdialog.create()
-            dialog.window?.let { applyWindowStyle(0, it) }
+            dialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
             save.setOnClickListener {
                 editor.putBoolean("firstrun", true).apply()
                 finish()
@@ -378,7 +378,7 @@ class MainActivity : BaseActivity() {
     }
 
     // Slides the bottom navigation bar in or out of view.
-    fun setBottomNavVisible(visible: Boolean) {
+    fun setNavBarVisible(visible: Boolean) {
         if (navVisible == visible) {
             return
         }
@@ -392,7 +392,7 @@ class MainActivity : BaseActivity() {
         navAnimator = (findCachedView(R.id.bottomNavigationView) as BottomNavigationView).animate()
                 .translationY(translation)
                 .setDuration(duration)
-                .setInterpolator(AnimationInterpolators.slideInterpolator)
+                .setInterpolator(AnimationInterpolators.LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animator: Animator) {
                         navAnimator = null
