@@ -3,7 +3,7 @@ package app.collection;
 import android.view.View;
 
 import com.quarinex.fun.common.core.ActivityHelper;
-import com.quarinex.fun.ui.collection.CollectionActivity;
+import com.quarinex.fun.ui.main.collection.CollectionActivity;
 
 /**
  * Stateless, so one shared instance can serve as the close handler wherever it is set.

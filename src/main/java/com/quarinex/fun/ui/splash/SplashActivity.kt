@@ -135,6 +135,7 @@ class SplashActivity : BaseActivity() {
                 if (RootDetector.isRooted(baseContext)) {
                     Toast.makeText(this, "Remove Root Access From Phone", Toast.LENGTH_LONG).show()
                     finish()
+                    return
                 }
             }
 

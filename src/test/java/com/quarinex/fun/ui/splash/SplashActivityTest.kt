@@ -34,8 +34,13 @@ class SplashActivityTest {
     }
 
     @Test
-    fun aCaptureToolStopsTheStart() {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "col.guoshi.httpcanary" })
+    fun aCaptureToolStopsTheStart() = assertRefusedBeside("col.guoshi.httpcanary")
+
+    @Test
+    fun aRootManagerStopsTheStart() = assertRefusedBeside("com.topjohnwu.magisk")
+
+    private fun assertRefusedBeside(packageName: String) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { this.packageName = packageName })
         val splash = runSplash()
         assertTrue(splash.isFinishing)
         assertFalse(startedMain())
