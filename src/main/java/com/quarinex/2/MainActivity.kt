@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
             cached = findViewById(id)
             viewCache[id] = cached
         }
-        return cached
+        return cached!!
     }
 
     private var navVisible = true
