@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -57,6 +59,11 @@ public class LaunchApp {
     public void launch() throws Exception {
         if (Boolean.getBoolean("launch.server")) startServer();
         Application app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID (the importer's device code); Robolectric's has none until one is set.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c9e07b3d24f68");
+        // The person taps "Allow" on each runtime permission the app asks for (the Splash asks at once).
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         String name = System.getProperty("launch.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -97,6 +104,12 @@ public class LaunchApp {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 show();
+                try {
+                    Class.forName(next.getComponent().getClassName());
+                } catch (ClassNotFoundException e) {
+                    System.out.println(">>> " + next.getComponent().getClassName() + " is started but not in the build yet");
+                    return;
+                }
                 start(next);
                 return;
             }
