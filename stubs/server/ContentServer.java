@@ -340,7 +340,7 @@ public class ContentServer {
             case "livegenre": case "moviegenre": case "seriesgenre":
                 return genreList(kindOf(p), g -> obj("id", g, "label", genres.get(g - 1)));
             case "search2.php":
-                return map(select(kindOf(r.q("type")), 0, r.q("q")), i -> main(r, i));
+                return searchTwo(r);
             case "api/hotkey.json": {
                 List<Map<String, Object>> hot = featured(null);
                 return map(hot, i -> obj("id", id(i), "name", str(i, "title"), "link", str(i, "title"), "order", hot.indexOf(i) + 1, "visible", 1));
@@ -565,7 +565,7 @@ public class ContentServer {
             boxes = allEpisodes(item(p.substring(11).split("-")[0])).stream()
                     .map(e -> box(r.self + "media/episode-" + e + ".m3u8", image(r, e), "Episode", episodeTitle(e))).collect(Collectors.toList());
         } else {
-            List<Map<String, Object>> found = p.startsWith("search/") ? select(null, 0, p.substring(7))
+            List<Map<String, Object>> found = p.startsWith("search/") ? select(null, 0, searchWords(p.substring(7)))
                     : p.startsWith("genre/") ? select(null, genre(p.substring(6)), null)
                     : p.startsWith("category/") ? select(kindOf(p.substring(9)), 0, null)
                     : p.equals("web-series") ? select("series", 0, null) : p.equals("download-latest-movies") ? select("movie", 0, null)
@@ -582,6 +582,21 @@ public class ContentServer {
         html.append("</ul></div></div><div class=\"container\"><div class=\"listing_box\">");
         slice(boxes, (page - 1) * 6, 6).forEach(html::append);
         return html.append("</div></div></body></html>").toString();
+    }
+
+    /** The words of a site search path: "monsoon-run-full-movie-download" is "monsoon run". */
+    static String searchWords(String path) {
+        return path.replaceAll("-full-movie-download$", "").replace('-', ' ');
+    }
+
+    /** The app's search (search2.php?q=&type=): rows typed Movie, Serie or Live, as the search screen routes them; type "" is every kind. */
+    Object searchTwo(Req r) {
+        String type = r.q("type");
+        return map(select(type.equalsIgnoreCase("Serie") ? "series" : kindOf(type), 0, r.q("q")), i -> {
+            Map<String, Object> row = main(r, i);
+            row.put("type", kind(i).equals("movie") ? "Movie" : kind(i).equals("series") ? "Serie" : "Live");
+            return row;
+        });
     }
 
     static String link(String href, String text) {

@@ -2,8 +2,8 @@ package app.search;
 
 import android.view.View;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quarinex.fun.common.core.ActivityHelper;
 import com.quarinex.fun.ui.main.thirdparty.selretor.search.SelretorSearchActivity;
@@ -23,14 +23,14 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // When fragment.K() holds, g and i are applied in the reverse order from
+        // While the results are visible, hide and show are applied in the reverse order from
         // SearchClickListener; otherwise the whole search activity is finished.
-        if (this.fragment.K()) {
-            f0_2 fm = activity.n();
-            b_2 transaction = new b_2(fm);
-            transaction.g(fragment);
-            transaction.i(replacement);
-            transaction.d();
+        if (this.fragment.isVisible()) {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.hide(fragment);
+            transaction.show(replacement);
+            transaction.commit();
         } else {
             ActivityHelper.INSTANCE.finish(SelretorSearchActivity.class);
         }

@@ -3,8 +3,8 @@ package app.search;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quarinex.fun.ui.main.thirdparty.selretor.search.SelretorSearchActivity;
 import com.quarinex.pro.R;
@@ -28,7 +28,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         boolean noblank;
         AppCompatEditText inputView = (AppCompatEditText) activity.getCachedView(R.id.acetInput);
-        String keywords = kk.k_2.M(String.valueOf(inputView.getText()), " ", "-", false, 4);
+        String keywords = String.valueOf(inputView.getText()).replace(" ", "-");
         // noblank is true when the keywords are empty, so empty input does nothing, not even hide
         // the keyboard.
         noblank = keywords.length() == 0;
@@ -43,12 +43,12 @@ public final class SearchClickListener implements View.OnClickListener {
             // Stored before searching so RefreshListener can rerun the same URL later.
             searchFragment.searchWords = searchUrl;
             searchFragment.getViewModel().search(searchUrl);
-            // Applies i to fragment and g to replacement, the mirror of NavigationClickListener.
-            f0_2 fragmentManager = activity.n();
-            b_2 transaction = new b_2(fragmentManager);
-            transaction.i(this.fragment);
-            transaction.g(this.replacement);
-            transaction.d();
+            // Shows fragment and hides replacement, the mirror of NavigationClickListener.
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.show(this.fragment);
+            transaction.hide(this.replacement);
+            transaction.commit();
         }
     }
 

@@ -32,9 +32,11 @@ class SelretorResultViewModel : BaseViewModel() {
     val error = MutableLiveData<Boolean>()
     val empty = MutableLiveData<Boolean>()
 
-    var query = ""
+    @JvmField var query = ""
 
-    fun getSearch(url: String) {
+    fun search(url: String) {
+        // kept for OwnerClickListener's reload
+        query = url
         launch({
             // Flags are reset first so a stale error or empty state from the previous search is
             // not shown.
@@ -114,7 +116,7 @@ class SelretorResultViewModel : BaseViewModel() {
         }, {
             loading.value = false
             error.value = true
-        }, isShowDialog = false)
+        }, showErrorToast = false)
     }
 
     fun saveHistory(historyData: HistoryData) {

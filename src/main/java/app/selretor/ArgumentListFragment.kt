@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseVmFragment
 import app.callback.Executable
 import app.history.RefreshHelper
-import app.paging.applyLoadState
+import app.ext.updateLoadState
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
 
@@ -31,9 +31,9 @@ class ArgumentListFragment : BaseVmFragment<SelretorViewModel>(), Executable {
         // These observers are bound to viewLifecycleOwner, so requireView() inside them runs only
         // while the view exists. They read mAdapter, which is lateinit and set in initViews, so an
         // update arriving before initViews throws.
-        viewModel.projectList.observe(viewLifecycleOwner) { mAdapter.setItems(it) }
+        viewModel.projectList.observe(viewLifecycleOwner) { mAdapter.setList(it) }
         viewModel.isLoading.observe(viewLifecycleOwner) { val swipe = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout); RefreshHelper.applyRefreshing(swipe, "swipeRefreshLayout", it, "it") }
-        viewModel.pagingState.observe(viewLifecycleOwner) { val loadConfig = mAdapter.getConfig(); applyLoadState(loadConfig, it) }
+        viewModel.pagingState.observe(viewLifecycleOwner) { val loadConfig = mAdapter.loadMoreModule; updateLoadState(loadConfig, it) }
         viewModel.hasError.observe(viewLifecycleOwner) { val errorView = requireView().findViewById<View>(R.id.reloadView); errorView.setVisibility(if (it) View.VISIBLE else View.GONE) }
         viewModel.isEmpty.observe(viewLifecycleOwner) { val emptyView = requireView().findViewById<View>(R.id.reloadListView); emptyView.setVisibility(if (it) View.VISIBLE else View.GONE) }
     }
@@ -41,23 +41,21 @@ class ArgumentListFragment : BaseVmFragment<SelretorViewModel>(), Executable {
     override fun initViews() {
         val arg1 = requireArguments().getString("url")
         val swipeRefreshLayout: SwipeRefreshLayout = requireView().findViewById(R.id.swipeRefreshLayout)
-        swipeRefreshLayout.setColorSchemeResources(R.color.textColorPrimary); swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.bgColorPrimary); swipeRefreshLayout.setOnRefreshListener { viewModel.fetchProjectCategory(arg1!!) }
+        swipeRefreshLayout.setColorSchemeResources(R.color.textColorPrimary); swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.bgColorPrimary); swipeRefreshLayout.setOnRefreshListener(SelretorFragmentRefreshListener(this, arg1))
         val layoutManager = requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         // On a TV the list gets a seven-column grid. Elsewhere its layout manager is left
         // unchanged.
         if (layoutManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) { val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView); recyclerView.setLayoutManager(GridLayoutManager(requireActivity(), 7)) }
         mAdapter = SelretorAdapter(R.layout.item_priletia, 0)
-        // The retry lambda reads the "url" argument again on each call instead of reusing arg1.
-        val loadConfig = mAdapter.getConfig(); loadConfig.retryCallback = { viewModel.fetchProjectCategory(requireArguments().getString("url")!!) }; loadConfig.isRetryEnabled = true
-        mAdapter.itemClickListener = { _, item -> disposables.showLoading(requireContext(), requireActivity().getString(R.string.loading_links) ); viewModel.project(item.url, "nokia2", requireContext(), requireActivity(), disposables) }
-        mAdapter.itemLongClickListener = { _, item -> }
+        // The next-page listener reads the "url" argument again on each call instead of reusing arg1.
+        val loadConfig = mAdapter.loadMoreModule; loadConfig.setOnLoadMoreListener(SelretorRetryCallback(this)); loadConfig.isEnableLoadMore = true
+        mAdapter.setOnItemClickListener(SelretorFragmentItemClickListener(mAdapter, this))
+        mAdapter.setOnItemLongClickListener(SelretorFragmentItemLongClickListener(mAdapter, this))
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView); recyclerView.setAdapter(mAdapter)
         val arg2 = requireArguments().getString("url")
-        // The empty-state button calls fetchSelretor with "nokia2", not fetchProjectCategory.
-        val errorView = requireView().findViewById<View>(R.id.reloadListView); errorView.findViewById<Button>(R.id.btnReload).setOnClickListener { viewModel.fetchSelretor(arg2, "nokia2") }
-        // This button goes through the adapter's retry callback, so it repeats exactly the fetch a
-        // paging retry would make.
-        val errorView1 = requireView().findViewById<View>(R.id.reloadView); errorView1.findViewById<Button>(R.id.btnReload).setOnClickListener { val loadConfig = mAdapter.getConfig(); loadConfig.retryCallback?.invoke() }
+        // The empty-state button reloads through refreshProjects, the error button through fetchProjectCategory.
+        val errorView = requireView().findViewById<View>(R.id.reloadListView); errorView.findViewById<Button>(R.id.btnReload).setOnClickListener(SelretorFragmentPlayClickListener(this, arg2))
+        val errorView1 = requireView().findViewById<View>(R.id.reloadView); errorView1.findViewById<Button>(R.id.btnReload).setOnClickListener(SelretorFragmentOpenClickListener(this, arg2))
         // View.setOnScrollChangeListener exists only from API 23, so older devices leave the nav
         // bar alone. Scrolling up shows the bar, scrolling down hides it, and an unchanged
         // position is ignored.

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.TabPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.common.collect.l0_2
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
 
@@ -38,13 +37,13 @@ class MainExploreFragment : app.base.BaseFragment(), app.callback.Executable {
         }
 
         // Order must match titles: index 0 is movies and index 1 is series.
-        m.fragments = l0_2.q(
+        m.fragments = listOf(*
             arrayOf<Fragment>(
                 LatestMoviesFragment(),
                 WebSeriesFragment()
             )
         )
-        val titles: List<CharSequence?> = l0_2.q<CharSequence?>(
+        val titles: List<CharSequence?> = listOf<CharSequence?>(*
             arrayOf<CharSequence>(
                 m.getString(R.string.movies)!!,
                 m.getString(R.string.tvSeries)!!
@@ -59,10 +58,10 @@ class MainExploreFragment : app.base.BaseFragment(), app.callback.Executable {
         val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
         tabLayout.setupWithViewPager(view.findViewById<ViewPager>(R.id.viewPager))
         val listener: TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> = object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Selecting the already selected tab again skips the animation.
                 if (tab !== selectedTab) {
                     m.selectedTab = tab
@@ -79,22 +78,20 @@ class MainExploreFragment : app.base.BaseFragment(), app.callback.Executable {
                 }
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
             }
         }
 
         val tabLayout2 = view.findViewById<TabLayout>(R.id.tabLayout)
-        if (!tabLayout2.H.contains(listener)) {
-            tabLayout2.H.add(listener)
-        }
-        // Runs b on the tab from g(0) so a tab starts enlarged before any user selection; the !!
-        // throws if g(0) returns null.
-        listener.b(
-            view.findViewById<TabLayout>(R.id.tabLayout).g(0)!!
+        tabLayout2.addOnTabSelectedListener(listener)
+        // Runs onTabSelected on the first tab so a tab starts enlarged before any user selection;
+        // the !! throws if there is no first tab.
+        listener.onTabSelected(
+            view.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!
         )
         view.findViewById<AppBarLayout>(R.id.appBarLayout)
-            .a(object : AppBarLayout.c_2 {
-                override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+            .addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+                override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                     val activity: FragmentActivity? = m.getActivity()
                     if (activity is MainActivity) {
                         // Repeated equal offsets are ignored, and so are hosts other than
@@ -118,7 +115,7 @@ class MainExploreFragment : app.base.BaseFragment(), app.callback.Executable {
             val fragment: Fragment = list.get(
                 m.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem
             )
-            if (fragment is app.callback.Executable && fragment.K()) {
+            if (fragment is app.callback.Executable && fragment.isVisible) {
                 fragment.execute()
             }
         }

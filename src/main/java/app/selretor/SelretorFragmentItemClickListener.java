@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.androidnetworking.common.ANRequest;
 import com.quarinex.fun.App;
+import com.quarinex.fun.model.bean.priletia.VidList;
 import com.quarinex.pro.R;
 
 import java.util.HashMap;
@@ -33,31 +35,31 @@ public final class SelretorFragmentItemClickListener implements OnItemClickListe
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int adapterPosition) {
         String displayName = "";
-        String type = this.adapter.data.get(adapterPosition).getType();
+        String type = ((VidList) this.adapter.getData().get(adapterPosition)).getType();
         // string switch on the item type ("Movie" / "Serie")
         if (type != null) {
             int hashCode = type.hashCode();
             if (hashCode != 74534672) {
                 if (hashCode == 79774044 && type.equals("Serie")) {
-                    App.getInstance().showRewardedAd(this.host.e0());
+                    App.getInstance().showRewardedAd(this.host.requireActivity());
                     ArgumentListFragment fragment = this.host;
-                    fragment.progressHelper.showProgressWithMessage(fragment.g0(), this.host.E(R.string.loading));
-                    String url = this.adapter.data.get(adapterPosition).getLink();
+                    fragment.getDisposables().showProgressWithMessage(fragment.requireContext(), this.host.getString(R.string.loading));
+                    String url = ((VidList) this.adapter.getData().get(adapterPosition)).getLink();
                     Intrinsics.checkNotNull(url);
-                    Context context = this.host.g0();
-                    FragmentActivity activity = this.host.e0();
+                    Context context = this.host.requireContext();
+                    FragmentActivity activity = this.host.requireActivity();
                     HashMap headers = MapBuilder.pairsToMap("origin", "https://nokiamasti.com/", "referer", "https://nokiamasti.com");
-                    ProgressHelper progressDialog = this.host.progressHelper;
-                    w2.a_2.c_2 requestBuilder = new w2.a_2.c_2<>(url);
-                    new w2.a_2<>(requestBuilder).e(new SeasonListCallback(context, progressDialog, activity, headers));
+                    ProgressHelper progressDialog = this.host.getDisposables();
+                    ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(url);
+                    new ANRequest<>(requestBuilder).getAsString(new SeasonListCallback(context, progressDialog, activity, headers));
                 }
             } else if (type.equals("Movie")) {
-                App.getInstance().showRewardedAd(this.host.e0());
-                PlayerLauncher.launch(this.host.e0(), this.adapter.data.get(adapterPosition).getLink(),
-                    MapBuilder.pairsToMap("origin", "https://nokiamasti.com/", "referer", "https://nokiamasti.com"), this.adapter.data.get(adapterPosition).getTitle(), null, null, 48);
+                App.getInstance().showRewardedAd(this.host.requireActivity());
+                PlayerLauncher.launchUrl(this.host.requireActivity(), ((VidList) this.adapter.getData().get(adapterPosition)).getLink(),
+                    MapBuilder.pairsToMap("origin", "https://nokiamasti.com/", "referer", "https://nokiamasti.com"), ((VidList) this.adapter.getData().get(adapterPosition)).getTitle(), null, null, 48);
             }
         }
-        String type2 = this.adapter.data.get(adapterPosition).getType();
+        String type2 = ((VidList) this.adapter.getData().get(adapterPosition)).getType();
 
         if (type2 != null) {
             int hashCode = type2.hashCode();
@@ -71,6 +73,6 @@ public final class SelretorFragmentItemClickListener implements OnItemClickListe
         }
 
         ArgumentListFragment fragment = this.host;
-        ArgumentListFragment.getViewModel(fragment).saveHistory(AppHelper.INSTANCE.toHistoryData(this.adapter.data.get(adapterPosition), String.valueOf(this.adapter.data.get(adapterPosition).getTitle()), displayName, "selretor"));
+        ArgumentListFragment.getViewModel(fragment).saveHistory(AppHelper.INSTANCE.toHistoryData(((VidList) this.adapter.getData().get(adapterPosition)), String.valueOf(((VidList) this.adapter.getData().get(adapterPosition)).getTitle()), displayName, "selretor"));
     }
 }

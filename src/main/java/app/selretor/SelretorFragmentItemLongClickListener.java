@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import com.quarinex.fun.model.bean.priletia.VidList;
+
 import app.dialogs.AppHelper;
 
 public final class SelretorFragmentItemLongClickListener implements OnItemLongClickListener {
@@ -20,10 +22,10 @@ public final class SelretorFragmentItemLongClickListener implements OnItemLongCl
     }
 
     @Override
-    public final boolean onItemLongClick(BaseQuickAdapter<Object, BaseViewHolder> baseAdapter, View view, int adapterPosition) {
+    public final boolean onItemLongClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int adapterPosition) {
         String displayName = "";
 
-        String type = this.adapter.data.get(adapterPosition).getType();
+        String type = ((VidList) this.adapter.getData().get(adapterPosition)).getType();
 
         // string switch on the item type ("Movie" / "Serie")
         if (type != null) {
@@ -37,7 +39,7 @@ public final class SelretorFragmentItemLongClickListener implements OnItemLongCl
             }
         }
 
-        ArgumentListFragment.getViewModel(this.host).saveFavourite(AppHelper.INSTANCE.toFavdata(this.adapter.data.get(adapterPosition), String.valueOf(this.adapter.data.get(adapterPosition).getTitle()), displayName, "selretor"), this.host.g0());
+        ArgumentListFragment.getViewModel(this.host).saveFavourite(AppHelper.INSTANCE.toFavdata(((VidList) this.adapter.getData().get(adapterPosition)), String.valueOf(((VidList) this.adapter.getData().get(adapterPosition)).getTitle()), displayName, "selretor"), this.host.requireContext());
 
         return true;
     }

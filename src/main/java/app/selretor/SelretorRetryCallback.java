@@ -13,7 +13,7 @@ public final class SelretorRetryCallback implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        String url = this.host.f0().getString("url");
+        String url = this.host.requireArguments().getString("url");
         SelretorViewModel viewModel = ArgumentListFragment.getViewModel(this.host);
         Intrinsics.checkNotNull(url);
         viewModel.loadMoreProjects(url);

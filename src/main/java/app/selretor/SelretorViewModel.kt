@@ -7,11 +7,10 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.dialogs.ProgressHelper
-import app.errors.ApiError
-import app.listeners.ResponseCallback
-import app.network.HttpRequest
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.error.ANError as ApiError
+import com.androidnetworking.interfaces.StringRequestListener as ResponseCallback
 import com.quarinex.`fun`.common.core.ActivityHelper
 import com.quarinex.`fun`.model.bean.priletia.VidList
 import com.quarinex.`fun`.model.room.fav.Favdata
@@ -31,7 +30,7 @@ class SelretorViewModel() : BaseViewModel() {
 
     // Lazy repository instance
     private val repo = lazy {
-        SelretorRepo()
+        SelretorRepository()
     }
 
     // LiveData for observing loading state and errors
@@ -75,8 +74,8 @@ class SelretorViewModel() : BaseViewModel() {
             hasError.value = false
 
             // Create HTTP request
-            val httpRequest = HttpRequest.HttpRequestBuilder(url)
-            HttpRequest(httpRequest).getAsString(object : ResponseCallback {
+            val httpRequest = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url)
+            ANRequest<ANRequest<*>>(httpRequest).getAsString(object : ResponseCallback {
                 override fun onResponse(response: String) {
                     // Clear existing list and populate with new data from the response
                     currentList.clear()
@@ -166,8 +165,8 @@ class SelretorViewModel() : BaseViewModel() {
         launch({
 
             // Create HTTP request
-            val httpRequest = HttpRequest.HttpRequestBuilder(url)
-            HttpRequest(httpRequest).getAsString(object : ResponseCallback {
+            val httpRequest = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url)
+            ANRequest<ANRequest<*>>(httpRequest).getAsString(object : ResponseCallback {
                 override fun onResponse(response: String) {
                     // Clear existing list and populate with new data from the response
                     currentList.clear()
@@ -213,7 +212,7 @@ class SelretorViewModel() : BaseViewModel() {
         }, showErrorToast = false)
     }
 
-    fun loadGenre(
+    fun loadGenres(
         url: String,
         context: Context,
         activity: Activity,
@@ -221,8 +220,8 @@ class SelretorViewModel() : BaseViewModel() {
     ) {
         launch({
             // Create HTTP request
-            val httpRequest = HttpRequest.HttpRequestBuilder(url)
-            HttpRequest(httpRequest).getAsString(object : ResponseCallback {
+            val httpRequest = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url)
+            ANRequest<ANRequest<*>>(httpRequest).getAsString(object : ResponseCallback {
                 override fun onResponse(response: String) {
                     // Clear existing list and populate with new data from the response
                     currentList.clear()
@@ -274,8 +273,8 @@ class SelretorViewModel() : BaseViewModel() {
             pagingState.value = LoadState.LOADING
 
             // For example, url ".../drama" with page 3 requests ".../drama/page-3".
-            val httpRequest = HttpRequest.HttpRequestBuilder("$url/page-$page")
-            HttpRequest(httpRequest).getAsString(object : ResponseCallback {
+            val httpRequest = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>("$url/page-$page")
+            ANRequest<ANRequest<*>>(httpRequest).getAsString(object : ResponseCallback {
                 override fun onResponse(response: String) {
                     // Populate a new page list with the data from the response
                     val doc = Jsoup.parse(response)
@@ -326,7 +325,7 @@ class SelretorViewModel() : BaseViewModel() {
                         }
                     }
                     // Update the project list with the new data
-                    projectList.value = l0_2.d(projectList.value, list)
+                    projectList.value = projectList.value!! + list
                     // A page with fewer than three parsed items counts as the last one, including
                     // an empty page. A fuller page leaves pagingState at LOADING.
                     if (list.size < 3) {
@@ -356,8 +355,8 @@ class SelretorViewModel() : BaseViewModel() {
             isEmpty.value = false
 
             // Create HTTP request
-            val httpRequest = HttpRequest.HttpRequestBuilder(url)
-            HttpRequest(httpRequest).getAsString(object : ResponseCallback {
+            val httpRequest = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url)
+            ANRequest<ANRequest<*>>(httpRequest).getAsString(object : ResponseCallback {
                 override fun onResponse(response: String) {
                     // Clear existing list and populate with new data from the response
                     currentList.clear()

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseVmFragment
 import app.callback.Executable
 import app.history.RefreshHelper
-import app.paging.applyLoadState
+import app.ext.updateLoadState
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
 
@@ -24,7 +24,7 @@ class WebSeriesFragment : BaseVmFragment<SelretorViewModel>(), Executable {
      * loadData, refresh and both retry paths read this at call time, so reassigning it changes
      * what later fetches load.
      */
-    var url = "https://nokiamasti.com/web-series/"
+    @JvmField var url = "https://nokiamasti.com/web-series/"
     override fun getViewModelClass(): Class<SelretorViewModel> = SelretorViewModel::class.java
     override fun getLayoutId(): Int = R.layout.fragment_selretor
     override fun loadData() { viewModel.fetchProjectCategory(url) }
@@ -32,15 +32,15 @@ class WebSeriesFragment : BaseVmFragment<SelretorViewModel>(), Executable {
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed. mAdapter is
         // lateinit and set in initViews, so an update arriving earlier throws.
         viewModel.projectList.observe(viewLifecycleOwner) { home ->
-            mAdapter.setItems(home)
+            mAdapter.setList(home)
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
             RefreshHelper.applyRefreshing(swipeRefreshLayout, "swipeRefreshLayout", isLoading, "it")
         }
         viewModel.pagingState.observe(viewLifecycleOwner) { state ->
-            val loadConfig = mAdapter.getConfig()
-            applyLoadState(loadConfig, state)
+            val loadConfig = mAdapter.loadMoreModule
+            updateLoadState(loadConfig, state)
         }
         viewModel.hasError.observe(viewLifecycleOwner) { hasError ->
             val errorView = requireView().findViewById<View>(R.id.reloadView)
@@ -56,9 +56,7 @@ class WebSeriesFragment : BaseVmFragment<SelretorViewModel>(), Executable {
         val swipeRefreshLayout: SwipeRefreshLayout = requireView().findViewById(R.id.swipeRefreshLayout)
         swipeRefreshLayout.setColorSchemeResources(R.color.textColorPrimary)
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.bgColorPrimary)
-        swipeRefreshLayout.setOnRefreshListener {
-            viewModel.fetchProjectCategory(this.url)
-        }
+        swipeRefreshLayout.setOnRefreshListener(SelretorGenreRefreshListener(this))
         val layoutManager = requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         // Only TV devices get the seven-column grid.
         if (layoutManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
@@ -66,38 +64,20 @@ class WebSeriesFragment : BaseVmFragment<SelretorViewModel>(), Executable {
             recyclerView.layoutManager = GridLayoutManager(requireActivity(), 7)
         }
         mAdapter = SelretorAdapter(R.layout.item_priletia, 0)
-        val loadConfig = mAdapter.getConfig()
-        // this.url is read when the retry runs, so retries follow any later change to url.
-        loadConfig.retryCallback = { viewModel.fetchProjectCategory(this.url) }
-        loadConfig.isRetryEnabled = true
-        mAdapter.itemClickListener = { _, item ->
-            disposables.showLoading(requireContext(), requireActivity().getString(R.string.loading_links))
-            viewModel.project(item.url, "nokia2", requireContext(), requireActivity(), disposables)
-        }
-        mAdapter.itemLongClickListener = { _, item ->
-            val imageUrl = item.url
-            val dialog = UniversalMenuDialog(requireActivity())
-            val cover = if (item.cover != "") {
-                item.cover + imageUrl + "|Referer=https://nokiamasti.com/"
-            } else {
-                null
-            }
-            dialog.show(item, cover)
-        }
+        val loadConfig = mAdapter.loadMoreModule
+        // this.url is read when the next page loads, so paging follows any later change to url.
+        loadConfig.setOnLoadMoreListener(SelretorGenreRetryCallback(this))
+        loadConfig.isEnableLoadMore = true
+        mAdapter.setOnItemClickListener(SelretorGenreItemClickListener(mAdapter, this))
+        mAdapter.setOnItemLongClickListener(SelretorGenreItemLongClickListener(mAdapter, this))
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.adapter = mAdapter
         val errorView = requireView().findViewById<View>(R.id.reloadListView)
-        errorView.findViewById<Button>(R.id.btnReload).setOnClickListener {
-            // The empty-state button goes through fetchSelretor, not fetchProjectCategory.
-            viewModel.fetchSelretor(this.url, "nokia2")
-        }
+        // The empty-state button reloads through refreshProjects, the error button through
+        // fetchProjectCategory.
+        errorView.findViewById<Button>(R.id.btnReload).setOnClickListener(SelretorGenrePlayClickListener(this))
         val reloadView = requireView().findViewById<View>(R.id.reloadView)
-        // This shares the adapter's retry callback, so the error button and a paging retry fetch
-        // the same thing.
-        reloadView.findViewById<Button>(R.id.btnReload).setOnClickListener {
-            val loadConfig = mAdapter.getConfig()
-            loadConfig.retryCallback?.invoke()
-        }
+        reloadView.findViewById<Button>(R.id.btnReload).setOnClickListener(SelretorGenreOpenClickListener(this))
         // setOnScrollChangeListener on View needs API 23. Below that, the nav bar ignores
         // scrolling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

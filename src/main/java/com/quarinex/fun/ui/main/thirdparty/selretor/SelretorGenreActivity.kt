@@ -3,7 +3,6 @@ package com.quarinex.`fun`.ui.main.thirdparty.selretor
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import app.base.BaseActivity
 import app.selretor.ArgumentListFragment
@@ -33,11 +32,11 @@ class SelretorGenreActivity : BaseActivity() {
                 contentFragment = ArgumentListFragment()
 
                 arguments.putString("url", dataUrl)
-                contentFragment.l0(arguments)
+                contentFragment.arguments = arguments
                 val fm = supportFragmentManager
-                val ft = BackStackRecord(fm)
-                ft.b(R.id.flContainer, contentFragment)
-                ft.d()
+                val ft = fm.beginTransaction()
+                ft.add(R.id.flContainer, contentFragment)
+                ft.commit()
 
                 findViewById<ImageView>(com.quarinex.pro.R.id.ivBack)
                     .setOnClickListener(FinishGenreActivityClickListener.instance)

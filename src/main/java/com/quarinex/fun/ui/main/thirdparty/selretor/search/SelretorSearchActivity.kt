@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.BackStackRecord
 import app.base.BaseActivity
 import app.fragment.TpFindFragment
 import app.search.ClearIconTextWatcher
@@ -30,17 +29,17 @@ class SelretorSearchActivity : BaseActivity() {
         arguments.putString("title", "You can find SelretorBox \nSeries Movies and all")
         val searchFragment = SearchFragment()
         val tpFindFragment = TpFindFragment()
-        tpFindFragment.l0(arguments)
+        tpFindFragment.arguments = arguments
 
         val fm = supportFragmentManager
         // searchFragment and tpFindFragment share flContainer; both are handed to the back and
         // done listeners, which work on that same pair.
-        val ft = BackStackRecord(fm)
-        ft.b(R.id.flContainer, searchFragment)
-        ft.b(R.id.flContainer, tpFindFragment)
-        ft.g(searchFragment)
-        ft.i(tpFindFragment)
-        ft.d()
+        val ft = fm.beginTransaction()
+        ft.add(R.id.flContainer, searchFragment)
+        ft.add(R.id.flContainer, tpFindFragment)
+        ft.hide(searchFragment)
+        ft.show(tpFindFragment)
+        ft.commit()
 
         findViewById<ImageView>(R.id.ivBack)
             .setOnClickListener(NavigationClickListener(this, searchFragment, tpFindFragment))
@@ -72,5 +71,8 @@ class SelretorSearchActivity : BaseActivity() {
     override fun onBackPressed() {
         findViewById<ImageView>(R.id.ivBack).performClick()
     }
+
+    /** The app.search listeners look this screen's views up through it. */
+    fun getCachedView(id: Int): View = findViewById(id)
 
 }
