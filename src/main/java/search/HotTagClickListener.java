@@ -25,7 +25,7 @@ public final class HotTagClickListener implements TagFlowLayout.OnTagClickListen
     @Override
     public final boolean onTagClick(View view, int i, yg.a_2 tagFlowLayout) {
         SearchActivity searchActivity;
-        FragmentActivity requireActivity = owner.k();
+        FragmentActivity requireActivity = owner.getActivity();
         // Outside a SearchActivity the tap is ignored instead of failing on the cast.
         if (!(requireActivity instanceof SearchActivity)) {
             requireActivity = null;

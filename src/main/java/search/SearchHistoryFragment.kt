@@ -19,15 +19,15 @@ import com.quarinex.`fun`.ui.main.thirdparty.zeepy.velsato.VelsaToActivity
 import com.quarinex.`fun`.ui.search.SearchActivity
 import com.quarinex.pro.R
 import com.zhy.view.flowlayout.TagFlowLayout
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
-class SearchHistoryFragment : BaseVmFragment<SearchHistoryViewModel>() {
+class SearchHistoryFragment : BaseVmFragment<SearchViewModel>() {
 
-    override fun getViewModelClass(): Class<SearchHistoryViewModel> = SearchHistoryViewModel::class.java
+    override fun getViewModelClass(): Class<SearchViewModel> = SearchViewModel::class.java
 
     override fun getLayoutId() = R.layout.fragment_search_history
 
-    private lateinit var searchHistoryAdapter: SearchHistoryAdapter
+    private lateinit var searchHistoryAdapter: HistoryAdapter
     private lateinit var searchFindAdapter: HomeItemAdapter
 
     override fun observeData() {
@@ -52,7 +52,7 @@ class SearchHistoryFragment : BaseVmFragment<SearchHistoryViewModel>() {
             // toList() gives the adapter its own copy, so the in-place removal in onDeleteClick
             // leaves the displayed list untouched until it is resubmitted.
             searchHistoryAdapter.history=if (it.isEmpty()) mutableListOf() else it.toList()
-            searchHistoryAdapter.differ.submitList(searchHistoryAdapter.history)
+            searchHistoryAdapter.submitList(searchHistoryAdapter.history)
         }
     }
     override fun initViews() {
@@ -66,7 +66,7 @@ class SearchHistoryFragment : BaseVmFragment<SearchHistoryViewModel>() {
         // Clicks below submit through SearchActivity, so without that host both adapters are left
         // unset.
         val activity = activity as? SearchActivity ?: return
-        searchHistoryAdapter = SearchHistoryAdapter(activity).apply {
+        searchHistoryAdapter = HistoryAdapter(activity, 0, 2).apply {
             onItemClick = { position ->
                 activity.submitSearch(history[position])
             }
@@ -83,7 +83,7 @@ class SearchHistoryFragment : BaseVmFragment<SearchHistoryViewModel>() {
             }
         }
         requireView().findViewById<RecyclerView>(R.id.rvSearchHistory).adapter = searchHistoryAdapter
-        searchFindAdapter = HomeItemAdapter(R.layout.tpsearch_item)
+        searchFindAdapter = HomeItemAdapter(R.layout.tpsearch_item, 2)
         // An id that matches no case does nothing on click.
         searchFindAdapter.itemClickListener=ItemClickListener{_,_,position->
             when((searchFindAdapter.data[position] as SearchFind).id){

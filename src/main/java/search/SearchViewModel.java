@@ -9,30 +9,30 @@ import com.quarinex.fun.model.bean.SearchFind;
 
 import java.util.List;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import util.MiscUtils;
+import kotlin.LazyKt;
 
-import functions.Factory0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Exposes hot words, search results and suggestions as LiveData, plus one SearchState created when
+ * Exposes hot words, search results and suggestions as LiveData, plus one SearchHistoryRepository created when
  * first read.
  */
 public final class SearchViewModel extends BaseViewModel {
     public final MutableLiveData<List<HotWord>> hotWords = new MutableLiveData<>();
-    public final Lazy lazyAdapter = MiscUtils.createSynchronizedLazy(Initializer.INSTANCE);
+    public final Lazy lazyAdapter = LazyKt.lazy(Initializer.INSTANCE);
     public final MutableLiveData<List<SearchFind>> searchResults = new MutableLiveData<>();
     public final MutableLiveData<List<String>> suggestions = new MutableLiveData<>();
 
-    public final SearchState getAdapter() {
+    public final SearchHistoryRepository getRepository() {
         // The cast holds because Initializer is the only source of the lazy's value.
-        return (SearchState) lazyAdapter.getValue();
+        return (SearchHistoryRepository) lazyAdapter.getValue();
     }
 
-    public static final class Initializer extends LambdaBase implements Factory0 {
+    public static final class Initializer extends Lambda implements Function0 {
         public static final Initializer INSTANCE = new Initializer();
 
         public Initializer() {
@@ -41,9 +41,9 @@ public final class SearchViewModel extends BaseViewModel {
 
 
         @Override
-        public final SearchState invoke() {
-            // Each call builds a new, empty SearchState.
-            return new SearchState();
+        public final SearchHistoryRepository invoke() {
+            // Each call builds a new SearchHistoryRepository.
+            return new SearchHistoryRepository();
         }
     }
 }

@@ -3,7 +3,8 @@ package app.favorite;
 import android.util.Base64;
 import android.view.View;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.google.gson.Gson;
 import com.quarinex.fun.model.bean.CommonBean;
 import com.quarinex.fun.model.room.fav.Favdata;
@@ -12,7 +13,7 @@ import java.nio.charset.Charset;
 
 import adapter.HomeContentAdapter;
 
-public final class FavoriteItemListener implements m4.b_2 {
+public final class FavoriteItemListener implements OnItemLongClickListener {
     public final HomeContentAdapter items;
     public final SearchResultFragment fragment;
 
@@ -26,7 +27,7 @@ public final class FavoriteItemListener implements m4.b_2 {
      * are saved; any other or null type saves nothing.
      */
     @Override
-    public final boolean a(l4.c_2<Object, BaseViewHolder> adapter, View view, int i) {
+    public final boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         Gson gson = new Gson();
         String json = gson.toJson(this.items.a.get(i));
         // The favourite stores the item as Base64-encoded JSON; empty data is stored if encoding fails
@@ -49,20 +50,20 @@ public final class FavoriteItemListener implements m4.b_2 {
                     favdata.setType("live");
                     // String.valueOf stores a null title as the text "null".
                     favdata.setTitle(String.valueOf(((CommonBean) this.items.a.get(i)).getTitle()));
-                    SearchResultViewModel requireViewModel = SearchResultFragment.requireViewModel(this.fragment);
-                    requireViewModel.saveFav(favdata, this.fragment.g0());
+                    SearchResultViewModel requireViewModel = SearchResultFragment.getViewModel(this.fragment);
+                    requireViewModel.saveFav(favdata, this.fragment.requireContext());
                     break;
                 case "Movie":
                     favdata.setType("movie");
                     favdata.setTitle(String.valueOf(((CommonBean) this.items.a.get(i)).getTitle()));
-                    SearchResultViewModel requireViewModel2 = SearchResultFragment.requireViewModel(this.fragment);
-                    requireViewModel2.saveFav(favdata, this.fragment.g0());
+                    SearchResultViewModel requireViewModel2 = SearchResultFragment.getViewModel(this.fragment);
+                    requireViewModel2.saveFav(favdata, this.fragment.requireContext());
                     break;
                 case "Serie":
                     favdata.setType("series");
                     favdata.setTitle(String.valueOf(((CommonBean) this.items.a.get(i)).getTitle()));
-                    SearchResultViewModel requireViewModel3 = SearchResultFragment.requireViewModel(this.fragment);
-                    requireViewModel3.saveFav(favdata, this.fragment.g0());
+                    SearchResultViewModel requireViewModel3 = SearchResultFragment.getViewModel(this.fragment);
+                    requireViewModel3.saveFav(favdata, this.fragment.requireContext());
                     break;
             }
         }

@@ -13,7 +13,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         // Searches with the fragment's current keyword and sort order, not the view model's last
         // search as reload does.
-        SearchResultViewModel viewModel = SearchResultFragment.requireViewModel(this.fragment);
-        viewModel.search(this.fragment.searchKeyword, this.fragment.sortOrder);
+        SearchResultViewModel viewModel = SearchResultFragment.getViewModel(this.fragment);
+        viewModel.search(this.fragment.getMKeyword(), this.fragment.getMCategory());
     }
 }

@@ -13,7 +13,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Repeats the view model's own last keywords and type, not the fragment's current keyword
         // and sort order.
-        SearchResultViewModel requireViewModel = SearchResultFragment.requireViewModel(this.fragment);
-        requireViewModel.search(requireViewModel.lastKeywords, requireViewModel.lastType);
+        SearchResultViewModel requireViewModel = SearchResultFragment.getViewModel(this.fragment);
+        requireViewModel.search(requireViewModel.getLastKeywords(), requireViewModel.getLastType());
     }
 }

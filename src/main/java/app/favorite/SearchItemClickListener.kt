@@ -25,14 +25,15 @@ import app.dialogs.PlayerLauncher
 import app.dialogs.QualityDialogs
 import app.dialogs.SeasonEpisodeClickListener
 import app.dialogs.SeasonSpinnerListener
-import app.dialogs.SheetCancelListener
-import dialogs.loadBanner
-import dialogs.playStreamUrl
+import app.dialogs.CancelClickListener as SheetCancelListener
+import app.dialogs.BannerKt.loadBanner
+import app.dialogs.playStreamUrl
 import image.ImageLoader
 import core.AppContextHolder
 import kotlin.jvm.internal.Ref
-import l4.c_2
-import m4.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.quarinex.`fun`.model.bean.CommonBean
 import org.json.JSONObject
 
 /**
@@ -41,24 +42,24 @@ import org.json.JSONObject
  */
 class SearchItemClickListener(val adapter: HomeContentAdapter,
                               val fragment: SearchResultFragment
-) : a_2 {
+) : OnItemClickListener {
 
-    override fun a(
-        adapter: c_2<*, *>,
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
 
         // The position indexes the list of the adapter given to the constructor, not the adapter
         // passed to this method.
-        when (this.adapter.a[position].type) {
+        when ((this.adapter.a[position] as CommonBean).type) {
             "Movie" -> {
-                this.adapter.a[position].let {
+                (this.adapter.a[position] as CommonBean).let {
                     // A movie with null videos opens no dialog.
                     it.videos?.let { videos ->
                         QualityDialogs.showQualityDialog(
                             fragment.activity as SearchActivity,
-                            videos, callBack = null, playCallback = null, it.title, it.poster_path
+                            videos, null, null, it.title, it.poster_path, 0
                         )
                     }
                 }
@@ -68,15 +69,15 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                 // stops a series' seasons from being appended after the seasons of the series
                 // tapped before.
                 fragment.seasonNames.clear()
-                this.adapter.a[position].seasons?.forEach {
+                (this.adapter.a[position] as CommonBean).seasons?.forEach {
                     fragment.seasonNames.add(it.season_number.toString())
                 }
                 // A series with a null title opens no sheet.
-                this.adapter.a[position].title?.let { title ->
+                (this.adapter.a[position] as CommonBean).title?.let { title ->
                     val activity = fragment.activity as SearchActivity
-                    val seasons = this.adapter.a[position].seasons
+                    val seasons = (this.adapter.a[position] as CommonBean).seasons
                     val seasonNames = fragment.seasonNames
-                    val posterPath = this.adapter.a[position].poster_path
+                    val posterPath = (this.adapter.a[position] as CommonBean).poster_path
                     val bottomSheetDialog = BottomSheetDialog(activity)
                     val sheetView = LayoutInflater.from(activity).inflate(R.layout.download_sheet_layout, null)
                     val close = sheetView.findViewById<ImageView>(R.id.close)
@@ -114,8 +115,8 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                     episodesAdapter.element = clickableAdapter
                     close.setOnClickListener(SheetCancelListener(bottomSheetDialog))
                     bottomSheetDialog.setContentView(sheetView)
-                    bottomSheetDialog.behavior.B(Resources.getSystem().displayMetrics.heightPixels)
-                    bottomSheetDialog.behavior.C(3)
+                    bottomSheetDialog.behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
+                    bottomSheetDialog.behavior.state = 3
                     // Makes Material's sheet container transparent so only the inflated layout's
                     // own background shows.
                     bottomSheetDialog.window!!.findViewById<View>(R.id.design_bottom_sheet)
@@ -124,7 +125,7 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                 }
             }
            "Animebox" -> {
-               this.adapter.a[position].let {
+               (this.adapter.a[position] as CommonBean).let {
                    val headers = HashMap<String, String>()
                    // Sent with every Animebox movie playback. Mediatypes other than Movie and
                    // Serie do nothing.
@@ -134,12 +135,12 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                        "Movie" -> {
                            // The cast throws if the fragment has no activity. The Serie branches
                            // below skip starting anything in that case.
-                           PlayerLauncher.playVideo(
+                           PlayerLauncher.launchUrl(
                                activity = fragment.activity as SearchActivity,
-                               videoUrl = it.link,
-                               header = headers,
+                               url = it.link,
+                               headers = headers,
                                title = it.title,
-                               poster = it.poster_path
+                               image = it.poster_path
                            )
                       }
                        "Serie" -> {
@@ -150,22 +151,23 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                            directUrl.putExtra("param_season_title", it.title)
                            fragment.activity?.startActivity(directUrl)
                        }
+                       else -> {}
                    }
                }
 
            }
             "Megabox" -> {
-            this.adapter.a[position].let {
+            (this.adapter.a[position] as CommonBean).let {
                 val headers = HashMap<String, String>()
                 headers["origin"] =
                     "https://priletia.net/"
                 when (it.mediatype) {
-                    "Movie" ->  PlayerLauncher.playVideo(
+                    "Movie" ->  PlayerLauncher.launchUrl(
                         activity = fragment.activity as SearchActivity,
-                        videoUrl = it.link,
-                        header = headers,
+                        url = it.link,
+                        headers = headers,
                         title = it.title,
-                        poster = it.poster_path
+                        image = it.poster_path
                     )
                     "Serie" -> {
                         val directUrl =
@@ -174,6 +176,7 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                         directUrl.putExtra("param_season_title", it.title)
                         fragment.activity?.startActivity(directUrl)
                     }
+                    else -> {}
                 }
 
             }
@@ -181,7 +184,7 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
         }
             "Live" -> {
                 // Items without their own headers use the stored default headers
-                val headers = if (this.adapter.a[position].headers.isNullOrEmpty()){
+                val headers = if ((this.adapter.a[position] as CommonBean).headers.isNullOrEmpty()){
                     // The stored default_headers value must be a JSON object string, otherwise the
                     // JSONObject constructor throws.
                     val jsonObj = JSONObject(
@@ -191,13 +194,13 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                 }else {
                     // The item's headers must be a JSON object whose values are all strings,
                     // because the map is cast to HashMap<String, String> below.
-                    Gson().fromJson(this.adapter.a[position].headers!!, HashMap::class.java)!!
+                    Gson().fromJson((this.adapter.a[position] as CommonBean).headers!!, HashMap::class.java)!!
                 }
                 // A null link or title throws here.
-                fragment.requireActivity().playStreamUrl(
-                    videoUrl = this.adapter.a[position].link!!,
-                    title = this.adapter.a[position].title!!,
-                    kid = this.adapter.a[position].drm,
+                playStreamUrl(fragment.requireActivity(),
+                    videoUrl = (this.adapter.a[position] as CommonBean).link!!,
+                    title = (this.adapter.a[position] as CommonBean).title!!,
+                    kid = (this.adapter.a[position] as CommonBean).drm,
                     headers = headers as HashMap<String, String>,
                      disposable = fragment.disposables
                 )
@@ -208,7 +211,7 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                 // LiveDom items pass only their id to the embed screen.
                 val episodes =
                     Intent(fragment.activity, EmbbedActivity::class.java)
-                episodes.putExtra("param_id", this.adapter.a[position].id)
+                episodes.putExtra("param_id", (this.adapter.a[position] as CommonBean).id)
                 fragment.activity?.startActivity(episodes)
             }
 

@@ -56,13 +56,11 @@ class SearchResultFragment : BaseVmFragment<SearchResultViewModel>() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).apply {
             setColorSchemeResources(R.color.textColorPrimary)
             setProgressBackgroundColorSchemeResource(R.color.bgColorPrimary)
-            setOnRefreshListener { viewModel.search(mKeyword, mCategory) }
+            setOnRefreshListener(RefreshListener(this@SearchResultFragment))
         }
 
         // Reload button
-        requireView().findViewById<Button>(R.id.btnReload).setOnClickListener {
-            viewModel.search(mKeyword, mCategory)
-        }
+        requireView().findViewById<Button>(R.id.btnReload).setOnClickListener(ReloadClickListener(this))
     }
 
     /**

@@ -17,7 +17,7 @@ class SearchResultViewModel : BaseViewModel() {
 
     private val repository by lazy { SearchResultRepository() }
 
-    private var lastKeywords = ""
+    var lastKeywords = ""
     var lastType = ""
 
     fun search(keywords: String, type: String) {
@@ -28,10 +28,11 @@ class SearchResultViewModel : BaseViewModel() {
                 lastKeywords = keywords
                 searchResults.value = emptyList()
             }
+            lastType = type
             loading.value = true
             isEmpty.value = false
             searchDone.value = false
-            val newResults = repository.searchResults(keywords, type)
+            val newResults = repository.search(keywords, type)
             searchResults.value = newResults
             loading.value = false
             isEmpty.value = newResults.isEmpty()
@@ -42,10 +43,10 @@ class SearchResultViewModel : BaseViewModel() {
     }
 
     fun saveFav(favdata: Favdata, context: Context) {
-        launch {
+        launch({
             repository.run {
                 RoomFavHelper.addReadFav(favdata, context)
             }
-        }
+        })
     }
 }

@@ -36,7 +36,7 @@ public final class SearchSubmitListener implements View.OnClickListener {
         }
         KeyboardUtils.hideKeyboard(v);
         // Stores the query on the fragment before the view model search starts.
-        resultFragment.searchWords = query;
+        resultFragment.keyword = query;
         resultFragment.getViewModel().search(query);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -15,6 +15,14 @@ object SearchHistoryStore {
         Gson().fromJson(getSpValue(SP_SEARCH_HISTORY, App.instance, KEY_SEARCH_HISTORY, "[]"),
             object : TypeToken<MutableList<String>>() {}.type)
 
+    /** Puts [words] first in the history, once (the app's search page keeps each search it runs). */
+    fun saveSearchHistory(words: String) {
+        val history = getSearchHistory()
+        history.remove(words)
+        history.add(0, words)
+        putSpValue(SP_SEARCH_HISTORY, App.instance, KEY_SEARCH_HISTORY, Gson().toJson(history))
+    }
+
     fun deleteSearchHistory(words: String) {
         val history = getSearchHistory()
         history.remove(words)

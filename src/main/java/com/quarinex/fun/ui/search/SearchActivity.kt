@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.fragment.app.b_2
-import androidx.fragment.app.f0_2
+import androidx.appcompat.widget.ButtonBarLayout
+import androidx.fragment.app.FragmentManager
 import app.base.BaseActivity
 import app.favorite.SearchResultFragment
-import com.quarinex.`fun`.util.ButtonBarLayout
 import com.quarinex.pro.R
 import listeners.BackClickListener
 import listeners.ClearSearchClickListener
@@ -39,15 +38,15 @@ class SearchActivity :BaseActivity() {
         val fragment0 = SearchResultFragment()
         findViewById<TextView>(R.id.HeadTtType).text = "All"
 
-        val fm: f0_2 = n()
-        val f = b_2(fm)
+        val fm: FragmentManager = supportFragmentManager
+        val f = fm.beginTransaction()
 
-        f.b(R.id.flContainer,fragment0)
-        f.b(R.id.flContainer,fragment)
-        f.i(fragment)
-        f.g(fragment0)
+        f.add(R.id.flContainer,fragment0)
+        f.add(R.id.flContainer,fragment)
+        f.show(fragment)
+        f.hide(fragment0)
 
-        f.d()
+        f.commit()
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener (BackClickListener(this,
             fragment0,
