@@ -362,14 +362,13 @@ public class ContentServer {
                         e -> obj("link", media(r, e), "title", episodeTitle(e), "img", image(r, e), "episode", "E" + e % 100, "duration", "24:00"));
             case "api/sonyliv/list":
                 return map(select(null, genre(r.q("id")), null), i -> obj("id", id(i), "title", str(i, "title"), "description", str(i, "overview"),
-                        "genres", genresOf(i), "language", str(i, "language"), "type", kind(i), "istype", kind(i),
+                        "genres", genresOf(i), "language", str(i, "language"), "type", kind(i).toUpperCase(), "istype", kind(i),
                         "thumbnail", image(r, id(i)), "portrait_thumb", image(r, id(i))));
             case "api/sonyliv/seasons":
                 return map(seasons(item(r.q("id"))), s -> obj("id", s, "title", "Season " + s % 100, "episodeCount", String.valueOf(episodes(s).size()),
                         "thumbnail", image(r, s), "portrait_thumb", image(r, s)));
             case "api/sonyliv/episodes":
-                return map(episodes(r.num("id", 0)), e -> obj("id", e, "title", episodeTitle(e), "episodeTitle", episodeTitle(e),
-                        "episodeNumber", String.valueOf(e % 100), "link", media(r, e), "thumbnail", image(r, e)));
+                return softEpisodes(r, r.num("id", 0));
             case "api/sling/genre":
                 return genreList("live", g -> obj("id", String.valueOf(g), "name", genres.get(g - 1)));
             case "api/sling/list":
@@ -378,6 +377,16 @@ public class ContentServer {
             default:
                 return null;
         }
+    }
+
+    /** Soft episodes of a season id (item*100+s); a movie's own id (the list's "MOVIE" items) is its one episode. */
+    Object softEpisodes(Req r, int id) {
+        List<Integer> ids = id < 100 ? List.of(id(item(String.valueOf(id)))) : episodes(id);
+        return map(ids, e -> {
+            String title = e < 100 ? str(item(String.valueOf(e)), "title") : episodeTitle(e);
+            return obj("id", e, "title", title, "episodeTitle", title, "episodeNumber", String.valueOf(e % 100),
+                    "link", media(r, e), "thumbnail", image(r, e));
+        });
     }
 
     /** The Priletia and Norravik catalogues: genre, list?link=<genre>&page=<n>, epi?id=<item>. */
@@ -486,7 +495,7 @@ public class ContentServer {
                 break;
             case "playback":
                 check(r.query.get("token"));
-                item(r.q("contentId"));
+                title(r.q("contentId"));
                 return obj("data", obj("playback_sets", List.of(obj("tags_combination", "encryption:plain", "playback_url",
                         media(r, r.q("contentId")), "playback_cdn_type", "default", "token_algorithm", "none"))));
             default:
@@ -496,6 +505,12 @@ public class ContentServer {
         }
         list = slice(list, r.num("offset", 0), r.num("size", 20));
         return obj("body", obj("results", obj("assets", obj("items", list), "items", list)));
+    }
+
+    /** A catalogue item's id, or an episode's (season*100+e); any other id is refused. */
+    void title(String contentId) {
+        int id = Integer.parseInt(contentId);
+        if (id >= 10000 ? !episodes(id / 100).contains(id) : item(contentId) == null) throw new Refused(404, "no title " + contentId);
     }
 
     Map<String, Object> hotItem(Req r, Map<String, Object> i) {

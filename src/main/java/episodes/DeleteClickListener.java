@@ -2,7 +2,7 @@ package episodes;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the host's project list for keyword, the same call a swipe refresh makes.

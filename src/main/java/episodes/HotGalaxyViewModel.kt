@@ -34,7 +34,7 @@ class HotGalaxyViewModel : BaseViewModel() {
                     !it.premium!!
 
                 }
-                this.items.value = items.toList()
+                this@HotGalaxyViewModel.items.value = items.toList()
                 loading.value = false
 
 
@@ -58,7 +58,7 @@ class HotGalaxyViewModel : BaseViewModel() {
                         !it.premium!!
                     }
 
-                this.items.value = items.toList()
+                this@HotGalaxyViewModel.items.value = items.toList()
                 loading.value = false
 
 
@@ -68,6 +68,6 @@ class HotGalaxyViewModel : BaseViewModel() {
             empty.value = this.items.value?.isEmpty()
 
 
-        }, handleError = false)
+        }, showErrorToast = false)
     }
 }

@@ -2,7 +2,7 @@ package episodes;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-refresh handler that reloads the project list for the keyword fixed at construction,

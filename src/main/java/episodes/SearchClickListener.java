@@ -2,7 +2,7 @@ package episodes;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, asks the host's view model for the project category of keyword.

@@ -14,6 +14,7 @@ class QuadaTorViewModel : BaseViewModel() {
     val episodesEmpty = MutableLiveData<Boolean>()
     val repository: QuadaTorRepository by lazy { QuadaTorRepository() }
 
+    @JvmOverloads
     fun refreshDetailsList(seq: Int = checkedPosition.value ?: 0) {
         launch({
             loading.value = true

@@ -8,12 +8,12 @@ class CyriRoRefreshListener constructor(private val activity: CyriRoListsActivit
 
     override fun onRefresh() {
         val viewModel = activity.viewModel
-        val type = activity.type
+        val type = activity.genreType
         // Only the failure path recomputes empty; after a successful refresh it stays false.
         viewModel.launch(
             block = { RefreshDetailsListCoroutine(viewModel, type)() },
             error = { RefreshDetailsFinishCoroutine(viewModel)() },
-            isShowDialog = false,
+            showErrorToast = false,
         )
     }
 

@@ -15,6 +15,6 @@ public final class ActivityFirstClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        DisFragment.viewModelOf(activity).refresh();
+        DisFragment.viewModelOf(activity).refreshProjectList();
     }
 }

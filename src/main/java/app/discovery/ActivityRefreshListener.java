@@ -15,6 +15,6 @@ public final class ActivityRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        DisFragment.viewModelOf(activity).refresh();
+        DisFragment.viewModelOf(activity).refreshProjectList();
     }
 }

@@ -15,6 +15,6 @@ public final class ActivitySecondClickListener implements android.view.View.OnCl
 
     @Override
     public final void onClick(View view) {
-        DisFragment.viewModelOf(activity).retry();
+        DisFragment.viewModelOf(activity).getProjectCategory();
     }
 }

@@ -15,6 +15,6 @@ public final class ActivityThirdClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        DisFragment.adapterOf(activity).clear();
+        DisFragment.adapterOf(activity).refresh();
     }
 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseVmFragment
 import app.callback.Executable
 import app.cards.MovieCardBinder
-import app.ui.adapter.setLoadState
+import app.ext.updateLoadState
 import com.quarinex.pro.R
 
 class DisFragment : BaseVmFragment<DisViewModel>(), Executable {
@@ -33,7 +33,7 @@ class DisFragment : BaseVmFragment<DisViewModel>(), Executable {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = it
             }
             loadState.observe(viewLifecycleOwner) {
-                mAdapter.d().setLoadState(it)
+                mAdapter.d().updateLoadState(it)
             }
             // categoryLoaded true shows reloadView, and listEmpty true shows reloadListView.
             categoryLoaded.observe(viewLifecycleOwner) { requireView().findViewById<View>(R.id.reloadView).visibility = if (it) View.VISIBLE else View.GONE }
@@ -41,7 +41,7 @@ class DisFragment : BaseVmFragment<DisViewModel>(), Executable {
         }
     }
 
-    override fun viewModelClass(): Class<DisViewModel> {
+    override fun getViewModelClass(): Class<DisViewModel> {
         return DisViewModel::class.java
     }
 
@@ -102,8 +102,8 @@ class DisFragment : BaseVmFragment<DisViewModel>(), Executable {
         mAdapter = MovieCardBinder(R.layout.item_mxpub, 1)
 
         mAdapter.apply {
-            d().a = LoadMoreListener(this@DisFragment)
-            d().g(true)
+            d().setOnLoadMoreListener(LoadMoreListener(this@DisFragment))
+            d().isEnableLoadMore = true
 
             // 5. 项目点击事件,选择季后跳转到剧集列表
             b = SeasonPickerListener(this, this@DisFragment)
@@ -140,5 +140,12 @@ class DisFragment : BaseVmFragment<DisViewModel>(), Executable {
         mViewModel.getProjectCategory()
     }
 
+    companion object {
+        /** The listeners' (Java) access to the fragment's view model and grid adapter. */
+        @JvmStatic
+        fun viewModelOf(fragment: DisFragment) = fragment.mViewModel
 
+        @JvmStatic
+        fun adapterOf(fragment: DisFragment) = fragment.mAdapter
+    }
 }

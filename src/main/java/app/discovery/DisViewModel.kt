@@ -5,17 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
 import com.quarinex.`fun`.model.bean.discovery.DisListData
 import com.quarinex.`fun`.model.room.fav.Favdata
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
 import kotlinx.coroutines.launch
-import util.MiscUtils
 
 class DisViewModel : BaseViewModel() {
-    val repository by MiscUtils.createSynchronizedLazy { DisRepository() }
+    val repository by lazy { DisRepository() }
     val projectList = MutableLiveData<List<DisListData>>()
     val loadState = MutableLiveData<LoadState>()
     val loading = MutableLiveData<Boolean>()
@@ -54,6 +52,7 @@ class DisViewModel : BaseViewModel() {
             block = {
                 loading.value = true
                 listEmpty.value = false
+                pageNumber = 1
                 val data = repository.getDisList(1)
                 projectList.value = data
                 loading.value = false
@@ -76,7 +75,7 @@ class DisViewModel : BaseViewModel() {
                 loadState.value = LoadState.LOADING
                 val newData = repository.getDisList(pageNumber)
                 // Append the new page to the current list
-                projectList.value = l0_2.d(projectList.value, newData)
+                projectList.value = projectList.value!! + newData
                 if (newData.isEmpty()) loadState.value = LoadState.END
             },
             error = {

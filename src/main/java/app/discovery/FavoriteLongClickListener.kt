@@ -3,15 +3,14 @@ package app.discovery
 import android.view.View
 import app.cards.MovieCardBinder
 import app.dialogs.AppHelper
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quarinex.`fun`.model.bean.discovery.DisListData
-import l4.c_2
-import m4.b_2
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
-class FavoriteLongClickListener(private val adapter: MovieCardBinder, private val fragment: DisFragment) : b_2 {
+class FavoriteLongClickListener(private val adapter: MovieCardBinder, private val fragment: DisFragment) : OnItemLongClickListener {
 
-    override fun a(
-        quickAdapter: c_2<Any, BaseViewHolder>, view: View,
+    override fun onItemLongClick(
+        quickAdapter: BaseQuickAdapter<*, *>, view: View,
         position: Int
     ): Boolean {
         val movie = adapter.a[position]
@@ -22,7 +21,7 @@ class FavoriteLongClickListener(private val adapter: MovieCardBinder, private va
         val context = fragment.requireContext()
         //save to room db
         fragment.mViewModel.launch(
-            { saveFavCoroutine(fragment.mViewModel, favData, context) }, )
+            { fragment.mViewModel.savefav(favData, context) }, )
 
 
         // Returns true to report the long press as handled.

@@ -1,14 +1,13 @@
 package app.discovery
 
-import m4.c_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 // 5.加载更多监听器
-class LoadMoreListener(private val fragment: DisFragment): c_2 {
-    override fun a() {
-        // A failed load-more calls loadMoreProjectListEndCoroutine instead of showing a toast.
+class LoadMoreListener(private val fragment: DisFragment): OnLoadMoreListener {
+    override fun onLoadMore() {
+        // A failed load-more marks the list END (loadMoreProjectList's own error path).
         fragment.mViewModel.launch(
-            { loadMoreProjectListCoroutine(fragment.mViewModel) },
-            { loadMoreProjectListEndCoroutine(fragment.mViewModel) },
+            { fragment.mViewModel.loadMoreProjectList() },
             showErrorToast = false
         )
 

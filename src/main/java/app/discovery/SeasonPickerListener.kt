@@ -7,14 +7,14 @@ import app.cards.MovieCardBinder
 import com.quarinex.`fun`.model.bean.discovery.DisListData
 import com.quarinex.`fun`.ui.main.thirdparty.dis.seasons.DisEpiActivity
 import com.quarinex.pro.R
-import l4.c_2
-import m4.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.dialogs.AppHelper
 
 // 6. 项目点击事件,选择季后跳转到剧集列表
-class SeasonPickerListener(private val adapter: MovieCardBinder, private val fragment: DisFragment): a_2 {
-    override fun a(
-        quickAdapter: c_2<*, *>, view: View,
+class SeasonPickerListener(private val adapter: MovieCardBinder, private val fragment: DisFragment): OnItemClickListener {
+    override fun onItemClick(
+        quickAdapter: BaseQuickAdapter<*, *>, view: View,
         position: Int
     ) {
 
@@ -50,7 +50,7 @@ class SeasonPickerListener(private val adapter: MovieCardBinder, private val fra
         val historyData = AppHelper.toHistoryData(movie, "${(adapter.a[position] as DisListData).title}", "other", "dis")
         //save to room db
         fragment.mViewModel.launch(
-            { saveHistoryCoroutine(fragment.mViewModel, historyData) }, )
+            { fragment.mViewModel.saveHistory(historyData) }, )
 
 
     }

@@ -18,7 +18,7 @@ public final class AdapterRefreshClickListener implements View.OnClickListener {
   public final void onClick(View it) {
       HomeCardAdapter mAdapter = this.activity.episodeAdapter;
       if (mAdapter == null) {
-          aa.e_2.o("mAdapter");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
           throw null;
       }
       mAdapter.refresh();

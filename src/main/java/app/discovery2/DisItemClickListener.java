@@ -12,19 +12,23 @@ import java.util.concurrent.TimeUnit;
 
 import adapter.HomeCardAdapter;
 
-import app.dialogs.ProgressHelper;
+import app.dialogs.LoadingDialog;
 import app.dialogs.StreamInfoCallback;
+
+import com.androidnetworking.common.ANRequest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import core.AppContextHolder;
 
-import okhttp3.CacheControl;
+import image.ImageLoader;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PrefsHelper;
-
-public final class DisItemClickListener implements m4.a_2 {
+public final class DisItemClickListener implements OnItemClickListener {
   public final HomeCardAdapter adapter;
   public final DisEpiActivity activity;
 
@@ -34,17 +38,17 @@ public final class DisItemClickListener implements m4.a_2 {
   }
 
   @Override
-  public final void a(l4.c_2<?, ?> baseAdapter, View view, int position) {
-      aa.e_2.e(baseAdapter, "<anonymous parameter 0>");
-      aa.e_2.e(view, "<anonymous parameter 1>");
+  public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+      Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
       App.getInstance().showRewardedAd(activity);
 
       String videoId = ((DataDis) adapter.a.get(position)).getId();
-      aa.e_2.c(videoId);
+      Intrinsics.checkNotNull(videoId);
       Attributes attributes = ((DataDis) adapter.a.get(position)).getAttributes();
-      aa.e_2.c(attributes);
+      Intrinsics.checkNotNull(attributes);
       String episodeTitle = attributes.getName();
-      aa.e_2.c(episodeTitle);
+      Intrinsics.checkNotNull(episodeTitle);
       try {
           deviceInfo(activity, videoId, episodeTitle, activity.loadState);
       } catch (JSONException e) {
@@ -58,7 +62,7 @@ public final class DisItemClickListener implements m4.a_2 {
   private static void deviceInfo(
           DisEpiActivity activity,
           String videoId, String epiTitle,
-          ProgressHelper progressDialog) throws JSONException {
+          LoadingDialog progressDialog) throws JSONException {
 
       JSONObject deviceInfo = new JSONObject();
       try {
@@ -70,15 +74,15 @@ public final class DisItemClickListener implements m4.a_2 {
       JSONObject data = new JSONObject();
       data.put("deviceInfo", deviceInfo);
       data.put("videoId", videoId);
-      w2.a_2.d_2 request = new w2.a_2.d_2<>("https://ap2-prod-direct.discoveryplus.in/playback/v3/videoPlaybackInfo");
-      request.a("cookie", PrefsHelper.get(AppContextHolder.appContext).getString("dis_token"));
-      request.j = "application/json;charset=utf-8";
-      request.i = new CacheControl.Builder().maxAge(0, TimeUnit.SECONDS).build();
-      request.i = new CacheControl.Builder().maxStale(0, TimeUnit.SECONDS).build();
-      request.b(data);
+      ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>("https://ap2-prod-direct.discoveryplus.in/playback/v3/videoPlaybackInfo");
+      request.addHeaders("cookie", ImageLoader.getPrefs(AppContextHolder.context).getString("dis_token"));
+      request.setContentType("application/json;charset=utf-8");
+      request.setMaxAgeCacheControl(0, TimeUnit.SECONDS);
+      request.setMaxStaleCacheControl(0, TimeUnit.SECONDS);
+      request.addJSONObjectBody(data);
 
-      w2.a_2 httpRequest = new w2.a_2<>(request);
-      httpRequest.e(new StreamInfoCallback(activity, epiTitle, progressDialog));
+      ANRequest httpRequest = new ANRequest<>(request);
+      httpRequest.getAsString(new StreamInfoCallback(activity, epiTitle, progressDialog));
   }
 
   // Rethrows a checked exception unwrapped, since the listener method declares none

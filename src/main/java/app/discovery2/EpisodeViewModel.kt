@@ -2,7 +2,8 @@ package app.discovery2
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.core.AppContextHolder
+import core.AppContextHolder
+import image.ImageLoader
 import com.quarinex.`fun`.model.bean.discovery.DataDis
 
 class EpisodeViewModel : BaseViewModel() {
@@ -32,7 +33,7 @@ class EpisodeViewModel : BaseViewModel() {
             loading.value = true
             // Cleared first so an earlier empty state is hidden while loading.
             empty.value = false
-            val token = app.getPrefs(AppContextHolder.context).getString("dis_token")
+            val token = ImageLoader.getPrefs(AppContextHolder.context).getString("dis_token")
             val carList = repository.loadEpisodes(seasonNumber, showID, 1, token)
 
             episodes.value = carList

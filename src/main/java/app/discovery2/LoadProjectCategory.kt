@@ -1,6 +1,7 @@
 package app.discovery2
 
-import app.core.AppContextHolder
+import core.AppContextHolder
+import image.ImageLoader
 
 /**
  * Always requests page 1 and replaces the whole episode list.
@@ -9,7 +10,7 @@ internal suspend fun EpisodeViewModel.loadProjectCategory(seasonNumber: String,s
 ) {
     loading.value = true
     refreshing.value = false
-    val token = app.getPrefs(AppContextHolder.context).getString("dis_token")
+    val token = ImageLoader.getPrefs(AppContextHolder.context).getString("dis_token")
     val carList = repository.loadEpisodes(seasonNumber,showID, 1, token)
 
     episodes.value = carList

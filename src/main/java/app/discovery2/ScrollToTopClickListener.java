@@ -17,7 +17,7 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-      ((RecyclerView) this.activity.findCachedView(R.id.recyclerView)).smoothScrollToPosition(0);
+      ((RecyclerView) this.activity.findViewById(R.id.recyclerView)).smoothScrollToPosition(0);
 
   }
 }

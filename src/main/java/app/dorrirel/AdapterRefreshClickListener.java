@@ -17,7 +17,7 @@ public final class AdapterRefreshClickListener implements View.OnClickListener {
         // This is reached only if mAdapter was never assigned. The click then ends in an exception
         // instead of a refresh.
         if (mAdapter == null) {
-            aa.e_2.o("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         mAdapter.refresh();

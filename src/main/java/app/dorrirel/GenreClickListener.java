@@ -19,7 +19,7 @@ public final class GenreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SoftViewModel viewModelOf = SoftFragment.viewModelOf(this.fragment);
         String genre = this.$genre;
-        aa.e_2.c(genre);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(genre);
         viewModelOf.getProjectCategory(genre);
     }
 }

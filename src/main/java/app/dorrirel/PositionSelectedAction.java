@@ -3,7 +3,7 @@ package app.dorrirel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PositionSelectedAction extends wh.k_2 implements Function1 {
+public final class PositionSelectedAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final SoftFragment fragment;
 
     public PositionSelectedAction(SoftFragment softFragment) {

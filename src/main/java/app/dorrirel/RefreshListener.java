@@ -11,6 +11,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        SoftViewModel.refreshProjectListDefault(SoftFragment.viewModelOf(this.fragment), 0, 1);
+        SoftFragment.viewModelOf(this.fragment).refreshProjectList();
     }
 }

@@ -11,6 +11,6 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SoftViewModel.refreshProjectListDefault(SoftFragment.viewModelOf(this.fragment), 0, 1);
+        SoftFragment.viewModelOf(this.fragment).refreshProjectList();
     }
 }

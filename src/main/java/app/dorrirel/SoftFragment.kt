@@ -24,7 +24,7 @@ import com.quarinex.pro.R
  */
 class SoftFragment : BaseVmFragment<SoftViewModel>(), Executable {
     private lateinit var mGenreAdapter: CategoryAdapter
-    private lateinit var mAdapter: HomeCardAdapter
+    lateinit var mAdapter: HomeCardAdapter
 
     /** Gives the item listeners access to this fragment's view model. */
     fun viewModelOf(): SoftViewModel =
@@ -124,5 +124,11 @@ class SoftFragment : BaseVmFragment<SoftViewModel>(), Executable {
     override fun execute() {
         // Called through Executable to return the list to the top.
         requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollTo(0, 0)
+    }
+
+    companion object {
+        /** The Java listeners' form: `SoftFragment.viewModelOf(fragment)`. */
+        @JvmStatic
+        fun viewModelOf(fragment: SoftFragment): SoftViewModel = fragment.getViewModel()
     }
 }

@@ -4,6 +4,8 @@ import adapter.HomeCardAdapter
 import android.view.View
 import app.dialogs.AppHelper
 import app.dialogs.playSoftItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.model.bean.soft.SoftList
 
@@ -14,14 +16,14 @@ import com.quarinex.`fun`.model.bean.soft.SoftList
 class SoftItemClickListener(
         private val adapter: HomeCardAdapter,
         private val fragment: SoftFragment
-    ) : m4.a_2 {
-        override fun a(
-            baseAdapter: l4.c_2<*, *>,
+    ) : OnItemClickListener {
+        override fun onItemClick(
+            baseAdapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ) {
             App.getInstance().showRewardedAd(fragment.requireActivity())
-            fragment.requireActivity().playSoftItem(adapter.data[position])
+            playSoftItem(fragment.requireActivity(), adapter.data[position] as SoftList)
             // Any type other than "MOVIE", including null, is stored as "series".
             val type =
                 when ((adapter.data[position] as SoftList).type) {
@@ -29,11 +31,11 @@ class SoftItemClickListener(
                     else -> "series"
                 }
             // The item must be a SoftList, or the cast throws.
-            fragment.viewModelOf().launch(
-                SaveHistoryCoroutine(
+            fragment.viewModelOf().launch({
+                saveHistoryCoroutine(
                     fragment.viewModelOf(),
                     AppHelper.toHistoryData(adapter.data[position], "${(adapter.data[position] as SoftList).title}",type,"softliv")
                 )
-            )
+            })
         }
     }

@@ -3,7 +3,8 @@ package app.dorrirel
 import adapter.HomeCardAdapter
 import android.view.View
 import app.dialogs.AppHelper
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.quarinex.`fun`.model.bean.soft.SoftList
 
 /**
@@ -12,9 +13,9 @@ import com.quarinex.`fun`.model.bean.soft.SoftList
 class SoftItemLongClickListener(
         private val adapter: HomeCardAdapter,
         private val fragment: SoftFragment
-    ) : m4.b_2 {
-        override fun a(
-            baseAdapter: l4.c_2<Any, BaseViewHolder>,
+    ) : OnItemLongClickListener {
+        override fun onItemLongClick(
+            baseAdapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ): Boolean {
@@ -24,13 +25,13 @@ class SoftItemLongClickListener(
                     "MOVIE" -> "movie"
                     else -> "series"
                 }
-            fragment.viewModelOf().launch(
-                SaveFavCoroutine(
+            fragment.viewModelOf().launch({
+                saveFavCoroutine(
                     fragment.viewModelOf(),
                     AppHelper.toFavdata(adapter.data[position], "${(adapter.data[position] as SoftList).title}",type,"softliv"),
                     fragment.requireContext()
                 )
-            )
+            })
             // Returns true on every long press once the save is launched.
             return true
         }

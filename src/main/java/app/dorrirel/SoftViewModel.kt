@@ -6,7 +6,7 @@ import com.quarinex.`fun`.model.bean.soft.SoftGenres
 import com.quarinex.`fun`.model.bean.soft.SoftList
 
 class SoftViewModel : BaseViewModel() {
-    private val repository by lazy { SoftRepository() }
+    val repository by lazy { SoftRepository() }
 
     val genres: MutableLiveData<List<SoftGenres>> = MutableLiveData()
 
@@ -42,6 +42,7 @@ class SoftViewModel : BaseViewModel() {
     /**
      * With no argument, the current genre is reloaded, or the first one if none is selected.
      */
+    @JvmOverloads
     fun refreshProjectList(checkedPosition: Int = selectedGenre.value ?: 0) {
         launch({
             isRefreshing.value = true

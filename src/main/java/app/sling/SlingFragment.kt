@@ -32,7 +32,7 @@ class SlingFragment : BaseVmFragment<SlingViewModel>(), Executable {
     lateinit var mGenreAdapter: CategoryAdapter
 
     override fun loadData() {
-        viewModel.loadProjectCategories()
+        viewModel.getProjectCategory()
     }
 
     override fun initViews() {
@@ -80,13 +80,13 @@ class SlingFragment : BaseVmFragment<SlingViewModel>(), Executable {
     }
 
     override fun observeData() {
-        viewModel.categories.observe(viewLifecycleOwner, { requireView().findViewById<RecyclerView>(R.id.rvCategory).apply { visibility = if (it.isEmpty()) View.GONE else View.VISIBLE }.also { _ -> mGenreAdapter.setList(it) } })
-        viewModel.checkedPosition.observe(viewLifecycleOwner, { GenreSelectionHelper.applyCheckedPosition(it, "it", mGenreAdapter) })
-        viewModel.projects.observe(viewLifecycleOwner, { mAdapter.setList(it) })
-        viewModel.loading.observe(viewLifecycleOwner, { RefreshHelper.applyRefreshing(requireView().findViewById(R.id.swipeRefreshLayout), "swipeRefreshLayout", it, "it") })
+        viewModel.getCategories().observe(viewLifecycleOwner, { requireView().findViewById<RecyclerView>(R.id.rvCategory).apply { visibility = if (it.isEmpty()) View.GONE else View.VISIBLE }.also { _ -> mGenreAdapter.setList(it) } })
+        viewModel.getCheckedPosition().observe(viewLifecycleOwner, { GenreSelectionHelper.applyCheckedPosition(it, "it", mGenreAdapter) })
+        viewModel.getProjects().observe(viewLifecycleOwner, { mAdapter.setList(it) })
+        viewModel.getLoading().observe(viewLifecycleOwner, { RefreshHelper.applyRefreshing(requireView().findViewById(R.id.swipeRefreshLayout), "swipeRefreshLayout", it, "it") })
         // error and empty drive separate reload overlays, each with its own retry button.
-        viewModel.error.observe(viewLifecycleOwner, { requireView().findViewById<View>(R.id.reloadView).apply { visibility = if (it) View.VISIBLE else View.GONE } })
-        viewModel.empty.observe(viewLifecycleOwner, { requireView().findViewById<View>(R.id.reloadListView).apply { visibility = if (it) View.VISIBLE else View.GONE } })
+        viewModel.getError().observe(viewLifecycleOwner, { requireView().findViewById<View>(R.id.reloadView).apply { visibility = if (it) View.VISIBLE else View.GONE } })
+        viewModel.getEmpty().observe(viewLifecycleOwner, { requireView().findViewById<View>(R.id.reloadListView).apply { visibility = if (it) View.VISIBLE else View.GONE } })
     }
 
     override fun getViewModelClass(): Class<SlingViewModel> = SlingViewModel::class.java

@@ -7,8 +7,8 @@ import com.quarinex.`fun`.model.bean.sling.SlingBean
 import com.quarinex.`fun`.ui.settings.EmbbedActivity
 import app.dialogs.AppHelper
 import app.history.HomeAdapter
-import l4.BaseRecyclerAdapter
-import m4.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Opens the tapped Sling item in EmbbedActivity and records it in history as a "live"/"sling"
@@ -17,10 +17,10 @@ import m4.ItemClickListener
 class SlingItemClickListener(
     private val adapter: HomeAdapter,
     private val fragment: SlingFragment
-) : ItemClickListener {
+) : OnItemClickListener {
 
     override fun onItemClick(
-        baseRecyclerAdapter: BaseRecyclerAdapter<*, *>,
+        baseRecyclerAdapter: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ) {
@@ -38,6 +38,6 @@ class SlingItemClickListener(
         val historyData = AppHelper.toHistoryData(
             adapter.items[i], slingBean.title.toString(), "live", "sling"
         )
-        vm.launch(SaveHistoryCoroutine(vm, historyData, null))
+        vm.launch({ vm.saveHistory(historyData) })
     }
 }

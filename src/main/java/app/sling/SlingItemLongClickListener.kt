@@ -1,12 +1,11 @@
 package app.sling
 
 import android.view.View
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quarinex.`fun`.model.bean.sling.SlingBean
 import app.dialogs.AppHelper
 import app.history.HomeAdapter
-import l4.BaseRecyclerAdapter
-import m4.ItemLongClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
 /**
  * Saves the long-pressed Sling item as a "live"/"sling" favourite.
@@ -14,10 +13,10 @@ import m4.ItemLongClickListener
 class SlingItemLongClickListener(
     private val adapter: HomeAdapter,
     private val fragment: SlingFragment
-) : ItemLongClickListener {
+) : OnItemLongClickListener {
 
     override fun onItemLongClick(
-        baseRecyclerAdapter: BaseRecyclerAdapter<Any, BaseViewHolder>,
+        baseRecyclerAdapter: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ): Boolean {
@@ -28,7 +27,7 @@ class SlingItemLongClickListener(
             "live",
             "sling"
         )
-        vm.launch(SaveFavCoroutine(vm, favdata, fragment.requireContext(), null))
+        vm.launch({ vm.savefav(favdata, fragment.requireContext()) })
         // Reports the long press as handled.
         return true
     }

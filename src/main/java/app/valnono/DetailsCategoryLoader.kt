@@ -14,9 +14,9 @@ suspend fun ValnoNoViewModel.getDetailsCategory(sid: Int) {
     val vpt = episodeSeason.id.toString()
     val vid = episodeSeason.categoryId.toString()
     val categoryId = episodeSeason.contentId.toString()
-    allItems.value = lh.n_2.v0(items)
+    allItems.value = items.toMutableList()
     // this is fetching free eps only
-    val list = lh.n_2.v0(service.fetchEpisodes(vpt,vid,categoryId,"0", "10000").body!!.results!!.assets!!.items!!).filter { !it.premium!! }
-    detailsItems.value = lh.l_2.Q(lh.n_2.v0(list))
+    val list = service.fetchEpisodes(vpt,vid,categoryId,"0", "10000").body!!.results!!.assets!!.items!!.toMutableList().filter { !it.premium!! }
+    detailsItems.value = list.toList()
     isLoading.value = false
 }

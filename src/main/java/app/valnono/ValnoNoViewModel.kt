@@ -18,6 +18,7 @@ class ValnoNoViewModel : BaseViewModel() {
     /**
      * Defaults to the current selection, or 0 when none has been set.
      */
+    @JvmOverloads
     fun refreshDetailsList(position: Int = checkedPosition.value ?: 0) {
         launch(
             block = {
@@ -32,8 +33,8 @@ class ValnoNoViewModel : BaseViewModel() {
                     val vid = list[position].categoryId.toString()
                     val categoryId = list[position].contentId.toString()
                     // this is fetching free eps only
-                    val episodeList = lh.n_2.v0(service.fetchEpisodes(vpt, vid, categoryId, "0", "10000").body!!.results!!.assets!!.items!!).filter { !it.premium!! }
-                    detailsItems.value = lh.l_2.Q(lh.n_2.v0(episodeList))
+                    val episodeList = service.fetchEpisodes(vpt, vid, categoryId, "0", "10000").body!!.results!!.assets!!.items!!.toMutableList().filter { !it.premium!! }
+                    detailsItems.value = episodeList.toList()
                     isLoading.value = false
                 }
             },

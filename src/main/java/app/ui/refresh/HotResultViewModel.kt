@@ -17,7 +17,7 @@ class HotResultViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
     val reloadVisible = MutableLiveData<Boolean>()
     val emptyVisible = MutableLiveData<Boolean>()
-    var keywords = ""
+    @JvmField var keywords = ""
 
     /**
      * Clears the list only when the keyword changes, so repeating a search keeps the old results
@@ -25,8 +25,8 @@ class HotResultViewModel : BaseViewModel() {
      */
     fun search(keywords: String) {
         launch({
-            if (this.keywords != keywords) {
-                this.keywords = keywords
+            if (this@HotResultViewModel.keywords != keywords) {
+                this@HotResultViewModel.keywords = keywords
                 searchResults.value = mutableListOf()
             }
 
@@ -53,14 +53,14 @@ class HotResultViewModel : BaseViewModel() {
     }
 
     fun savefav(favdata: Favdata, context: Context) {
-        launch {
+        launch({
             RoomFavHelper.addReadFav(favdata, context)
-        }
+        })
     }
 
     fun saveHistory(historyData: HistoryData) {
-        launch {
+        launch({
             RoomHistoryHelper.addReadHistory(historyData)
-        }
+        })
     }
 }

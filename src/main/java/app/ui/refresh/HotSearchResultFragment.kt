@@ -20,7 +20,8 @@ import episodes.EpisodeAdapter
 class HotSearchResultFragment : BaseVmFragment<HotResultViewModel>() {
     private var searchResults = arrayListOf<HotstarItem>()
     lateinit var searchResultAdapter: EpisodeAdapter
-    var keyword: String = ""
+    @JvmField
+    var searchWords: String = ""
 
     override fun observeData() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
@@ -74,4 +75,9 @@ class HotSearchResultFragment : BaseVmFragment<HotResultViewModel>() {
         requireView().findViewById<Button>(R.id.btnReload).setOnClickListener(ReloadClickListener(this))
     }
 
+    companion object {
+        /** The Java listeners' form: `HotSearchResultFragment.viewModelOf(fragment)`. */
+        @JvmStatic
+        fun viewModelOf(fragment: HotSearchResultFragment) = fragment.viewModel
+    }
 }

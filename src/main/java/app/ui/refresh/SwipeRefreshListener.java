@@ -16,6 +16,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public final void onRefresh() {
         HotResultViewModel viewModel = HotSearchResultFragment.viewModelOf(owner);
-        viewModel.search(owner.keyword);
+        viewModel.search(owner.searchWords);
     }
 }

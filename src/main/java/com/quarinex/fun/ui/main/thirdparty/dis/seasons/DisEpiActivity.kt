@@ -8,14 +8,12 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseViewModelActivity
 import com.quarinex.pro.R
-import dialogs.LoadingDialog
+import app.dialogs.LoadingDialog
 import app.discovery2.AdapterRefreshClickListener
 import app.discovery2.DisItemClickListener
 import app.discovery2.EpisodeViewModel
-import discovery.FinishClickListener
-import app.discovery2.FinishProjectCategory
-import app.discovery2.LoadProjectCategory
-import discovery.RetryClickListener
+import app.discovery2.FinishClickListener
+import app.discovery2.RetryClickListener
 import app.discovery2.ScrollToTopClickListener
 import app.discovery2.SwipeRefreshListener
 import app.history.RefreshHelper
@@ -23,10 +21,10 @@ import kotlinx.android.synthetic.main.activity_soft_details.*
 
 class DisEpiActivity : BaseViewModelActivity<EpisodeViewModel>() {
 
-    var loadState: LoadingDialog = LoadingDialog()
+    @JvmField var loadState: LoadingDialog = LoadingDialog()
     // These "0" defaults are never sent to the loader, because loading needs both extras.
-    var seasonNumber = "0"
-    var showId = "0"
+    @JvmField var seasonNumber = "0"
+    @JvmField var showId = "0"
     lateinit var episodeAdapter: HomeCardAdapter
     lateinit var seasonTitle: String
 
@@ -48,7 +46,7 @@ class DisEpiActivity : BaseViewModelActivity<EpisodeViewModel>() {
                             setProgressBackgroundColorSchemeResource(R.color.bgColorPrimary)
                             setOnRefreshListener(SwipeRefreshListener(this@DisEpiActivity))
                         }
-                        ivBack.setOnClickListener(FinishClickListener)
+                        ivBack.setOnClickListener(FinishClickListener.INSTANCE)
                         tvTitle.setOnClickListener(ScrollToTopClickListener(this))
                         btnReload.setOnClickListener(RetryClickListener(this))
 
@@ -66,7 +64,7 @@ class DisEpiActivity : BaseViewModelActivity<EpisodeViewModel>() {
             recyclerView.layoutManager = GridLayoutManager(this@DisEpiActivity, 3)
         }
         val adapter = HomeCardAdapter(R.layout.item_dis_epi, 1).apply {
-            onItemClickListener = DisItemClickListener(this, this@DisEpiActivity)
+            setOnItemClickListener(DisItemClickListener(this, this@DisEpiActivity))
         }
         recyclerView.adapter = adapter
         // episodeAdapter must be assigned before episodes emits, because the observer in initViews
@@ -80,10 +78,7 @@ class DisEpiActivity : BaseViewModelActivity<EpisodeViewModel>() {
                 intent.getStringExtra("param_show_id")
                     ?.let { id ->
                         showId = id
-                        viewModel.launch(
-                            block = LoadProjectCategory(viewModel, seasonNumber, showId),
-                            finished = FinishProjectCategory(viewModel)
-                        )
+                        viewModel.getProjectCategory(seasonNumber, showId)
                     }
             }
     }
@@ -95,7 +90,7 @@ class DisEpiActivity : BaseViewModelActivity<EpisodeViewModel>() {
         viewModel.loading.observe(this) {
             RefreshHelper.applyRefreshing(swipeRefreshLayout, "swipeRefreshLayout", it, "it")
         }
-        viewModel.error.observe(this) {
+        viewModel.refreshing.observe(this) {
             reloadView.visibility = if (it) View.VISIBLE else View.GONE
         }
         // An empty result shows reloadListView, which is separate from the error view, so both can

@@ -19,8 +19,8 @@ import quadator.BackClickListener
 import quadator.QuadaTorViewModel
 import quadator.EpisodeItemListener
 import quadator.GenreClickListener
-import quadator.GetDetailsCategoryContinuation
-import quadator.GetDetailsCategoryEnd
+import quadator.getDetailsCategoryContinuation
+import quadator.getDetailsCategoryEnd
 import quadator.RefreshListener
 import quadator.ReloadClickListener
 import quadator.ReverseClickListener
@@ -31,14 +31,14 @@ import quadator.TitleClickListener
  * and the "param_epi" flag.
  */
 class QuadaTorActivity : BaseViewModelActivity<QuadaTorViewModel>() {
-    private lateinit var episodeAdapter: HomeContentAdapter
+    lateinit var episodeAdapter: HomeContentAdapter
     private lateinit var title: String
     private lateinit var genreAdapter: CategoryAdapter
     /**
      * Defaults to 0 and false when the extras are missing. The load still runs with those values.
      */
-    private var seasonNumber: Int = 0
-    private var isEpisode = false
+    var seasonNumber: Int = 0
+    var isEpisode = false
 
     companion object {
         const val initialIndex = 0
@@ -88,9 +88,9 @@ class QuadaTorActivity : BaseViewModelActivity<QuadaTorViewModel>() {
         // were passed.
         viewModel.refreshDetailsList()
         viewModel.launch(
-            GetDetailsCategoryContinuation(viewModel, isEpisode, seasonNumber, null),
-            GetDetailsCategoryEnd(viewModel, null),
-            showLoading = false
+            { viewModel.getDetailsCategoryContinuation(isEpisode, seasonNumber) },
+            { viewModel.getDetailsCategoryEnd() },
+            showErrorToast = false
         )
     }
 
@@ -98,13 +98,13 @@ class QuadaTorActivity : BaseViewModelActivity<QuadaTorViewModel>() {
         viewModel.seasons.observe(this@QuadaTorActivity, Observer {
             // Hides the season strip when there are no seasons to choose from.
             findViewById<View>(R.id.rvCategory).visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-            genreAdapter.setItems(it)
+            genreAdapter.setList(it)
         })
         viewModel.checkedPosition.observe(this@QuadaTorActivity, Observer {
             GenreSelectionHelper.applyCheckedPosition(it, "it", genreAdapter)
         })
         viewModel.episodes.observe(this@QuadaTorActivity, Observer {
-            episodeAdapter.setItems(it)
+            episodeAdapter.setList(it)
         })
         viewModel.loading.observe(this@QuadaTorActivity, Observer {
             RefreshHelper.applyRefreshing(
@@ -125,6 +125,5 @@ class QuadaTorActivity : BaseViewModelActivity<QuadaTorViewModel>() {
         })
     }
 
-    override val viewModelClass: Class<QuadaTorViewModel>
-        get() = QuadaTorViewModel::class.java
+    override fun getViewModelClass(): Class<QuadaTorViewModel> = QuadaTorViewModel::class.java
 }

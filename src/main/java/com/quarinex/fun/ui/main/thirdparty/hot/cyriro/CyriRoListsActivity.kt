@@ -55,7 +55,7 @@ class CyriRoListsActivity : BaseViewModelActivity<GenreViewModel>() {
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
             }
             val adapter = GenreAdapter(R.layout.item_hot_item, 0).apply {
-                onItemClickListener = GenreItemClickListener(this, this@CyriRoListsActivity)
+                setOnItemClickListener(GenreItemClickListener(this, this@CyriRoListsActivity))
             }
             recyclerView.adapter = adapter
             // listAdapter is assigned before the launch, so the movies observer has a target when
@@ -65,9 +65,9 @@ class CyriRoListsActivity : BaseViewModelActivity<GenreViewModel>() {
             // With showLoading = false, progress is shown only through the loading observer's
             // swipe indicator.
             viewModel.launch(
-                block = ProjectCategoryCoroutine(viewModel, genreType),
-                finished = ProjectCategoryFinishCoroutine(viewModel),
-                showLoading = false
+                { ProjectCategoryCoroutine(viewModel, genreType)() },
+                { ProjectCategoryFinishCoroutine(viewModel)() },
+                showErrorToast = false
             )
         }
     }

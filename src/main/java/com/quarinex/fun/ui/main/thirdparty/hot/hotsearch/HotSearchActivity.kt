@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.BackStackRecord
 import app.base.BaseActivity
 import app.ui.refresh.HotSearchResultFragment
 import app.fragment.TpFindFragment
@@ -34,17 +33,17 @@ class HotSearchActivity : BaseActivity() {
         arguments.putString("title", "You can find HotGalaxy(HotStar) \nSeries Movies and all")
         val hotSearchResultFragment = HotSearchResultFragment()
         val tpFindFragment = TpFindFragment()
-        tpFindFragment.l0(arguments)
+        tpFindFragment.arguments = arguments
 
         val fm = supportFragmentManager
         // Both fragments go into the same flContainer, and the back and done listeners receive
         // both instances, so those listeners work on exactly this pair.
-        val ft = BackStackRecord(fm)
-        ft.b(R.id.flContainer, hotSearchResultFragment)
-        ft.b(R.id.flContainer, tpFindFragment)
-        ft.g(hotSearchResultFragment)
-        ft.i(tpFindFragment)
-        ft.d()
+        val ft = fm.beginTransaction()
+        ft.add(R.id.flContainer, hotSearchResultFragment)
+        ft.add(R.id.flContainer, tpFindFragment)
+        ft.hide(hotSearchResultFragment)
+        ft.show(tpFindFragment)
+        ft.commit()
 
         findViewById<ImageView>(R.id.ivBack)
             .setOnClickListener(SearchNavigationListener(this, hotSearchResultFragment, tpFindFragment))
@@ -68,6 +67,9 @@ class HotSearchActivity : BaseActivity() {
         (findViewById<View>(R.id.option_selection) as ConstraintLayout).setVisibility(View.GONE)
 
     }
+
+    /** The search listeners' view lookup. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     /**
      * Hardware back reuses ivBack's listener and super is not called, so the activity closes only

@@ -17,8 +17,8 @@ import app.dialogs.ProgressHelper
 import episodes.EpisodeAdapter
 import app.history.RefreshHelper
 import app.valnono.CloseSeasonListener
-import app.valnono.DetailsCategoryFinisher
-import app.valnono.DetailsCategoryLoader
+import app.valnono.finishDetailsCategory
+import app.valnono.getDetailsCategory
 import app.valnono.ValnoNoViewModel
 import app.valnono.RefreshClickListener
 import app.valnono.RetryClickListener
@@ -97,8 +97,8 @@ class ValnoNoActivity : BaseViewModelActivity<ValnoNoViewModel>() {
         seasonNumber = intent.getIntExtra("param_season", 0)
         viewModel.refreshDetailsList()
         viewModel.launch(
-            DetailsCategoryLoader(viewModel, seasonNumber, null),
-            DetailsCategoryFinisher(viewModel, null)
+            { viewModel.getDetailsCategory(seasonNumber) },
+            { viewModel.finishDetailsCategory() }
         )
     }
 
@@ -109,7 +109,7 @@ class ValnoNoActivity : BaseViewModelActivity<ValnoNoViewModel>() {
         viewModel.allItems.observe(this@ValnoNoActivity, Observer { categories ->
             this@ValnoNoActivity.findViewById<RecyclerView>(R.id.rvCategory).visibility =
                 if (categories.isEmpty()) View.GONE else View.VISIBLE
-            this@ValnoNoActivity.genreAdapter.setItems(categories)
+            this@ValnoNoActivity.genreAdapter.setList(categories)
         })
 
         viewModel.checkedPosition.observe(this@ValnoNoActivity, object : Observer<Int?> {
@@ -120,7 +120,7 @@ class ValnoNoActivity : BaseViewModelActivity<ValnoNoViewModel>() {
             }
         })
         viewModel.detailsItems.observe(this@ValnoNoActivity, Observer { items ->
-            this@ValnoNoActivity.itemAdapter.setItems(items)
+            this@ValnoNoActivity.itemAdapter.setList(items)
         })
 
         viewModel.isLoading.observe(this@ValnoNoActivity, object : Observer<Boolean?> {
