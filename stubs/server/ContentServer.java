@@ -440,7 +440,7 @@ public class ContentServer {
         if (p.equals("detail/collection"))
             return cursor(r, map(episodes(r.num("id", 0)), e -> obj("id", String.valueOf(e), "title", episodeTitle(e), "type", "episode",
                     "imageInfo", List.of(obj("url", image(r, e), "type", "landscape")),
-                    "stream", obj("hls", obj("main", media(r, e)), "provider", "mxplay", "adTagProvider", "mxplay", "videoHash", String.valueOf(e)))));
+                    "stream", obj("hls", obj("main", media(r, e)), "provider", "mxplay", "adTagProvider", "mxplay", "drmProtect", false, "videoHash", String.valueOf(e)))));
         if (p.equals("search") || p.equals("search/more")) {
             String query = r.q("query"), section = r.query.getOrDefault("sectionId", r.q("type"));
             List<Map<String, Object>> found = select(kindOf(section), 0, query);

@@ -16,6 +16,6 @@ public final class ItemRemoveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		MxListFragment.viewModelOf(owner).reload(position);
+		MxListFragment.viewModelOf(owner).refreshProjects(position);
 	}
 }

@@ -16,6 +16,6 @@ public final class ItemSelectClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		MxListFragment.viewModelOf(owner).select(position);
+		MxListFragment.viewModelOf(owner).loadProjectCategory(position);
 	}
 }

@@ -1,16 +1,16 @@
 package mxlist
 
-import m4.c_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 class LoadMxTask(val position: Int, val fragment: MxListFragment) :
-        c_2 {
+        OnLoadMoreListener {
     /**
      * Loads more items for this position. On error LoadMoreEndJob runs and no toast is shown.
      */
-    override fun a() {
+    override fun onLoadMore() {
         fragment.viewModel.launch(
-                job = LoadMoreProjectListJob(fragment.viewModel, position),
-                error = LoadMoreEndJob(fragment.viewModel),
+                block = { fragment.viewModel.loadMoreProjectListJob(position) },
+                error = { fragment.viewModel.loadMoreEndJob() },
                 showErrorToast = false
         )
     }

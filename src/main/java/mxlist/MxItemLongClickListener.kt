@@ -3,20 +3,20 @@ package mxlist
 import android.view.View
 import app.cards.MovieCardBinder
 import app.dialogs.AppHelper
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quarinex.`fun`.model.bean.mxbean.list.MxListItem
-import l4.c_2
-import m4.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
-class MxItemLongClickListener(val adapter: MovieCardBinder, val fragment: MxListFragment) : b_2 {
-    override fun a(holder: c_2<Any, BaseViewHolder>, view: View, position: Int): Boolean {
+class MxItemLongClickListener(val adapter: MovieCardBinder, val fragment: MxListFragment) : OnItemLongClickListener {
+    override fun onItemLongClick(holder: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+        val item = adapter.a[position] as MxListItem
         // The favourite uses the same type mapping as history: "tvshow" becomes "series", anything
         // else "movie", with source "mx". Items must be MxListItem.
-        fragment.viewModel.launch(SaveFavJob(fragment.viewModel,AppHelper.toFavdata((adapter.a[position] as MxListItem), "${adapter.a[position].title}",
-                when (adapter.a[position].type) {
+        fragment.viewModel.launch({ fragment.viewModel.saveFavJob(AppHelper.toFavdata(item, "${item.title}",
+                when (item.type) {
                     "tvshow" -> "series"
                     else -> "movie"
-                }, "mx"), fragment.g0()))
+                }, "mx"), fragment.requireContext()) })
         return true
     }
 }

@@ -9,7 +9,7 @@ import app.base.BaseVmFragment
 import app.callback.Executable
 import app.cards.MovieCardBinder
 import com.quarinex.pro.R
-import util.setLoadState
+import app.ext.updateLoadState
 
 /**
  * Lists the category passed as the "type" argument. execute() scrolls the list back to the top.
@@ -52,14 +52,14 @@ class MxListFragment : BaseVmFragment<MxListViewModel>(), Executable {
                 GridLayoutManager(requireActivity(), 5)
         }
         this.adapter = MovieCardBinder(R.layout.item_mxpub, 2)
-        this.adapter.adapterConfig().apply {
+        this.adapter.loadMoreModule.apply {
             // Takes the type from the arguments, so this listener serves the same category as
             // loadData().
-            itemClickListener = LoadMxTask(requireArguments().getInt("type"), this@MxListFragment)
-            isLoadMoreEnabled = true
+            setOnLoadMoreListener(LoadMxTask(requireArguments().getInt("type"), this@MxListFragment))
+            isEnableLoadMore = true
         }
-        this.adapter.onItemClickListener = MxItemClickListener(this.adapter, this)
-        this.adapter.onItemLongClickListener = MxItemLongClickListener(this.adapter, this)
+        this.adapter.setOnItemClickListener(MxItemClickListener(this.adapter, this))
+        this.adapter.setOnItemLongClickListener(MxItemLongClickListener(this.adapter, this))
         requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter = this.adapter
         // Both reload containers hold a button with the id btnReload, so each is found through its
         // own parent.
@@ -82,14 +82,14 @@ class MxListFragment : BaseVmFragment<MxListViewModel>(), Executable {
     override fun observeData() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. The
         // lateinit adapter must be set in initViews before a value arrives.
-        viewModel.projects.observe(viewLifecycleOwner, Observer { list -> adapter.setItems(list)
+        viewModel.projects.observe(viewLifecycleOwner, Observer { list -> adapter.setList(list)
         })
         viewModel.loading.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = it
         })
         viewModel.loadState.observe(viewLifecycleOwner, Observer {
             // Forwards the view model's paging state to the adapter.
-            adapter.adapterConfig().setLoadState(it)
+            adapter.loadMoreModule.updateLoadState(it)
         })
         viewModel.reloadVisible.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<android.view.View>(R.id.reloadView).visibility =
@@ -110,6 +110,15 @@ class MxListFragment : BaseVmFragment<MxListViewModel>(), Executable {
     }
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        /** The Java listeners' form: the fragment's view model and its adapter. */
+        @JvmStatic
+        fun viewModelOf(fragment: MxListFragment): MxListViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun getAdapter(fragment: MxListFragment): MovieCardBinder = fragment.adapter
     }
 
 }

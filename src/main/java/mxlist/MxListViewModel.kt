@@ -5,6 +5,7 @@ import app.base.BaseViewModel
 import app.ui.adapter.LoadState
 import com.quarinex.`fun`.model.bean.mxbean.list.MxListItem
 import com.quarinex.`fun`.model.bean.mxbean.list.MxListPages
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class MxListViewModel : BaseViewModel() {
     val projects = MutableLiveData<List<MxListItem>?>()
@@ -18,7 +19,7 @@ class MxListViewModel : BaseViewModel() {
         launch(block = {
             loading.value = true
             reloadVisible.value = false
-            val pages: MxListPages = service.fetchMxList(50, 0,type,true)
+            val pages: MxListPages<MxListItem> = suspendCoroutineUninterceptedOrReturn { service.fetchMxList(type, 0, 50, true, it) }
             projects.value = pages.items
             loading.value = false
         }, error = {
@@ -34,13 +35,13 @@ class MxListViewModel : BaseViewModel() {
         launch(block = {
             loading.value = true
             reloadListVisible.value = false
-            val pages: MxListPages = service.fetchMxList(50, 0,type,true)
+            val pages: MxListPages<MxListItem> = suspendCoroutineUninterceptedOrReturn { service.fetchMxList(type, 0, 50, true, it) }
             projects.value = pages.items
             loading.value = false
         }, error = {
             loading.value = false
             reloadListVisible.value = projects.value?.isEmpty()
-        }, isShowDialog = false)
+        }, showErrorToast = false)
     }
 
 }

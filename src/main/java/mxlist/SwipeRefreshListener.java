@@ -16,6 +16,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
 	@Override
 	public final void onRefresh() {
-		MxListFragment.viewModelOf(owner).reload(position);
+		MxListFragment.viewModelOf(owner).refreshProjects(position);
 	}
 }

@@ -5,9 +5,13 @@ import android.view.View;
 import com.quarinex.fun.App;
 
 import app.cards.HomeItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.quarinex.fun.model.bean.mxbean.MxBean;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.PlaybackLauncherKt;
 
-public final class ItemClickListener implements m4.a_2 {
+public final class ItemClickListener implements OnItemClickListener {
     public final HomeItemAdapter adapter;
     public final TPSearchResultFragment fragment;
 
@@ -21,10 +25,10 @@ public final class ItemClickListener implements m4.a_2 {
      * playback on every tap.
      */
     @Override
-    public final void a(l4.c_2<?, ?> baseRecyclerAdapter, View view, int i) {
-        aa.e_2.e(baseRecyclerAdapter, "<anonymous parameter 0>");
-        aa.e_2.e(view, "<anonymous parameter 1>");
-        App.getInstance().showRewardedAd(fragment.e0());
-        PlaybackLauncherKt.playMxItem(fragment.e0(), adapter.a.get(i));
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+        App.getInstance().showRewardedAd(fragment.requireActivity());
+        PlaybackLauncherKt.playMxItem(fragment.requireActivity(), (MxBean) adapter.a.get(i));
     }
 }

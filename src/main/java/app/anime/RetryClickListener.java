@@ -13,6 +13,6 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Repeats the view model's own keywords and lastType, not the fragment's searchQuery.
         TPResultViewModel viewModel = TPSearchResultFragment.getViewModel(fragment);
-        viewModel.search(viewModel.keywords, viewModel.lastType);
+        viewModel.search(viewModel.getKeywords(), viewModel.getLastType());
     }
 }

@@ -2,7 +2,8 @@ package app.anime
 
 import android.util.Base64
 import android.view.View
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.google.gson.Gson
 import com.quarinex.`fun`.model.bean.mxbean.MxBean
 import com.quarinex.`fun`.model.room.fav.Favdata
@@ -13,9 +14,9 @@ import java.io.UnsupportedEncodingException
 class SearchFavLongClickListener(
     val adapter: HomeItemAdapter,
     val fragment: TPSearchResultFragment
-):m4.b_2 {
-    override fun a(
-        adapter: l4.c_2<Any?, BaseViewHolder?>,
+): OnItemLongClickListener {
+    override fun onItemLongClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         adapterPosition: Int
     ): Boolean {

@@ -1,15 +1,15 @@
 package app.anime
 
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.quarinex.`fun`.model.api.RetrofitClient
 import com.quarinex.`fun`.model.bean.mxbean.MxSearchItem
 
 class SearchLoadMoreListener(
     private val fragment: TPSearchResultFragment
-) : m4.c_2 {
+) : OnLoadMoreListener {
 
-    override fun a() {
+    override fun onLoadMore() {
         val viewModel = fragment.viewModel
 
         viewModel.launch({
@@ -18,7 +18,7 @@ class SearchLoadMoreListener(
             val resultData = viewModel.state
 
             val response = RetrofitClient.mxApiService.getSearchTwo(
-                resultData.searchParam,
+                resultData.body,
                 viewModel.sectionId,
                 viewModel.query,
                 viewModel.nextToken,
@@ -39,10 +39,8 @@ class SearchLoadMoreListener(
             viewModel.queryId = split[3].replace("queryId=", "")
 
             // Append new results
-            viewModel.results.value = l0_2.d(
-                viewModel.results.value,
+            viewModel.results.value = viewModel.results.value!! +
                 (response.sections[0] as MxSearchItem).items
-            )
 
         }, {
             viewModel.message.value = LoadState.END

@@ -11,7 +11,7 @@ class TPResultViewModel: BaseViewModel() {
     /**
      * The search state is built on first use, inside the first search.
      */
-    private val stateLazy = lazy { SearchState() }
+    private val stateLazy = lazy { JsonBody() }
 
     val results = MutableLiveData<List<MxBean>>()
     val loading = MutableLiveData<Boolean>()
@@ -31,11 +31,11 @@ class TPResultViewModel: BaseViewModel() {
     var keywords = ""
     var lastType = ""
 
-    private val state: SearchState get() = stateLazy.value
+    val state: JsonBody get() = stateLazy.value
 
     /**
-     * Loading is set false both after the results and in finallyblock, and searchFinished is set
-     * only there.
+     * Loading is set false both after the results and in finallyblock; searchFinished (the reload
+     * view) is set only when the search failed.
      */
     fun search(keywords: String, type: String) {
         launch(block = {
@@ -51,7 +51,7 @@ class TPResultViewModel: BaseViewModel() {
             searchFinished.value = false
 
             val searchResult = RetrofitClient.mxApiService.getSearch(
-                state.token,
+                state.body,
                 keywords,
                 type
             )
@@ -67,9 +67,11 @@ class TPResultViewModel: BaseViewModel() {
             loading.value = false
             empty.value = searchResult.sections[0].items.isEmpty()
         },
+            error = {
+                searchFinished.value = true
+            },
             finallyblock = {
                 loading.value = false
-                searchFinished.value = true
             })
     }
 

@@ -18,8 +18,8 @@ class TPSearchResultFragment : BaseVmFragment<TPResultViewModel>() {
 
 
     private lateinit var searchResultAdapter: HomeItemAdapter
-    private var searchQuery: String = ""
-    private var searchSource: String = ""
+    @JvmField var searchQuery: String = ""
+    @JvmField var searchSource: String = ""
 
 
     val results =  ArrayList<Any>()
@@ -46,9 +46,9 @@ class TPSearchResultFragment : BaseVmFragment<TPResultViewModel>() {
         // list.
         searchResultAdapter = HomeItemAdapter(R.layout.item_mxpub, 1).apply {
 
-            d().a = SearchLoadMoreListener(this@TPSearchResultFragment)
+            d().setOnLoadMoreListener(SearchLoadMoreListener(this@TPSearchResultFragment))
             // Turns on load more, so reaching the end of the list calls SearchLoadMoreListener.
-            d().g(true)
+            d().isEnableLoadMore = true
 
             b = ItemClickListener(this, this@TPSearchResultFragment)
             c = SearchFavLongClickListener(this, this@TPSearchResultFragment)
@@ -102,8 +102,7 @@ class TPSearchResultFragment : BaseVmFragment<TPResultViewModel>() {
         // Observe search finished state
         viewModel.searchFinished.observe(viewLifecycleOwner) { finished ->
             (requireView().findViewById<View>(R.id.reloadView)).visibility = if (finished) {
-                // The reload view shows once the search has finished and hides while it is still
-                // running.
+                // The reload view shows once a search has failed and hides while the next one runs.
                 View.VISIBLE
             } else {
                 View.GONE

@@ -10,9 +10,9 @@ class LoadPageRunnable(private val id: String?, private val path: String?, priva
         val pubId: String = id!!
         val pubPath: String = path!!
         mxPubViewModel.launch(
-            LoadMoreProjectListJob(mxPubViewModel, pubPath, pubId),
-            LoadMoreEndJob(mxPubViewModel),
-            handleError = false
+            { mxPubViewModel.loadMoreProjectList(pubPath, pubId) },
+            { mxPubViewModel.loadMoreEnd() },
+            showErrorToast = false
         )
     }
 }

@@ -14,7 +14,7 @@ class MxItemClickListener(private val adapter: HomeCardBinder,
     override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, v: View, pos: Int) {
         // The rewarded ad is requested before playback starts for the tapped item.
         App.getInstance().showRewardedAd(category.requireActivity())
-        category.requireActivity().playMxItem(adapter.data[pos])
+        playMxItem(category.requireActivity(), adapter.data[pos] as MxBean)
         val mxBean = adapter.data[pos] as MxBean
         var type = mxBean.type
         // "tvshow" is stored as "series". Every other type, null included, is stored as "movie".
@@ -30,10 +30,9 @@ class MxItemClickListener(private val adapter: HomeCardBinder,
             }
         }
         // Each tap records a history entry with source "mx".
-        MxPubFragment.viewModelOf(category).launch(
-            SaveHistoryJob(
-                MxPubFragment.viewModelOf(category),
+        MxPubFragment.viewModelOf(category).launch({
+            MxPubFragment.viewModelOf(category).saveHistory(
                 AppHelper.toHistoryData(
-                    adapter.data[pos], (adapter.data[pos] as MxBean).title.toString(), type, "mx")))
+                    adapter.data[pos], (adapter.data[pos] as MxBean).title.toString(), type, "mx")) })
     }
 }

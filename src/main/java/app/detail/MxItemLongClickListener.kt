@@ -25,11 +25,10 @@ class MxItemLongClickListener(private val adapter: HomeCardBinder,
             }
         }
         // A long press saves a favourite with source "mx".
-        MxPubFragment.viewModelOf(category).launch(
-            SaveFavJob(
-                MxPubFragment.viewModelOf(category),
+        MxPubFragment.viewModelOf(category).launch({
+            MxPubFragment.viewModelOf(category).savefav(
                 AppHelper.toFavdata(
-                    adapter.data[pos], (adapter.data[pos] as MxBean).title.toString(), type, "mx"), category.requireContext()))
+                    adapter.data[pos], (adapter.data[pos] as MxBean).title.toString(), type, "mx"), category.requireContext()) })
         // Returning true consumes the long press.
         return true
 }

@@ -23,7 +23,7 @@ class MxPubFragment : BaseVmFragment<MxPubViewModel>() , Executable {
         fun viewModelOf(fragment: MxPubFragment): MxPubViewModel = fragment.viewModel
     }
 
-    private lateinit var adapter: HomeCardBinder
+    lateinit var adapter: HomeCardBinder
 
     private var viewCache: HashMap<Int, View>? = null
 

@@ -19,7 +19,7 @@ public final class ClearListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeCardBinder episodeAdapter = GalviVikActivity.episodeAdapterOf(this.activity);
-        lh.m_2.R(episodeAdapter.items);
+        collections.ListUtils.clear(episodeAdapter.items);
         // The adapter must be told after the list changes, or the RecyclerView keeps drawing stale
         // rows.
         episodeAdapter.notifyDataSetChanged();

@@ -6,11 +6,10 @@ import app.ui.adapter.LoadState
 import com.quarinex.`fun`.model.api.RetrofitClient
 import com.quarinex.`fun`.model.bean.mxbean.MxBean
 import com.quarinex.`fun`.model.bean.mxbean.tvshow.Container
-import util.MiscUtils
 
 class GalviVikViewModel : BaseViewModel() {
 
-    private val repository = MiscUtils.createSynchronizedLazy(::SeasonRepository)
+    private val repository = lazy(::SeasonRepository)
     val episodes = MutableLiveData<List<MxBean>>()
     val containers = MutableLiveData<List<Container>>()
     val checkedPosition = MutableLiveData<Int>()
@@ -34,6 +33,7 @@ class GalviVikViewModel : BaseViewModel() {
     /**
      * Defaults to the current selection, or 0 when there is none.
      */
+    @JvmOverloads
     fun refreshDetailsList(position: Int = checkedPosition.value ?: 0) {
 
 

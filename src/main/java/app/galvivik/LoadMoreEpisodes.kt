@@ -2,7 +2,6 @@ package app.galvivik
 
 import app.ui.adapter.LoadState
 import com.quarinex.`fun`.model.api.RetrofitClient
-import com.google.common.collect.l0_2
 
 suspend fun GalviVikViewModel.loadMoreEpisodes() {
     getRepository().apply {
@@ -18,7 +17,7 @@ suspend fun GalviVikViewModel.loadMoreEpisodes() {
         ).apply {
             this@loadMoreEpisodes.nextPage =
                 next!!.replace("finalId=", "").replace("&pageDirection=1", "")
-            episodes.value = l0_2.d(episodes.value, items)
+            episodes.value = episodes.value!! + items
 
             // An empty cursor or an empty page ends paging.
             if (next.isEmpty() || items.size == 0) {

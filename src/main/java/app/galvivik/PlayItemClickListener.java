@@ -12,9 +12,12 @@ import com.quarinex.fun.ui.main.thirdparty.mx.tvshow.GalviVikActivity;
 import com.garvatia.player.PlayerActivity;
 
 import app.cards.HomeCardBinder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Starts the player for the clicked item with the stream URL of its provider. */
-public final class PlayItemClickListener implements m4.a_2 {
+public final class PlayItemClickListener implements OnItemClickListener {
     public final HomeCardBinder adapter;
     public final GalviVikActivity activity;
 
@@ -28,10 +31,10 @@ public final class PlayItemClickListener implements m4.a_2 {
      * optional Widevine license URI and the title.
      */
     @Override
-    public final void a(l4.c_2<?, ?> clickedAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
         String str;
-        aa.e_2.e(clickedAdapter, "<anonymous parameter 0>");
-        aa.e_2.e(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(clickedAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // This method starts the player after this call either way.
         App.getInstance().showRewardedAd(this.activity);
         Intent intent = new Intent(this.activity, PlayerActivity.class);
@@ -172,7 +175,7 @@ public final class PlayItemClickListener implements m4.a_2 {
         Boolean drmProtect = stream22 != null ? stream22.getDrmProtect() : null;
         // A null drmProtect, including a missing stream, throws by the unboxing below at the
         // latest, so no player starts.
-        aa.e_2.c(drmProtect);
+        Intrinsics.checkNotNull(drmProtect);
         if (drmProtect.booleanValue()) {
             // The license URI is keyed by the video hash; a null hash is appended as the text
             // "null".

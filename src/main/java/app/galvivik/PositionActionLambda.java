@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Passes a position to the season view model. */
-public final class PositionActionLambda extends wh.k_2 implements Function1 {
+public final class PositionActionLambda extends kotlin.jvm.internal.Lambda implements Function1 {
     public final GalviVikActivity activity;
 
     public PositionActionLambda(GalviVikActivity galviVikActivity) {

@@ -15,6 +15,6 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Same default-argument reload as the swipe refresh, so both controls behave alike.
-        GalviVikViewModel.reload$default(GalviVikActivity.viewModelOf(this.activity), 0, 1);
+        GalviVikActivity.viewModelOf(this.activity).refreshDetailsList();
     }
 }

@@ -21,6 +21,6 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((RecyclerView) this.activity.findCachedView(R.id.recyclerView)).smoothScrollToPosition(0);
+        ((RecyclerView) this.activity.findViewById(R.id.recyclerView)).smoothScrollToPosition(0);
     }
 }

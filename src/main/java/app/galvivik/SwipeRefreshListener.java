@@ -16,6 +16,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         // Kotlin default-argument form: mask 1 marks the first parameter as omitted, so the 0
         // passed is ignored.
-        GalviVikViewModel.reload$default(GalviVikActivity.viewModelOf(this.activity), 0, 1);
+        GalviVikActivity.viewModelOf(this.activity).refreshDetailsList();
     }
 }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseVmFragment
 import app.callback.Executable
 import app.collection.HistoryAdapter
-import app.ext.applyLoadState
+import app.ext.updateLoadState
 import app.history.RefreshHelper
 import com.quarinex.pro.R
 
@@ -42,7 +42,7 @@ class SwGenreFragment : BaseVmFragment<SwGenreViewModel>(), Executable {
         mViewModel.selectedCategory.observe(viewLifecycleOwner) {
             // Despite its name, this stream carries a LoadState for the adapter's load module, not
             // a selection.
-            applyLoadState(mAdapter.d(), it)
+            updateLoadState(mAdapter.d(), it)
         }
         // 观察加载失败状态，更新错误提示视图
         mViewModel.reloadVisible.observe(viewLifecycleOwner) {

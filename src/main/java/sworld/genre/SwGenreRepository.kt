@@ -9,6 +9,6 @@ class SwGenreRepository {
      * Any exception from the request propagates to the caller's error block.
      */
     suspend fun fetchSwGenre(): List<SworldGenre> {
-        return RetrofitClient.getAppApiServe().getSwGenre().apiData()
+        return RetrofitClient.appApiServe.getSwGenre().apiData()
     }
 }

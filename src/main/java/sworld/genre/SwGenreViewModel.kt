@@ -73,7 +73,7 @@ class SwGenreViewModel : BaseViewModel() {
                 loading.value = false
                 reloadListVisible.value = genres.value?.isEmpty()
             },
-            enableErrorToast = false
+            showErrorToast = false
         )
     }
     // endregion

@@ -2,19 +2,18 @@ package thirdparty.tplive
 
 import android.view.View
 import app.dialogs.AppHelper
-import app.recycler.BaseRecyclerAdapter
-import app.recycler.listener.ItemLongClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import adapter.LiveAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quarinex.`fun`.model.bean.TpLive
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 
 /**
  * Long press adds the item to favourites.
  */
-class LiveItemLongClickListener(val adapter: LiveAdapter, val fragment: TpLiveFragment) : ItemLongClickListener {
+class LiveItemLongClickListener(val adapter: LiveAdapter, val fragment: TpLiveFragment) : OnItemLongClickListener {
     override fun onItemLongClick(
-        baseAdapter: BaseRecyclerAdapter<Any, BaseViewHolder>,
+        baseAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ): Boolean {
@@ -25,7 +24,7 @@ class LiveItemLongClickListener(val adapter: LiveAdapter, val fragment: TpLiveFr
         // Read before launching so the coroutine never calls requireContext itself.
         val context = fragment.requireContext()
         fragment.viewModel.launch(block = {
-            RoomFavHelper.addFav(favdata, context)
+            RoomFavHelper.addReadFav(favdata, context)
         })
         // True consumes the long press.
         return true

@@ -23,7 +23,10 @@ import com.quarinex.pro.R
  */
 class TpLiveFragment : BaseVmFragment<TPViewModel>(), Executable {
 
-    private lateinit var adapter: LiveAdapter
+    lateinit var adapter: LiveAdapter
+
+    /** The fragment's progress dialog (BaseVmFragment's helper), shown while a link is fetched. */
+    val progressDialog get() = disposables
 
     override fun getViewModelClass(): Class<TPViewModel> = TPViewModel::class.java
 
@@ -94,8 +97,8 @@ class TpLiveFragment : BaseVmFragment<TPViewModel>(), Executable {
 
           // lateinit: must be set before the liveList observer fires.
           adapter = LiveAdapter(R.layout.item_grid_live, 1).apply {
-             clickListener = LiveItemClickListener(this,this@TpLiveFragment)
-             longClickListener = LiveItemLongClickListener(this,this@TpLiveFragment)
+             itemClickListener = LiveItemClickListener(this,this@TpLiveFragment)
+             itemLongClickListener = LiveItemLongClickListener(this,this@TpLiveFragment)
           }
         (getCachedView(R.id.recyclerView) as RecyclerView).adapter = adapter
 

@@ -1,13 +1,12 @@
 package app.sworld.epi
 
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
-import com.quarinex.`6`.SwEpiActivity
-import m4.c_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.quarinex.`fun`.ui.main.thirdparty.sworld.epi.SwEpiActivity
 
-class EpiRefreshAction(private val projectId: String, private val activity: SwEpiActivity) : c_2 {
+class EpiRefreshAction(private val projectId: String, private val activity: SwEpiActivity) : OnLoadMoreListener {
 
-    override fun a() {
+    override fun onLoadMore() {
         val viewModel = activity.getViewModel() as SwEpiViewModel
         // Page advances before the fetch, so the first call requests page 2 after the page-1 load.
         viewModel.launch(block = {
@@ -19,11 +18,11 @@ class EpiRefreshAction(private val projectId: String, private val activity: SwEp
                 // A null or empty page means no more data; errors also end paging.
                 viewModel.loadState.value = LoadState.END
             } else {
-                val appendList = l0_2.d(viewModel.projectList.value, newList)
+                val appendList = viewModel.projectList.value!! + newList
                 viewModel.projectList.value = appendList
             }
         }, error = {
             viewModel.loadState.value = LoadState.END
-        }, showLoading = false)
+        }, showErrorToast = false)
     }
 }

@@ -53,6 +53,6 @@ class SwEpiViewModel : BaseViewModel() {
         }, error = {
             isLoading.value = false
             isListEmpty.value = projectList.value?.isEmpty()
-        }, showLoading = false)
+        }, showErrorToast = false)
     }
 }

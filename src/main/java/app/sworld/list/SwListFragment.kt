@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseVmFragment
 import app.callback.Executable
 import app.selretor.SelretorAdapter
-import app.util.updateLoadState
+import app.ext.updateLoadState
 import com.quarinex.pro.R
 
 /**
  * Executable lets the host call execute(), which scrolls the list back to the top.
  */
 class SwListFragment : BaseVmFragment<SwListViewModel>(), Executable {
-    private lateinit var mAdapter: SelretorAdapter
+    lateinit var mAdapter: SelretorAdapter
 
     override fun getViewModelClass(): Class<SwListViewModel> = SwListViewModel::class.java
 
@@ -80,11 +80,11 @@ class SwListFragment : BaseVmFragment<SwListViewModel>(), Executable {
         mAdapter = SelretorAdapter(R.layout.item_mxpub, 1)
         val pType = requireArguments().getString("type")
         mAdapter.loadMoreModule.let {
-            it.onLoadMoreListener = ListLinkClickListener(pType, fragment = this)
-            it.setLoadMoreEnabled(true)
+            it.setOnLoadMoreListener(ListLinkClickListener(pType, fragment = this))
+            it.isEnableLoadMore = true
         }
-        mAdapter.onItemClickListener = ListEpisodeItemClickListener(mAdapter, this)
-        mAdapter.onItemLongClickListener = ListEpisodeItemLongClickListener(mAdapter, this)
+        mAdapter.setOnItemClickListener(ListEpisodeItemClickListener(mAdapter, this))
+        mAdapter.setOnItemLongClickListener(ListEpisodeItemLongClickListener(mAdapter, this))
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
 
         val pType0 = requireArguments().getString("type")

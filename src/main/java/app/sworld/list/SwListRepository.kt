@@ -8,5 +8,5 @@ class SwListRepository {
      * Fetches one page of the given list type and returns its data.
      */
     suspend fun getSwList(type: String, page: Int): List<SworldList> =
-        RetrofitClient.getAppApiServe().getSwList(type, page).apiData()
+        RetrofitClient.appApiServe.getSwList(type, page).apiData()
 }

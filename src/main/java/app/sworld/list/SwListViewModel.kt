@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
 import com.quarinex.`fun`.model.main.sworld.SworldList
 import com.quarinex.`fun`.model.room.fav.Favdata
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
@@ -21,13 +20,13 @@ class SwListViewModel : BaseViewModel() {
     )
 
     val projectList: MutableLiveData<List<SworldList?>?> = MutableLiveData()
-    val loading: MutableLiveData<Boolean?> = MutableLiveData()
-    val error: MutableLiveData<Boolean?> = MutableLiveData()
-    val empty: MutableLiveData<Boolean?> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val error: MutableLiveData<Boolean> = MutableLiveData()
+    val empty: MutableLiveData<Boolean> = MutableLiveData()
     private var page: Int = 1
     val loadState: MutableLiveData<LoadState> = MutableLiveData()
 
-    fun getProjectCategory(type: String?) {
+    fun loadProjectCategory(type: String) {
         launch({
             loading.value = true
             error.value = false
@@ -55,10 +54,8 @@ class SwListViewModel : BaseViewModel() {
                     if (!indexData.isNullOrEmpty()) {
                         // A page of exactly one item is not appended.
                         if (indexData.size != 1) {
-                            projectList.value = l0_2.d(
-                                projectList.value,
+                            projectList.value = projectList.value!! +
                                 indexData
-                            )
                         } else {
                             loadState.value = LoadState.END
                         }
@@ -90,7 +87,7 @@ class SwListViewModel : BaseViewModel() {
 
     }
 
-    fun saveHistory(historyData: HistoryData?) {
+    fun saveHistory(historyData: HistoryData) {
         launch({
             // Reading repository.value creates the repository on first use, though only the helper
             // does the work.
@@ -99,7 +96,7 @@ class SwListViewModel : BaseViewModel() {
         })
 
     }
-    fun savefav(favdata: Favdata?, context: Context) {
+    fun savefav(favdata: Favdata, context: Context) {
         launch({
             Objects.requireNonNull(repository.value)
             RoomFavHelper.addReadFav(favdata, context)

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import anime.AnimeFragment
 import app.base.BaseActivity
 import app.collection.MyCollectionFragment
 import app.detail.MxPubFragment
 import app.discovery.DisFragment
+import app.listener.AnimeBoxFragment as AnimeFragment
+import app.priletia.PrileTiaFragment as MegaFragment
 import episodes.HotListFragment
 import explore.ExploreTabFragment
 import app.fragment.BackClickListener
 import app.selretor.MainExploreFragment
-import mega.MegaFragment
 import mxlist.MxListFragment
 import app.sling.SlingFragment
 import app.dorrirel.SoftFragment
@@ -53,7 +53,7 @@ class TPFragActivity : BaseActivity() {
         // lateinit is always set before the transaction below.
         when(frag) {
             "MxList" -> fragment = MxListFragment().apply {
-                l0(Bundle().apply {
+                setArguments(Bundle().apply {
                     // data must be a decimal integer here; toInt throws NumberFormatException
                     // otherwise.
                     putInt("type", data.toInt())
@@ -61,7 +61,7 @@ class TPFragActivity : BaseActivity() {
             }
 
             "SwList" -> fragment = SwListFragment().apply {
-                l0(Bundle().apply {
+                setArguments(Bundle().apply {
                     // SwList ignores data and always passes "star-plus".
                     putString("type", "star-plus")
                 })
@@ -70,7 +70,7 @@ class TPFragActivity : BaseActivity() {
             "PlusList" -> fragment = DisFragment()
             "MegaBox" -> fragment = MegaFragment()
             "MxSunBox" -> fragment = MxPubFragment().apply {
-                l0(Bundle().apply {
+                setArguments(Bundle().apply {
                     // data has the form "pubpath@pubid"
                     val split = data.split("@").toTypedArray()
                     putString("pubid", split[1])
@@ -79,19 +79,19 @@ class TPFragActivity : BaseActivity() {
             }
 
             "HotList" -> fragment = HotListFragment().apply {
-                l0(Bundle().apply {
+                setArguments(Bundle().apply {
                     putString("url", data)
                 })
             }
 
             "tpLive" -> fragment = TpLiveFragment().apply {
-                l0(Bundle().apply {
+                setArguments(Bundle().apply {
                     putString("type", data)
                 })
             }
             "AnimeBox" -> fragment = AnimeFragment()
             "SoftLiv" -> fragment = SoftFragment().apply {
-                l0(Bundle().apply {
+                setArguments(Bundle().apply {
                     putString("type", data)
                 })
             }
@@ -100,7 +100,7 @@ class TPFragActivity : BaseActivity() {
             "Collection" -> fragment = MyCollectionFragment() // MyCollection
             "Explore" -> fragment = ExploreTabFragment() // Explore
             "ZeeList" -> fragment = ZeeListFragment().apply {
-                l0(Bundle().apply {
+                setArguments(Bundle().apply {
                     putString("type", data)
                 })
             }
@@ -110,7 +110,7 @@ class TPFragActivity : BaseActivity() {
         }
 
 
-        supportFragmentManager.beginTransaction().b(R.id.flContainer, fragment).d()
+        supportFragmentManager.beginTransaction().add(R.id.flContainer, fragment).commit()
 
         val ivBack = findViewById<ImageView>(R.id.ivBack)
         ivBack.setOnClickListener(BackClickListener)

@@ -1,4 +1,4 @@
-package com.quarinex.`8fun`.ui.main.thirdparty.sworld.epi
+package com.quarinex.`fun`.ui.main.thirdparty.sworld.epi
 
 import android.app.UiModeManager
 import android.content.Context
@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseViewModelActivity
 import com.quarinex.pro.R
-import dialogs.LoadingDialog
+import app.dialogs.LoadingDialog
 import app.sworld.epi.EpiRefreshAction
-import app.sworld.epi.GetProjectCategoryCoroutine
-import app.sworld.epi.GetProjectCategoryFinishCoroutine
 import app.sworld.epi.SwEpiCloseClickListener
 import app.sworld.epi.SwEpiItemClickListener
 import app.sworld.epi.SwEpiRefreshListener
@@ -23,7 +21,7 @@ import app.sworld.epi.SwEpiRetryClickListener
 import app.sworld.epi.SwEpiViewModel
 import episodes.EpisodeAdapter
 import app.history.RefreshHelper
-import result.setLoadState
+import app.ext.updateLoadState
 
 /**
  * The ID, season title and adapter all come from Intent extras ("param_id", "param_season_title").
@@ -34,7 +32,7 @@ class SwEpiActivity : BaseViewModelActivity<SwEpiViewModel>() {
      * This is assigned only when "param_id" is present. The observers in initViews read it, so
      * this screen must be started with that extra.
      */
-    private lateinit var adapter: EpisodeAdapter
+    lateinit var adapter: EpisodeAdapter
 
     /**
      * This is set only when both "param_id" and "param_season_title" are present. Otherwise
@@ -77,8 +75,8 @@ class SwEpiActivity : BaseViewModelActivity<SwEpiViewModel>() {
         intent.getStringExtra("param_id")?.let {
             episodeAdapter.config.apply {
                 // The adapter's refresh action reloads the same ID this screen was opened with.
-                refreshAction = EpiRefreshAction(it, this@SwEpiActivity)
-                isLoadMoreEnabled = true
+                setOnLoadMoreListener(EpiRefreshAction(it, this@SwEpiActivity))
+                isEnableLoadMore = true
             }
             episodeAdapter.itemClickListener = SwEpiItemClickListener(episodeAdapter, this)
             findViewById<RecyclerView>(R.id.recyclerView).adapter = episodeAdapter
@@ -88,7 +86,7 @@ class SwEpiActivity : BaseViewModelActivity<SwEpiViewModel>() {
             // The episode list refresh and the category load are started separately, both for the
             // same ID.
             viewModel.refreshProjectList(it)
-            viewModel.launch(GetProjectCategoryCoroutine(viewModel, it, null), GetProjectCategoryFinishCoroutine(viewModel, null))
+            viewModel.getProjectCategory(it)
         }
     }
 
@@ -100,7 +98,7 @@ class SwEpiActivity : BaseViewModelActivity<SwEpiViewModel>() {
             RefreshHelper.applyRefreshing(findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout), "swipeRefreshLayout", it, "it")
         }
         viewModel.loadState.observe(this) {
-            adapter.config.setLoadState(it)
+            adapter.config.updateLoadState(it)
         }
         viewModel.loadFailed.observe(this) {
             findViewById<View>(R.id.reloadView).isVisible = it

@@ -1,4 +1,4 @@
-package com.quarinex.`8fun`.ui.main.thirdparty.sworld.list
+package com.quarinex.`fun`.ui.main.thirdparty.sworld.list
 
 import android.app.UiModeManager
 import android.content.Context
@@ -21,7 +21,7 @@ import app.sworld.list.ListItemLongClickListener
 import app.sworld.list.ListRefreshListener
 import app.sworld.list.SwListViewModel
 import app.selretor.SelretorAdapter
-import result.setLoadState
+import app.ext.updateLoadState
 
 /**
  * The list ID and title come from the "param_id" and "param_title" Intent extras.
@@ -31,7 +31,7 @@ class SwListActivity : BaseViewModelActivity<SwListViewModel>() {
     /**
      * This is assigned only when "param_id" is present. Every observer in initViews calls into it.
      */
-    private lateinit var adapter: SelretorAdapter
+    lateinit var adapter: SelretorAdapter
 
     override fun getLayoutId(): Int {
         return R.layout.activity_mx_details
@@ -66,8 +66,8 @@ class SwListActivity : BaseViewModelActivity<SwListViewModel>() {
             selretorAdapter.config.apply {
                 // The adapter's refresh action is a ListEpisodeClickListener bound to this list's
                 // ID.
-                refreshAction = ListEpisodeClickListener(id = it, activity = this@SwListActivity)
-                isLoadMoreEnabled = true
+                setOnLoadMoreListener(ListEpisodeClickListener(id = it, activity = this@SwListActivity))
+                isEnableLoadMore = true
             }
             selretorAdapter.itemClickListener = ListItemClickListener(selretorAdapter, this)
             // Long press has its own handler, alongside the normal item click.
@@ -77,7 +77,7 @@ class SwListActivity : BaseViewModelActivity<SwListViewModel>() {
         }
         intent.getStringExtra("param_id")?.let {
             // The list refresh and the category load are started separately, both for the same ID.
-            viewModel.refresh(it)
+            viewModel.refreshProjectList(it)
             viewModel.loadProjectCategory(it)
         }
     }
@@ -90,7 +90,7 @@ class SwListActivity : BaseViewModelActivity<SwListViewModel>() {
             RefreshHelper.applyRefreshing(findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout), "swipeRefreshLayout", it, "it")
         }
         viewModel.loadState.observe(this) {
-            adapter.config.setLoadState(it)
+            adapter.config.updateLoadState(it)
         }
         viewModel.error.observe(this) {
             findViewById<View>(R.id.reloadView).isVisible = it

@@ -1,4 +1,4 @@
-package com.quarinex.`8fun`.ui.main.thirdparty.tplive.tpsearch
+package com.quarinex.`fun`.ui.main.thirdparty.tplive.tpsearch
 
 import android.os.Bundle
 import android.view.View

@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseViewModelActivity
 import app.cards.CategoryAdapter
 import app.cards.HomeCardBinder
-import extensions.LoadMoreExtensions
 import app.history.RefreshHelper
 import app.livetv.GenreSelectionHelper
 import app.galvivik.ClearListClickListener
 import app.galvivik.FinishClickListener
-import app.galvivik.HideSeasonLoading
-import app.galvivik.LoadSeasonDetails
-import galvivik.GalviVikViewModel
+import app.ext.updateLoadState
+import app.galvivik.GalviVikViewModel
+import app.galvivik.hideSeasonLoading
+import app.galvivik.loadSeasonDetails
 import app.galvivik.PlayItemClickListener
 import app.galvivik.PositionActionLambda
 import app.galvivik.RefreshClickListener
@@ -48,6 +48,13 @@ class GalviVikActivity : BaseViewModelActivity<GalviVikViewModel>() {
 
     companion object {
         const val initialIndex = 0
+
+        /** The Java listeners' form: the screen's view model and its episode adapter. */
+        @JvmStatic
+        fun viewModelOf(activity: GalviVikActivity): GalviVikViewModel = activity.viewModel
+
+        @JvmStatic
+        fun episodeAdapterOf(activity: GalviVikActivity): HomeCardBinder = activity.episodeAdapter
     }
 
     override fun getLayoutId(): Int {
@@ -82,12 +89,12 @@ class GalviVikActivity : BaseViewModelActivity<GalviVikViewModel>() {
                 .layoutManager = GridLayoutManager(this@GalviVikActivity, 5)
         }
         val cardBinder = HomeCardBinder(R.layout.item_mxpub, 2)
-        val adapterConfig = cardBinder.loadMoreConfig()
+        val adapterConfig = cardBinder.loadMoreModule
         val seasonInitializer = SeasonInitializer(this)
         // SeasonInitializer is the load-more listener that fetches further episodes. Auto
         // load-more means the user does not have to tap to trigger it.
-        adapterConfig.loadMoreListener = seasonInitializer
-        adapterConfig.setAutoLoadMore(true)
+        adapterConfig.setOnLoadMoreListener(seasonInitializer)
+        adapterConfig.isAutoLoadMore = true
         cardBinder.itemClickListener = PlayItemClickListener(cardBinder, this)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = cardBinder
         // The episodes and loadState observers both act on this adapter, so it must be the one
@@ -99,9 +106,9 @@ class GalviVikActivity : BaseViewModelActivity<GalviVikViewModel>() {
             // appended to stale items.
             viewModel.refreshDetailsList()
             viewModel.launch(
-                LoadSeasonDetails(viewModel, seasonId, null),
-                HideSeasonLoading(viewModel, null),
-                showLoading = false
+                { viewModel.loadSeasonDetails(seasonId) },
+                { viewModel.hideSeasonLoading() },
+                showErrorToast = false
             )
         }
     }
@@ -110,13 +117,13 @@ class GalviVikActivity : BaseViewModelActivity<GalviVikViewModel>() {
         viewModel.containers.observe(this@GalviVikActivity, Observer {
             // An empty category list hides the strip entirely instead of leaving a blank row.
             findViewById<View>(R.id.rvCategory).visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-            genreAdapter.setItems(it)
+            genreAdapter.setList(it)
         })
         viewModel.checkedPosition.observe(this@GalviVikActivity, Observer {
             GenreSelectionHelper.applyCheckedPosition(it, "it", genreAdapter)
         })
         viewModel.episodes.observe(this@GalviVikActivity, Observer {
-            episodeAdapter.setItems(it)
+            episodeAdapter.setList(it)
         })
         viewModel.loading.observe(this@GalviVikActivity, Observer {
             RefreshHelper.applyRefreshing(
@@ -128,7 +135,7 @@ class GalviVikActivity : BaseViewModelActivity<GalviVikViewModel>() {
         viewModel.loadState.observe(this@GalviVikActivity, Observer {
             // The load state is passed to the adapter's load-more config, which controls whether
             // more pages are requested.
-            LoadMoreExtensions.applyLoadState(episodeAdapter.loadMoreConfig(), it)
+            updateLoadState(episodeAdapter.loadMoreModule, it)
         })
         viewModel.loaded.observe(this@GalviVikActivity, Observer {
             val reloadView = findViewById<View>(R.id.reloadView)
@@ -142,6 +149,5 @@ class GalviVikActivity : BaseViewModelActivity<GalviVikViewModel>() {
         })
     }
 
-    override val viewModelClass: Class<GalviVikViewModel>
-        get() = GalviVikViewModel::class.java
+    override fun getViewModelClass(): Class<GalviVikViewModel> = GalviVikViewModel::class.java
 }
