@@ -388,7 +388,7 @@ public class ContentServer {
             case "list":
                 return map(slice(select(null, genre(r.q("link")), null), (Math.max(r.num("page", 1), 1) - 1) * 10, 10),
                         i -> obj("id", String.valueOf(id(i)), "title", str(i, "title"), "img", image(r, id(i)),
-                                "link", media(r, id(i)), "date", str(i, "year"), "type", kind(i)));
+                                "link", media(r, id(i)), "date", str(i, "year"), "type", vidType(i)));
             case "epi": {
                 Map<String, Object> i = item(r.q("id"));
                 List<Integer> ids = kind(i).equals("series") ? allEpisodes(i) : List.of(id(i));
@@ -398,6 +398,11 @@ public class ContentServer {
             default:
                 return null;
         }
+    }
+
+    /** The Priletia and Norravik catalogues name their kinds "Movie", "Serie" and "Live". */
+    static String vidType(Map<String, Object> i) {
+        return kind(i).equals("series") ? "Serie" : kind(i).substring(0, 1).toUpperCase() + kind(i).substring(1);
     }
 
     /** One item as the app's own API lists it: the fields of MainCommon, MainMovie, MainSeries, MainLive and CommonBean. */
@@ -520,7 +525,7 @@ public class ContentServer {
         if (p.equals("content/tvshow")) {
             int limit = Math.max(r.num("limit", 100), 1);
             return obj("episode", map(slice(episodes(r.num("season_id", 0)), (page - 1) * limit, limit), e -> obj("id", String.valueOf(e),
-                    "title", episodeTitle(e), "episode_number", e % 100, "image_url", image(r, e))));
+                    "title", episodeTitle(e), "episode_number", e % 100, "image_url", image(r, e), "genres", zeeGenres(item(String.valueOf(e / 10000))))));
         }
         if (p.startsWith("content/tvshow/"))
             return obj("seasons", map(seasons(item(p.substring("content/tvshow/".length()))), s -> obj("id", String.valueOf(s), "title", "Season " + s % 100)));
@@ -533,8 +538,12 @@ public class ContentServer {
     Map<String, Object> zeeItem(Req r, Map<String, Object> i) {
         boolean series = kind(i).equals("series");
         return obj("id", String.valueOf(id(i)), "title", str(i, "title"), "asset_type", series ? 6 : 0,
-                "asset_subtype", series ? "tvshow" : kind(i), "genres", map(genresOf(i), g -> obj("id", slug(g), "value", g)),
+                "asset_subtype", series ? "tvshow" : kind(i), "genres", zeeGenres(i),
                 "languages", List.of(str(i, "language")), "image_url", image(r, id(i)), "list_image", image(r, id(i)), "cover_image", image(r, id(i)));
+    }
+
+    static List<Object> zeeGenres(Map<String, Object> i) {
+        return map(genresOf(i), g -> obj("id", slug(g), "value", g));
     }
 
     // ---------------------------------------------------------------- Discovery

@@ -1,11 +1,13 @@
 package app.listener
 
-/**
- * Holds the fragment and forwards each callback to its view model's loadMore.
- */
-class LoadMoreListener(private val fragment: PrileTiaFragment) : m4.c_2 {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
-    override fun a() {
-        fragment.viewModel.loadMore()
+/**
+ * Holds the fragment and runs its view model's next-page load; a failure ends paging.
+ */
+class LoadMoreListener(private val fragment: AnimeBoxFragment) : OnLoadMoreListener {
+
+    override fun onLoadMore() {
+        fragment.viewModel.launch({ fragment.viewModel.loadMoreProjectList() }, { fragment.viewModel.loadMoreEnd() })
     }
 }

@@ -1,7 +1,6 @@
 package app.listener
 
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
 
 suspend fun NorravikViewModel.loadMoreProjectList() {
     // Incremented before fetching, so page follows the number of load-more calls.
@@ -15,7 +14,7 @@ suspend fun NorravikViewModel.loadMoreProjectList() {
 
     val otherList = repository.getVidlist(genre.id!!, page)
 
-    this.projectList.value = l0_2.d(projectList.value, otherList)
+    this.projectList.value = projectList.value!! + otherList
     // An empty page means there is nothing more.
     if (otherList.isEmpty()) {
             loadState.value = LoadState.END

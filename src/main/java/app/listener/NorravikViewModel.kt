@@ -29,7 +29,7 @@ class NorravikViewModel : BaseViewModel() {
         launch({
             loading.value = true
             loadFailed.value = false
-            val list = repository.getGenres()
+            val list = repository.getVidGenre()
             // An empty genre list throws here, so the error block runs and sets loadFailed.
             val id = list[0].id
             genres.value = list
@@ -40,7 +40,7 @@ class NorravikViewModel : BaseViewModel() {
         }, {
             loading.value = false
             loadFailed.value = true
-        }, isShowError = false)
+        }, showErrorToast = false)
     }
 
     /**
@@ -64,6 +64,6 @@ class NorravikViewModel : BaseViewModel() {
             // On failure, empty is true only when no items are shown; it is null if the list was
             // never set.
             empty.value = projectList.value?.isEmpty()
-        }, isShowError = false)
+        }, showErrorToast = false)
     }
 }

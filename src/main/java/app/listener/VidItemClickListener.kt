@@ -5,54 +5,57 @@ import android.view.View
 import app.dialogs.AppHelper
 import app.dialogs.PlayerLauncher
 import app.cards.HomeCardBinder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.quarinex.`fun`.App
+import com.quarinex.`fun`.model.bean.priletia.VidList
 import com.quarinex.`fun`.ui.main.home.norravik.epi.NorravikEpiActivity
 
 class VidItemClickListener(
     private val vidAdapter: HomeCardBinder,
-    private val fragment: PrileTiaFragment
-) : m4.a_2 {
+    private val fragment: AnimeBoxFragment
+) : OnItemClickListener {
 
-    override fun a(adapter: l4.c_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The rewarded ad is requested on every click, before the type check, even for types
         // neither branch handles.
         App.getInstance().showRewardedAd(fragment.requireActivity())
         // Types other than "Movie" and "Serie" open nothing but still reach the history save
         // below.
-        when (vidAdapter.a.get(position).type) {
+        when ((vidAdapter.a.get(position) as VidList).type) {
             "Movie" -> {
 
-                PlayerLauncher.play(
+                PlayerLauncher.launchUrl(
 
                     fragment.requireActivity(),
-                    vidAdapter.a.get(position).link, null,
-                    vidAdapter.a.get(position).title,
-                    vidAdapter.a.get(position).img, null
+                    (vidAdapter.a.get(position) as VidList).link, null,
+                    (vidAdapter.a.get(position) as VidList).title,
+                    (vidAdapter.a.get(position) as VidList).img, null
                 )
             }
             "Serie" -> {
                 val intent = Intent(fragment.activity, NorravikEpiActivity::class.java)
                 intent.putExtra(
                     "param_season",
-                    vidAdapter.a.get(position).id
+                    (vidAdapter.a.get(position) as VidList).id
                 )
                 intent.putExtra(
                     "param_season_title",
-                    vidAdapter.a.get(position).title
+                    (vidAdapter.a.get(position) as VidList).title
                 )
                 fragment.activity?.startActivity(intent)
             }
         }
         // History is saved for every clicked item, whatever its type, tagged "anime" and
         // "animeBox".
-        fragment.viewModel.saveHistory(
+        fragment.viewModel.launch({ fragment.viewModel.saveHistory(
             AppHelper.toHistoryData(
                 vidAdapter.a.get(position),
-                vidAdapter.a.get(position).title.toString(),
+                (vidAdapter.a.get(position) as VidList).title.toString(),
                 "anime",
                 "animeBox"
             )
-        )
+        ) })
 
 
     }

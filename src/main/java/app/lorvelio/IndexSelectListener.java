@@ -19,7 +19,7 @@ public final class IndexSelectListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // A null or non-Number argument throws here, before requireViewModel is called.
         int index = ((Number) obj).intValue();
-        TLViewModel repository = LorveLioFragment.requireViewModel(fragment);
+        TLViewModel repository = LorveLioFragment.getViewModel(fragment);
         repository.refreshProjectList(index);
         return Unit.INSTANCE;
     }

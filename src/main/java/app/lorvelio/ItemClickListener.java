@@ -7,13 +7,17 @@ import androidx.fragment.app.FragmentActivity;
 import app.cards.HomeCardBinder;
 import core.AppContextHolder;
 import app.dialogs.StreamResponseHandler;
-import prefs.Preferences;
+import image.ImageLoader;
+
+import com.androidnetworking.common.ANRequest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.quarinex.fun.model.main.lorvelio.TLList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemClickListener implements m4.a_2 {
+public final class ItemClickListener implements OnItemClickListener {
     public final HomeCardBinder binder;
     public final LorveLioFragment fragment;
 
@@ -23,11 +27,11 @@ public final class ItemClickListener implements m4.a_2 {
     }
 
     @Override
-    public final void a(l4.c_2<?, ?> baseRecyclerAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
         // requireActivity throws if the fragment is detached, so then no ad, progress or request
         // happens.
         com.quarinex.fun.App.getInstance().showRewardedAd(fragment.requireActivity());
-        fragment.disposables.showProgress(fragment.requireContext());
+        fragment.getDisposables().showProgress(fragment.requireContext());
         final FragmentActivity it = fragment.requireActivity();
         // A null link or title fails checkNotNull here, after the ad and progress are already
         // shown.
@@ -37,8 +41,8 @@ public final class ItemClickListener implements m4.a_2 {
         Intrinsics.checkNotNull(s2);
         // The URL is the stored appApi base, then raja/link?id= and the link; link 42 gives base +
         // "raja/link?id=42".
-        String url = Preferences.of(AppContextHolder.context).getString("appApi") + "raja/link?id=" + s;
-        w2.a_2.c_2 builder = new w2.a_2.c_2<>(url);
-        new w2.a_2<>(builder).e(new StreamResponseHandler(it, s2, fragment.disposables));
+        String url = ImageLoader.getPrefs(AppContextHolder.context).getString("appApi") + "raja/link?id=" + s;
+        ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>(url);
+        new ANRequest<>(builder).getAsString(new StreamResponseHandler(it, s2, fragment.getDisposables()));
     }
 }

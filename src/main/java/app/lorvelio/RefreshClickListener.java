@@ -12,6 +12,6 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reloads the categories rather than running the default refresh that retry uses.
-        LorveLioFragment.requireViewModel(owner).loadProjectCategory();
+        LorveLioFragment.getViewModel(owner).getProjectCategory();
     }
 }

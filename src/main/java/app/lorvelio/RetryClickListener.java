@@ -11,8 +11,8 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final TLViewModel repository = LorveLioFragment.requireViewModel(owner);
+        final TLViewModel repository = LorveLioFragment.getViewModel(owner);
         // Same refresh call as swipe-to-refresh, so both paths reload the list identically.
-        TLViewModel.defaultRefresh(repository, 0, 1);
+        repository.refreshProjectList();
     }
 }

@@ -11,9 +11,9 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        final TLViewModel repository = LorveLioFragment.requireViewModel(owner);
+        final TLViewModel repository = LorveLioFragment.getViewModel(owner);
         // Identical to the retry button's call. Change both together if the refresh arguments
         // change.
-        TLViewModel.defaultRefresh(repository, 0, 1);
+        repository.refreshProjectList();
     }
 }

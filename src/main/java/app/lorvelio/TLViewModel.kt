@@ -42,6 +42,7 @@ class TLViewModel : BaseViewModel() {
 
 
 
+    @JvmOverloads
     fun refreshProjectList(position: Int = checkedPosition.value ?: 0) {
         launch({
             loading.value = true

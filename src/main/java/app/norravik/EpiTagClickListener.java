@@ -28,7 +28,7 @@ public final class EpiTagClickListener implements TagFlowLayout.b_2 {
     @Override
     public final boolean a(View view, int index, a_2 parent) {
         App.getInstance().showRewardedAd(activity);
-        PlayerLauncher.play(activity, ((VidEpi) epis.get(index)).getLink(), null, ((VidEpi) epis.get(index)).getTitle(), ((VidEpi) epis.get(index)).getImg(), null, 36);
+        PlayerLauncher.launchUrl(activity, ((VidEpi) epis.get(index)).getLink(), null, ((VidEpi) epis.get(index)).getTitle(), ((VidEpi) epis.get(index)).getImg(), null, 36);
         return false;
     }
 }

@@ -32,7 +32,7 @@ class NorravikEpiViewModel : BaseViewModel() {
 
                 loading.value = false
             },
-            onError = {
+            error = {
                 loading.value = false
                 emptyState.value = episodes.value.isNullOrEmpty()
             },

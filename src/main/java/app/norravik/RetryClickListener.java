@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.quarinex.fun.ui.main.home.norravik.epi.NorravikEpiActivity;
 import app.base.BaseViewModelActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final NorravikEpiActivity activity;
@@ -23,7 +24,7 @@ public final class RetryClickListener implements View.OnClickListener {
         if (str != null) {
             viewModel.loadEpisodes(str);
         } else {
-            aa.e_2.o("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
     }

@@ -20,6 +20,6 @@ public final class ScrollToTopListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((RecyclerView) activity.findCachedView(R.id.recyclerView)).smoothScrollToPosition(0);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).smoothScrollToPosition(0);
     }
 }

@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseVmFragment
 import app.callback.Executable
 import app.cards.CategoryAdapter
-import app.core.AppContextHolder
-import app.ext.applyLoadState
+import core.AppContextHolder
+import app.ext.updateLoadState
 import app.foryou.HomeContentAdapter
 import app.history.RefreshHelper
 import app.livetv.GenreSelectionHelper
@@ -42,20 +42,20 @@ class PrileTiaFragment : BaseVmFragment<PrileTiaViewModel>(), Executable {
             } else {
                 rv.visibility = View.VISIBLE
             }
-            genreAdapter.setNewData(it)
+            genreAdapter.setList(it)
         })
         viewModel.checkedPosition.observe(viewLifecycleOwner, Observer {
             GenreSelectionHelper.applyCheckedPosition(it, "it", genreAdapter)
         })
         viewModel.projectList.observe(viewLifecycleOwner, Observer {
-            vidAdapter.setNewData(it)
+            vidAdapter.setList(it)
         })
         viewModel.loading.observe(viewLifecycleOwner, Observer {
             RefreshHelper.applyRefreshing(requireView().findViewById(R.id.swipeRefreshLayout), "swipeRefreshLayout", it, "it")
         })
         viewModel.loadState.observe(viewLifecycleOwner, Observer {
             // Maps the view-model load state onto the adapter's load-more footer.
-            vidAdapter.loadMoreModule.applyLoadState(it)
+            vidAdapter.loadMoreModule.updateLoadState(it)
         })
         // loadFinished drives the whole-screen reload view; listEmpty below drives the separate
         // list reload view.
@@ -146,10 +146,10 @@ class PrileTiaFragment : BaseVmFragment<PrileTiaViewModel>(), Executable {
     }
 
     override fun loadData() {
-        viewModel.load()
+        viewModel.getProjectCategory()
     }
 
     override fun execute() {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollTo(0, 0)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
     }
 }

@@ -33,7 +33,7 @@ class PrileTiaItemClickListener(
                 fragment.activity?.startActivity(videpi)
             }
             "Movie" -> {
-                PlayerLauncher.play(fragment.requireActivity(), (adapter.data[position] as VidList).link, headers, (adapter.data[position] as VidList).title)
+                PlayerLauncher.launchUrl(fragment.requireActivity(), (adapter.data[position] as VidList).link, headers, (adapter.data[position] as VidList).title)
             }
         }
         // Category stays empty for any other type, and history is still saved below.
@@ -43,6 +43,6 @@ class PrileTiaItemClickListener(
             "Movie" -> category = "movie"
         }
         // History is saved on every click, even when no screen or player was opened.
-        fragment.getViewModel().launch(SaveHistoryCoroutine(fragment.getViewModel(), AppHelper.toHistoryData(adapter.data[position], (adapter.data[position] as VidList).title.toString(), category, "megaBox")))
+        fragment.getViewModel().saveHistory(AppHelper.toHistoryData(adapter.data[position], (adapter.data[position] as VidList).title.toString(), category, "megaBox"))
     }
 }

@@ -5,14 +5,13 @@ import app.dialogs.AppHelper
 import app.foryou.HomeContentAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quarinex.`fun`.model.bean.priletia.VidList
 
 class PrileTiaItemLongClickListener(
     val adapter: HomeContentAdapter,
     val fragment: PrileTiaFragment
 ) : OnItemLongClickListener {
-    override fun onItemLongClick(baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int): Boolean {
+    override fun onItemLongClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         var category = ""
         // Same type-to-category mapping as the click listener; other types are saved with an empty
         // category.
@@ -20,7 +19,7 @@ class PrileTiaItemLongClickListener(
             "Serie" -> category = "series"
             "Movie" -> category = "movie"
         }
-        fragment.getViewModel().launch(SaveFavCoroutine(fragment.getViewModel(), AppHelper.toFavdata(adapter.data[position], (adapter.data[position] as VidList).title.toString(), category, "megaBox"), fragment.requireContext()))
+        fragment.getViewModel().savefav(AppHelper.toFavdata(adapter.data[position], (adapter.data[position] as VidList).title.toString(), category, "megaBox"), fragment.requireContext())
         // Returning true consumes the long press, so the item click is not also fired.
         return true
     }

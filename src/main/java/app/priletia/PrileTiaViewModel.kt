@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
 import com.quarinex.`fun`.model.bean.priletia.VidGenre
 import com.quarinex.`fun`.model.bean.priletia.VidList
 import com.quarinex.`fun`.model.room.fav.Favdata
@@ -34,9 +33,9 @@ class PrileTiaViewModel : BaseViewModel() {
             val defaultId = genres[0].id  //第一个分类的id
             // Genres are published before the checked position, so observers of the position can
             // index into them.
-            this.genres.value = genres
-            this.checkedPosition.value = 0
-            projectList.value = repository.getVidList(defaultId, 1)
+            this@PrileTiaViewModel.genres.value = genres
+            this@PrileTiaViewModel.checkedPosition.value = 0
+            projectList.value = repository.getVidlist(defaultId!!, 1)
             loading.value = false
         }, {
             loading.value = false
@@ -49,16 +48,16 @@ class PrileTiaViewModel : BaseViewModel() {
         launch({
             loading.value = true
             listEmpty.value = false
-            if (this.checkedPosition.value != position){
+            if (this@PrileTiaViewModel.checkedPosition.value != position){
                 // Clears the previous genre's items when switching, so they don't show while the
                 // new list loads.
-                this.projectList.value = ArrayList()
-                this.checkedPosition.value = position
+                this@PrileTiaViewModel.projectList.value = ArrayList()
+                this@PrileTiaViewModel.checkedPosition.value = position
             }
             genres.value?.let {
                 // position must be a valid index into genres, or this throws.
                 val id = it[position].id
-                projectList.value = repository.getVidList(id, 1)
+                projectList.value = repository.getVidlist(id!!, 1)
             } ?: return@launch
             loading.value = false
         }, {
@@ -78,8 +77,8 @@ class PrileTiaViewModel : BaseViewModel() {
             // Appended items belong to whichever genre is checked now.
             val position: Int = checkedPosition.value ?: return@launch //获取选中的分类下标
             val id = genres[position].id  //选中的项目id
-            val projectListData = repository.getVidList(id, page)  //获取加载更多的项目列表数据
-            projectList.value = l0_2.d(projectList.value, projectListData)  //添加更多数据
+            val projectListData = repository.getVidlist(id!!, page)  //获取加载更多的项目列表数据
+            projectList.value = projectList.value!! + projectListData  //添加更多数据
             // 当返回的项目列表数据为空， 则到底了！
             if (projectListData.isEmpty()){
                 loadState.value = LoadState.END

@@ -17,6 +17,6 @@ public final class FeedRefreshListener
 	{
 		// Reloads with the fragment's query field, whereas RetryClick reads the query held by the
 		// view model.
-		ZeeResultFragment.getViewModel(fragment).load(fragment.query);
+		ZeeResultFragment.getViewModel(fragment).load(fragment.getQuery());
 	}
 }

@@ -1,7 +1,6 @@
 package app.velsato
 
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
 
 class LoadMoreListAction(
     private val presenter: FeedPresenter
@@ -12,7 +11,7 @@ class LoadMoreListAction(
         presenter.loadState.value = LoadState.LOADING
         val token = presenter.repository.getToken()
         val newItems = presenter.repository.search(presenter.query, token, presenter.page)
-        presenter.searchResults.value = l0_2.d(presenter.searchResults.value, newItems)
+        presenter.searchResults.value = presenter.searchResults.value!! + newItems
         // Only an empty page ends paging. Otherwise loadState stays LOADING here.
         if (newItems.isEmpty()) {
             presenter.loadState.value = LoadState.END

@@ -6,20 +6,20 @@ import app.dialogs.AppHelper
 import app.dialogs.playZeeItem
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.model.bean.zee.ZeeItem
-import l4.c_2
-import m4.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ResultItemClickListener(
     private val binder: HomeCardBinder,
     private val fragment: ZeeResultFragment
-) : a_2 {
+) : OnItemClickListener {
 
-    override fun a(adapter: c_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         App.getInstance().showRewardedAd(fragment.requireActivity())
 
         val item = binder.a[position] as ZeeItem
 
-        fragment.requireActivity().playZeeItem(item)
+        playZeeItem(fragment.requireActivity(), item)
 
         // Playback starts before this mapping runs. If asset_subtype is null, !! throws here and
         // no history is saved. Unknown subtypes map to an empty type.

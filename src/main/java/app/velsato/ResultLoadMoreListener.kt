@@ -1,15 +1,15 @@
 package app.velsato
 
-import m4.c_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 class ResultLoadMoreListener(
     private val fragment: ZeeResultFragment
-) : c_2 {
+) : OnLoadMoreListener {
 
     /**
      * A failed load-more ends paging silently, with no error toast.
      */
-    override fun a() {
+    override fun onLoadMore() {
         val vm = fragment.resultViewModel()
         vm.launch(
             block = { LoadMoreListAction(vm)() },

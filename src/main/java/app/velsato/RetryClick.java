@@ -15,7 +15,7 @@ public final class RetryClick
 	@Override
 	public final void onClick(View it)
 	{
-			ZeeResultViewModel viewModel = ZeeResultFragment.getViewModel(fragment);
+			FeedPresenter viewModel = ZeeResultFragment.getViewModel(fragment);
 			// Retries with the query held by the view model, not the fragment's query field.
 			viewModel.load(viewModel.query);
 	}

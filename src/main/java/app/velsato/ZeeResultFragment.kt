@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseVmFragment
 import app.cards.HomeCardBinder
-import app.util.applyLoadState
+import app.ext.updateLoadState
 import com.quarinex.pro.R
 
 class ZeeResultFragment : BaseVmFragment<FeedPresenter>() {
@@ -29,7 +29,7 @@ class ZeeResultFragment : BaseVmFragment<FeedPresenter>() {
         viewModel.searchResults.observe(viewLifecycleOwner) { searchResultAdapter.h(it) }
         viewModel.refreshing.observe(viewLifecycleOwner) { requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = it }
         viewModel.showEmpty.observe(viewLifecycleOwner) { requireView().findViewById<View>(R.id.emptyView).visibility = if (it) View.VISIBLE else View.GONE }
-        viewModel.loadState.observe(viewLifecycleOwner) { searchResultAdapter.d().applyLoadState(it) }
+        viewModel.loadState.observe(viewLifecycleOwner) { searchResultAdapter.d().updateLoadState(it) }
         viewModel.showReload.observe(viewLifecycleOwner) { requireView().findViewById<View>(R.id.reloadView).visibility = if (it) View.VISIBLE else View.GONE }
     }
 
@@ -51,8 +51,8 @@ class ZeeResultFragment : BaseVmFragment<FeedPresenter>() {
         // receive this binder and index its items by adapter position.
         val binder = HomeCardBinder(R.layout.item_mxpub, 4).apply {
             d().apply {
-                a = ResultLoadMoreListener(this@ZeeResultFragment)
-                g(true)
+                setOnLoadMoreListener(ResultLoadMoreListener(this@ZeeResultFragment))
+                isEnableLoadMore = true
             }
             b = ResultItemClickListener(this, this@ZeeResultFragment)
             c = ResultItemLongClickListener(this, this@ZeeResultFragment)

@@ -3,7 +3,7 @@ package ui.priletia;
 import android.view.View;
 
 import com.quarinex.fun.common.core.ActivityHelper;
-import com.quarinex.fun.VidEpiActivity;
+import com.quarinex.fun.ui.main.thirdparty.priletia.epi.VidEpiActivity;
 
 /**
  * Holds no state, so one shared instance is reused to close the episode screen.

@@ -2,7 +2,9 @@ package ui.priletia;
 
 import android.view.View;
 
-import com.quarinex.fun.VidEpiActivity;
+import com.quarinex.fun.ui.main.thirdparty.priletia.epi.VidEpiActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads episodes for the activity's current season.
@@ -17,10 +19,10 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EpiViewModel viewModel = ((EpiViewModel)this.activity.getViewModel());
-        String seasonId = this.activity.seasonId;
+        String seasonId = this.activity.id;
         // A null season id ends in a thrown exception instead of a load request.
         if (seasonId == null) {
-            aa.e_2.o("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
         viewModel.loadEpisodes(seasonId);

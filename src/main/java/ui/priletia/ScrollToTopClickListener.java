@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quarinex.fun.VidEpiActivity;
+import com.quarinex.fun.ui.main.thirdparty.priletia.epi.VidEpiActivity;
 import com.quarinex.pro.R;
 
 /**
@@ -19,6 +19,6 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((RecyclerView)this.activity.findCachedView(R.id.recyclerView)).smoothScrollToPosition(0);
+        ((RecyclerView)this.activity.findViewById(R.id.recyclerView)).smoothScrollToPosition(0);
     }
 }

@@ -4,20 +4,21 @@ import android.view.View;
 
 import com.quarinex.fun.App;
 import com.quarinex.fun.model.bean.priletia.VidEpi;
-import com.quarinex.fun.VidEpiActivity;
+import com.quarinex.fun.ui.main.thirdparty.priletia.epi.VidEpiActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import adapter.MixedContentAdapter;
 import app.dialogs.PlayerLauncher;
-import l4.c_2;
-import m4.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the tapped episode in the player after requesting a rewarded ad.
  */
-public final class VidEpiItemClickListener implements a_2 {
+public final class VidEpiItemClickListener implements OnItemClickListener {
     public final MixedContentAdapter dataHolder;
     public final VidEpiActivity activity;
 
@@ -27,9 +28,9 @@ public final class VidEpiItemClickListener implements a_2 {
     }
 
     @Override
-    public final void a(c_2<?, ?> adapter, View view, int position) {
-        aa.e_2.e(adapter, "<anonymous parameter 0>");
-        aa.e_2.e(view, "<anonymous parameter 1>");
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The ad request comes first, and the player launch follows as soon as this call returns.
         App.getInstance().showRewardedAd(activity);
 
@@ -37,7 +38,7 @@ public final class VidEpiItemClickListener implements a_2 {
         origin.put("origin", "https://priletia.net/");
         // position indexes the adapter's list a, whose entries are VidEpi; the link, title and
         // image all come from that entry.
-        PlayerLauncher.launch(activity,
+        PlayerLauncher.launchUrl(activity,
                 ((VidEpi)this.dataHolder.a.get(position)).getLink(),
                 origin,
                 ((VidEpi)this.dataHolder.a.get(position)).getTitle(),

@@ -2,7 +2,7 @@ package ui.priletia;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.quarinex.fun.VidEpiActivity;
+import com.quarinex.fun.ui.main.thirdparty.priletia.epi.VidEpiActivity;
 
 /**
  * Pull-to-refresh handler for the episode screen.
@@ -17,10 +17,10 @@ public final class VidEpiRefreshListener implements SwipeRefreshLayout.OnRefresh
     }
 
     /**
-     * Episodes are reloaded with the layout's view id, converted to a string, as the key.
+     * Episodes of the screen's season are reloaded.
      */
     @Override
     public final void onRefresh() {
-        ((EpiViewModel)this.activity.getViewModel()).loadEpisodes(String.valueOf(this.layout.getId()));
+        ((EpiViewModel)this.activity.getViewModel()).loadEpisodes(this.activity.id);
     }
 }

@@ -6,16 +6,16 @@ import app.dialogs.playZeeItem
 import app.cyriro.GenreAdapter
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.model.bean.zee.ZeeItem
-import l4.c_2
-import m4.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 internal class ItemClickListener(
     private val adapter: GenreAdapter,
     private val fragment: ZeeListFragment
-) : a_2 {
+) : OnItemClickListener {
 
-    override fun a(
-        baseAdapter: c_2<*, *>,
+    override fun onItemClick(
+        baseAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -24,7 +24,7 @@ internal class ItemClickListener(
             .showRewardedAd(fragment.requireActivity())
         playZeeItem(
             fragment.requireActivity(),
-            adapter.a[position]
+            adapter.a[position] as ZeeItem
         )
         // "tvshow" and "original" both become "series"; unknown subtypes get "". A null subtype
         // throws after playback has already started.
@@ -35,9 +35,9 @@ internal class ItemClickListener(
             else -> ""
         }
 
-        fragment.viewModel.launch(
-            SaveHistoryJob(
-                fragment.viewModel, AppHelper.toHistoryData(
+        fragment.viewModel.launch({
+            fragment.viewModel.saveHistoryJob(
+                AppHelper.toHistoryData(
                     adapter.a[position],
                     (adapter.a[position] as ZeeItem).title.toString(),
                     type,
@@ -45,6 +45,6 @@ internal class ItemClickListener(
                 )
             )
 
-        )
+        })
     }
 }

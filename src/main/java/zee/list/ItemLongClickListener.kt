@@ -3,18 +3,17 @@ package zee.list
 import android.view.View
 import app.dialogs.AppHelper
 import app.cyriro.GenreAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.quarinex.`fun`.model.bean.zee.ZeeItem
-import l4.c_2
-import m4.b_2
 
 internal class ItemLongClickListener(
     private val adapter: GenreAdapter,
     private val fragment: ZeeListFragment
-) : b_2 {
+) : OnItemLongClickListener {
 
-    override fun a(
-        baseAdapter: c_2<Any, BaseViewHolder>, view: View, position: Int
+    override fun onItemLongClick(
+        baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ): Boolean {
         // Same mapping as ItemClickListener; keep both in step so history and favourites record
         // matching types.
@@ -26,16 +25,16 @@ internal class ItemLongClickListener(
         }
 
         // Unlike the history job, this one also takes the fragment's Context.
-        fragment.viewModel.launch(
-            SaveFavJob(
-                fragment.viewModel, AppHelper.toFavdata(
+        fragment.viewModel.launch({
+            fragment.viewModel.saveFavJob(
+                AppHelper.toFavdata(
                     adapter.a[position],
                     (adapter.a[position] as ZeeItem).title.toString(),
                     type,
                     "zee"
                 ), fragment.requireContext()
             )
-        )
+        })
         return true
     }
 }

@@ -1,17 +1,17 @@
 package zee.list
 
-import m4.c_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 internal class LoadMoreListener(
     private val type: String?,
     private val fragment: ZeeListFragment
-) : c_2 {
+) : OnLoadMoreListener {
 
-    override fun a() {
+    override fun onLoadMore() {
 
         // Throws NullPointerException if the fragment has no "type" argument.
         fragment.viewModel.launch(
-            LoadMoreProjectListJob(fragment.viewModel, type!!), LoadMoreProjectListEnd(fragment.viewModel), null, false
+            { fragment.viewModel.loadMoreProjectListJob(type!!) }, { fragment.viewModel.loadMoreProjectListEnd() }, null, false
         )
     }
 }

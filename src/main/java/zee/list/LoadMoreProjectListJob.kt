@@ -1,7 +1,6 @@
 package zee.list
 
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
 
 suspend fun ZeeListViewModel.loadMoreProjectListJob(type: String) {
     // The page is advanced before the fetch.
@@ -17,7 +16,7 @@ suspend fun ZeeListViewModel.loadMoreProjectListJob(type: String) {
         subtype = type
     }
     val bean = repository.fetchProjects(category, subtype, page)
-    items.value = l0_2.d(items.value, bean.items)
+    items.value = items.value!! + bean.items
     // A null or empty page marks the list as ended.
     if (bean.items?.let { it.isEmpty() } != false) {
         loadState.value = LoadState.END

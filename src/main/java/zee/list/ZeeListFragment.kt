@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseVmFragment
 import app.callback.Executable
-import app.ext.applyLoadState
+import app.ext.updateLoadState
 import app.cyriro.GenreAdapter
 import com.quarinex.pro.R
 
@@ -52,8 +52,8 @@ class ZeeListFragment : BaseVmFragment<ZeeListViewModel>(), Executable {
         val type = requireArguments().getString("type")
 
         val config = adapter.d()
-        config.a = LoadMoreListener(type,this)
-        config.g(true)
+        config.setOnLoadMoreListener(LoadMoreListener(type,this))
+        config.isEnableLoadMore = true
 
         adapter.b = ItemClickListener(adapter,this)
         adapter.c = ItemLongClickListener(adapter,this)
@@ -72,12 +72,12 @@ class ZeeListFragment : BaseVmFragment<ZeeListViewModel>(), Executable {
     override fun loadData() {
         val type = requireArguments().getString("type")
         // Throws NullPointerException when the "type" argument is missing.
-        viewModel.loadProjectCategory(type!!)
+        viewModel.getProjectCategory(type!!)
     }
 
     override fun observeData() {
         viewModel.items.observe(viewLifecycleOwner, Observer { list ->
-            adapter.h(list)
+            adapter.h(list?.filterNotNull())
         })
 
         viewModel.loading.observe(viewLifecycleOwner, Observer {
@@ -86,7 +86,7 @@ class ZeeListFragment : BaseVmFragment<ZeeListViewModel>(), Executable {
 
         viewModel.loadState.observe(viewLifecycleOwner, Observer { state ->
             val config = adapter.d()
-            config.applyLoadState(state)
+            config.updateLoadState(state)
         })
 
         // Error shows reloadView and empty shows reloadListView; each flag hides its view when
@@ -98,7 +98,7 @@ class ZeeListFragment : BaseVmFragment<ZeeListViewModel>(), Executable {
 
         viewModel.empty.observe(viewLifecycleOwner, Observer {
             val view = requireView().findViewById<View>(R.id.reloadListView)
-            view.visibility = if (it) View.VISIBLE else View.GONE
+            view.visibility = if (it == true) View.VISIBLE else View.GONE
         })
     }
 
@@ -107,6 +107,6 @@ class ZeeListFragment : BaseVmFragment<ZeeListViewModel>(), Executable {
     }
 
     override fun execute() {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollTo(0,0)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
     }
 }

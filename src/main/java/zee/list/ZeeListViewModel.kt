@@ -25,7 +25,7 @@ class ZeeListViewModel : BaseViewModel() {
      * requests page 1.
      */
     fun getProjectCategory(type: String) = launch(
-        tryBlock = {
+        block = {
             loading.value = true
             error.value = false
             if (type.contains("@")) {
@@ -43,7 +43,7 @@ class ZeeListViewModel : BaseViewModel() {
             items.value = bean.items
             loading.value = false
         },
-        catchBlock = {
+        error = {
             loading.value = false
             error.value = true
         }
@@ -53,7 +53,7 @@ class ZeeListViewModel : BaseViewModel() {
      * Resets the empty flag first, so only a failed refresh can raise it.
      */
     fun refreshProjectList(type: String) = launch(
-        tryBlock = {
+        block = {
             loading.value = true
             empty.value = false
             if (type.contains("@")) {
@@ -69,7 +69,7 @@ class ZeeListViewModel : BaseViewModel() {
             items.value = bean.items
             loading.value = false
         },
-        catchBlock = {
+        error = {
             loading.value = false
             empty.value = items.value?.isEmpty()
         }

@@ -1,8 +1,7 @@
 package app.zee.episode
 
 import app.ui.adapter.LoadState
-import app.ui.listener.LoadMoreRequestListener
-import com.google.common.collect.l0_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.quarinex.`fun`.model.bean.zee.series.ZeeEpisode
 import com.quarinex.`fun`.model.bean.zee.series.ZeeTvData
 import com.quarinex.`fun`.ui.main.thirdparty.zeepy.seasons.ZeeEpiActivity
@@ -10,7 +9,7 @@ import com.quarinex.`fun`.ui.main.thirdparty.zeepy.seasons.ZeeEpiActivity
 /**
  * Appends further episodes of the checked season when the list asks for more.
  */
-class EpisodeInitAction(private val activity: ZeeEpiActivity) : LoadMoreRequestListener {
+class EpisodeInitAction(private val activity: ZeeEpiActivity) : OnLoadMoreListener {
 
     override fun onLoadMore() {
         with(activity.viewModel) {
@@ -30,7 +29,7 @@ class EpisodeInitAction(private val activity: ZeeEpiActivity) : LoadMoreRequestL
                 val response: ZeeTvData<ZeeEpisode> =
                     getRepository().fetchEpisodes(selectedSeasonId!!, token, page)
 
-                episodes.value = l0_2.d(episodes.value, response.episode)
+                episodes.value = episodes.value!! + response.episode
 
                 // An empty page means the season has no further episodes.
                 if (response.episode.isEmpty() || response.episode.size == 0) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.ui.adapter.LoadState
 import com.quarinex.`fun`.model.bean.zee.series.ZeeEpisode
-import util.MiscUtils
 
 class ZeeEpiViewModel : BaseViewModel() {
 
@@ -12,7 +11,7 @@ class ZeeEpiViewModel : BaseViewModel() {
      * The repository is created on the first getRepository call and reused afterwards.
      */
     private val repositoryLazy: Lazy<ZeeEpiRepository> =
-        MiscUtils.createSynchronizedLazy(::ZeeEpiRepository)
+        lazy(::ZeeEpiRepository)
 
     fun getRepository(): ZeeEpiRepository = repositoryLazy.value
 

@@ -1,4 +1,4 @@
-package com.quarinex.`11fun`.ui.main.thirdparty.zeepy.velsato
+package com.quarinex.`fun`.ui.main.thirdparty.zeepy.velsato
 
 import android.os.Bundle
 import android.view.View

@@ -1,4 +1,4 @@
-package com.quarinex.`11fun`.ui.main.thirdparty.priletia.epi
+package com.quarinex.`fun`.ui.main.thirdparty.priletia.epi
 
 import android.view.View
 import androidx.lifecycle.Observer
@@ -7,8 +7,6 @@ import app.base.BaseViewModelActivity
 import com.quarinex.pro.R
 import kotlinx.android.synthetic.main.activity_vid_epi.*
 import app.history.RefreshHelper
-import strings.StringSplitter
-import strings.StringUtils
 import ui.priletia.CloseClickListener
 import ui.priletia.EpiViewModel
 import ui.priletia.ReloadClickListener
@@ -44,15 +42,15 @@ class VidEpiActivity : BaseViewModelActivity<EpiViewModel>() {
 
             // Set up the swipe-to-refresh feature
             swipeRefreshLayout.setOnRefreshListener(VidEpiRefreshListener(swipeRefreshLayout,this))
-            ivBack.setOnClickListener(CloseClickListener)
+            ivBack.setOnClickListener(CloseClickListener.instance)
             tvTitle.setOnClickListener(ScrollToTopClickListener(this))
             btnReload.setOnClickListener(ReloadClickListener(this))
 
             val se = intent.getStringExtra("param_season_title")
             // This throws if "param_season" is present but "param_season_title" is missing,
             // because of the !!.
-            val bse = StringSplitter.replaceAfterLast(se!!,"-","")
-            title =  StringUtils.replace(bse,"-","")
+            val bse = se!!.replaceAfterLast("-","")
+            title =  bse.replace("-","")
             tvTitle.text = title
         }
         // Set up the adapter

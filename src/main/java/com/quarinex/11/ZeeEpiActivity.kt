@@ -1,4 +1,4 @@
-package com.quarinex.`11fun`.ui.main.thirdparty.zeepy.seasons
+package com.quarinex.`fun`.ui.main.thirdparty.zeepy.seasons
 
 import android.app.UiModeManager
 import android.content.res.Configuration
@@ -12,10 +12,10 @@ import app.dialogs.ProgressHelper
 import app.livetv.GenreSelectionHelper
 import kotlinx.android.synthetic.main.activity_mx_details.*
 import app.selretor.SelretorAdapter
-import paging.applyLoadState
+import app.ext.updateLoadState
 import app.history.RefreshHelper
-import app.zee.episode.DetailsCategoryDone
-import app.zee.episode.DetailsCategoryFetch
+import app.zee.episode.detailsCategoryDone
+import app.zee.episode.detailsCategoryFetch
 import app.zee.episode.EpisodeInitAction
 import app.zee.episode.EpisodePlayClickListener
 import app.zee.episode.EpisodeSelectFunction
@@ -80,8 +80,8 @@ class ZeeEpiActivity : BaseViewModelActivity<ZeeEpiViewModel>() {
         }
 
         mAdapter = SelretorAdapter(R.layout.item_mxpub, 2)
-        mAdapter.config.initAction = EpisodeInitAction(this)
-        mAdapter.config.setEnabled(true)
+        mAdapter.config.setOnLoadMoreListener(EpisodeInitAction(this))
+        mAdapter.config.isEnableLoadMore = true
 
 
         mAdapter.itemClickListener = EpisodePlayClickListener(mAdapter,this)
@@ -92,10 +92,9 @@ class ZeeEpiActivity : BaseViewModelActivity<ZeeEpiViewModel>() {
         intent.getStringExtra("param_season")?.let {
             seasonId = it
             // Called before the category fetch is launched, and only when a season id was passed.
-            ZeeEpiViewModel.refreshCurrent(viewModel, 0, 1)
-            // Launched with showLoading = false, and null is passed to both DetailsCategoryFetch
-            // and DetailsCategoryDone.
-            viewModel.launch(DetailsCategoryFetch(viewModel, seasonId, null), DetailsCategoryDone(viewModel, null), showLoading = false)
+            viewModel.refreshDetailsList()
+            // Launched without an error toast; a failure runs detailsCategoryDone.
+            viewModel.launch({ viewModel.detailsCategoryFetch(seasonId) }, { viewModel.detailsCategoryDone() }, showErrorToast = false)
         }
     }
 
@@ -121,7 +120,7 @@ class ZeeEpiActivity : BaseViewModelActivity<ZeeEpiViewModel>() {
         })
 
         viewModel.loadState.observe(this, Observer {
-            mAdapter.config.applyLoadState(it)
+            mAdapter.config.updateLoadState(it)
         })
 
 

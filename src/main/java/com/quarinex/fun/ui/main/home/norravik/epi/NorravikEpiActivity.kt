@@ -10,7 +10,7 @@ import app.norravik.BackClickListener
 import app.norravik.EpiAdapter
 import app.norravik.EpiTagClickListener
 import app.norravik.RefreshListener
-import norravik.RetryClickListener
+import app.norravik.RetryClickListener
 import app.norravik.ScrollToTopListener
 import app.norravik.NorravikEpiViewModel
 
@@ -36,7 +36,7 @@ class NorravikEpiActivity : BaseViewModelActivity<NorravikEpiViewModel>() {
                 setProgressBackgroundColorSchemeResource(R.color.bgColorPrimary)
                 setOnRefreshListener(RefreshListener(this, this@NorravikEpiActivity))
             }
-            ivBack.setOnClickListener(BackClickListener)
+            ivBack.setOnClickListener(BackClickListener.INSTANCE)
             tvTitle.setOnClickListener(ScrollToTopListener(this))
             btnReload.setOnClickListener(RetryClickListener(this))
 
@@ -73,7 +73,7 @@ class NorravikEpiActivity : BaseViewModelActivity<NorravikEpiViewModel>() {
         viewModel.loading.observe(this) {
             RefreshHelper.applyRefreshing(swipeRefreshLayout, "swipeRefreshLayout", it, "it")
         }
-        viewModel.error.observe(this) {
+        viewModel.emptyState.observe(this) {
             // The reload view is visible only while error is true.
             reloadView.visibility = if (it) View.VISIBLE else View.GONE
         }

@@ -12,10 +12,10 @@ import app.base.BaseVmFragment
 import app.callback.Executable
 import app.cards.CategoryAdapter
 import app.cards.HomeCardBinder
-import app.common.AppContextHolder
+import core.AppContextHolder
 import app.history.RefreshHelper
 import app.livetv.GenreSelectionHelper
-import app.util.applyLoadState
+import app.ext.updateLoadState
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
 import image.ImageLoader
@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_priletia.view.*
  * VidNext视图界面
  * 采用MVVM架构
  */
-class PrileTiaFragment : BaseVmFragment<NorravikViewModel>(), Executable {
+class AnimeBoxFragment : BaseVmFragment<NorravikViewModel>(), Executable {
 
     // Both adapters are lateinit and read by the observers in observeData, which throw if they
     // fire before initViews assigns them.
@@ -49,11 +49,11 @@ class PrileTiaFragment : BaseVmFragment<NorravikViewModel>(), Executable {
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            RefreshHelper.applyRefreshing(requireView().swipeRefreshLayout, it)
+            RefreshHelper.applyRefreshing(requireView().swipeRefreshLayout, "swipeRefreshLayout", it, "it")
         }
 
         viewModel.loadState.observe(viewLifecycleOwner) {
-            vidAdapter.d().applyLoadState(it)
+            vidAdapter.d().updateLoadState(it)
         }
 
         viewModel.loadFailed.observe(viewLifecycleOwner) {
@@ -76,7 +76,7 @@ class PrileTiaFragment : BaseVmFragment<NorravikViewModel>(), Executable {
     }
 
     override fun execute() {
-        requireView().recyclerView.scrollTo(DEFAULT_ZERO_VALUE, DEFAULT_ZERO_VALUE)
+        requireView().recyclerView.scrollToPosition(DEFAULT_ZERO_VALUE)
     }
 
     override fun getLayoutId(): Int {
@@ -87,13 +87,13 @@ class PrileTiaFragment : BaseVmFragment<NorravikViewModel>(), Executable {
         requireView().swipeRefreshLayout.apply {
             setColorSchemeResources(R.color.textColorPrimary)
             setProgressBackgroundColorSchemeResource(R.color.bgColorPrimary)
-            setOnRefreshListener(SwipeRefreshListener(this@PrileTiaFragment))
+            setOnRefreshListener(SwipeRefreshListener(this@AnimeBoxFragment))
         }
 
         // The category adapter is created before the grid setup; its item clicks go through
         // PageSelectListener, which gets this fragment.
         genreAdapter = CategoryAdapter(R.layout.item_category_sub, 2).apply {
-            setOnItemClick(PageSelectListener(this@PrileTiaFragment))
+            setOnItemClick(PageSelectListener(this@AnimeBoxFragment))
         }
         requireView().rvCategory.adapter = genreAdapter
 
@@ -108,19 +108,19 @@ class PrileTiaFragment : BaseVmFragment<NorravikViewModel>(), Executable {
 
         vidAdapter = HomeCardBinder(R.layout.item_priletia, 1).apply {
             // Each listener gets this fragment, so its callbacks reach the view model.
-            d().a = LoadMoreListener(this@PrileTiaFragment)
-            d().g(true)
-            b = VidItemClickListener(this, this@PrileTiaFragment)
-            c = FavItemLongClickListener(this, this@PrileTiaFragment)
+            d().setOnLoadMoreListener(LoadMoreListener(this@AnimeBoxFragment))
+            d().isEnableLoadMore = true
+            b = VidItemClickListener(this, this@AnimeBoxFragment)
+            c = FavItemLongClickListener(this, this@AnimeBoxFragment)
         }
         requireView().recyclerView.adapter = vidAdapter
 
         // Both fallback views contain a btnReload, each found in its own view and given a
         // different listener.
         requireView().reloadListView.findViewById<Button>(R.id.btnReload)
-            .setOnClickListener(ReloadClickListener(this@PrileTiaFragment))
+            .setOnClickListener(ReloadClickListener(this@AnimeBoxFragment))
         requireView().reloadView.findViewById<Button>(R.id.btnReload)
-            .setOnClickListener(ActionClickListener(this@PrileTiaFragment))
+            .setOnClickListener(ActionClickListener(this@AnimeBoxFragment))
         // View.setOnScrollChangeListener exists only from API 23, so older devices never toggle
         // the nav bar here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
