@@ -74,7 +74,7 @@ class NorravikEpiActivity : BaseViewModelActivity<NorravikEpiViewModel>() {
             RefreshHelper.applyRefreshing(swipeRefreshLayout, "swipeRefreshLayout", it, "it")
         }
         viewModel.emptyState.observe(this) {
-            // The reload view is visible only while error is true.
+            // The reload view is visible only while emptyState (a failed load with no episodes) is true.
             reloadView.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
