@@ -3,24 +3,35 @@ package app.dialogs
 import android.app.Activity
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
-import com.quarinex.pro.R
-import image.ImageLoader
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * The answer of ZEE5's token request ({"token": t}) for a stream: plays the stream link [id] with the
- * fresh token as its "x-access-token" header (the header ZEE5's content calls take). A failed
- * request closes the progress dialog and says so.
+ * Receives a ZEE5 platform token ({"token": t}) and plays the stream of the content [id] with it:
+ * the token goes with the stream request as its x-access-token header, as with the other ZEE5 calls.
+ * [progress] is the dialog shown while the token was fetched; it closes either way.
  */
-class ZeeStreamCallback(private val id: String, private val activity: Activity, private val title: String,
-                        private val progress: LoadingDialog?) : StringRequestListener {
+class ZeeStreamCallback(
+    private val id: String,
+    private val activity: Activity,
+    private val title: String,
+    private val progress: LoadingDialog
+) : StringRequestListener {
+
     override fun onResponse(response: String) {
-        val token = JSONObject(response).getString("token")
-        playStreamUrl(activity, id, title, null, hashMapOf("x-access-token" to token), progress)
+        val token = try {
+            JSONObject(response).getString("token")
+        } catch (e: JSONException) {
+            return onError(ANError(response, e))
+        }
+        playStreamUrl(activity, STREAM_HOST + id + ".m3u8", title, null, mapOf("x-access-token" to token), progress)
     }
 
     override fun onError(anError: ANError) {
-        progress?.dialog?.dismiss()
-        ImageLoader.showToast(activity, R.string.network_request_failed)
+        progress.dialog?.dismiss()
+    }
+
+    companion object {
+        const val STREAM_HOST = "https://gwapi.zee5.com/content/stream/"
     }
 }
