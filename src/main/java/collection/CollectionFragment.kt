@@ -10,7 +10,7 @@ import app.collection.HistoryAdapter
 import com.quarinex.pro.R
 
 class CollectionFragment : app.base.BaseVmFragment<CollectionViewModel>() {
-    private lateinit var mAdapter: HistoryAdapter
+    lateinit var mAdapter: HistoryAdapter
 
     override fun getLayoutId(): Int = R.layout.fragment_collection
 
@@ -58,8 +58,8 @@ class CollectionFragment : app.base.BaseVmFragment<CollectionViewModel>() {
         })
     }
 
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         // The base call runs first, then data is requested with the "live" key.
         viewModel.loadData("live")
     }

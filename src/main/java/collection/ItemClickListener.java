@@ -1,6 +1,6 @@
 package collection;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,18 +17,19 @@ import app.collection.HistoryAdapter;
 
 import java.util.Map;
 
-import listener.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import network.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
 import app.dialogs.AppHelper;
 import app.dialogs.PlaybackLauncherKt;
 import app.dialogs.ProgressHelper;
 import app.dialogs.ZeeStreamCallback;
 
-import runtime.NullChecks;
+import checks.NullChecks;
+import com.quarinex.fun.model.room.fav.Favdata;
 
-public final class ItemClickListener implements ItemClickCallback {
+public final class ItemClickListener implements OnItemClickListener {
     public final HistoryAdapter adapter;
     public final CollectionFragment fragment;
 
@@ -38,13 +39,13 @@ public final class ItemClickListener implements ItemClickCallback {
     }
 
     @Override
-    public final void onItemClick(BaseRecyclerAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
         NullChecks.checkParameterNotNull(baseRecyclerAdapter, "<anonymous parameter 0>");
         NullChecks.checkParameterNotNull(view, "<anonymous parameter 1>");
         AppHelper appHelper = AppHelper.INSTANCE;
-        final MainCommon bean = appHelper.parseMainCommon(adapter.items.get(position).getData());
+        final MainCommon bean = appHelper.parseMainCommon(((Favdata) adapter.items.get(position)).getData());
         App.getInstance().showRewardedAd(fragment.requireActivity());
-        String typeList = adapter.items.get(position).getTypeList();
+        String typeList = ((Favdata) adapter.items.get(position)).getTypeList();
         int hashCode = typeList.hashCode();
         if (hashCode != -867229336) {
             if (hashCode != 109526761 || !typeList.equals("sling")) {
@@ -59,7 +60,7 @@ public final class ItemClickListener implements ItemClickCallback {
                 NullChecks.checkNotNull(link);
                 String title = bean.getTitle();
                 NullChecks.checkNotNull(title);
-                PlaybackLauncherKt.startTuVideoVlc(activity, link, title, bean.getDrm(), default_headers, fragment.disposables);
+                PlaybackLauncherKt.playStreamUrl(activity, link, title, bean.getDrm(), default_headers, fragment.getDisposables());
             } else {
                 Activity activity = fragment.requireActivity();
                 String id = bean.getId();
@@ -81,10 +82,10 @@ public final class ItemClickListener implements ItemClickCallback {
                             NullChecks.checkNotNull(id);
                             String title = bean.getTitle();
                             NullChecks.checkNotNull(title);
-                            ProgressHelper progressDialog = fragment.disposables;
+                            ProgressHelper progressDialog = fragment.getDisposables();
                             progressDialog.showProgress(activity);
-                            HttpRequest.GetBuilder builder = new HttpRequest.GetBuilder<>("https://useraction.zee5.com/token/platform_tokens.php?platform_name=web_app");
-                            new HttpRequest<>(builder).execute(new ZeeStreamCallback(id, activity, title, progressDialog));
+                            ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>("https://useraction.zee5.com/token/platform_tokens.php?platform_name=web_app");
+                            new ANRequest<>(builder).getAsString(new ZeeStreamCallback(id, activity, title, progressDialog));
                             return;
                         }
                     } else if (type.equals("jio")) {
@@ -93,7 +94,7 @@ public final class ItemClickListener implements ItemClickCallback {
                         NullChecks.checkNotNull(id);
                         String title = bean.getTitle();
                         NullChecks.checkNotNull(title);
-                        PlaybackLauncherKt.startTuVideoVlc(activity, id, title, null, appHelper.getDefaultHeaders(), fragment.disposables);
+                        PlaybackLauncherKt.playStreamUrl(activity, id, title, null, appHelper.getDefaultHeaders(), fragment.getDisposables());
                         return;
                     }
                 } else if (type.equals("discovery")) {
@@ -102,8 +103,8 @@ public final class ItemClickListener implements ItemClickCallback {
                     NullChecks.checkNotNull(id);
                     String title = bean.getTitle();
                     NullChecks.checkNotNull(title);
-                    PlaybackLauncherKt.playDiscoveryChannel(activity, id, title, fragment.disposables);
-                    fragment.disposables.show(fragment.requireContext(), fragment.getString(R.string.generatinglink));
+                    PlaybackLauncherKt.playDiscoveryChannel(activity, id, title, fragment.getDisposables());
+                    fragment.getDisposables().show(fragment.requireContext(), fragment.getString(R.string.generatinglink));
                     return;
                 }
             }
@@ -112,7 +113,7 @@ public final class ItemClickListener implements ItemClickCallback {
             NullChecks.checkNotNull(id);
             String title = bean.getTitle();
             NullChecks.checkNotNull(title);
-            PlaybackLauncherKt.startTuVideoVlc(activity, id, title, bean.getDrm(), null, fragment.disposables);
+            PlaybackLauncherKt.playStreamUrl(activity, id, title, bean.getDrm(), null, fragment.getDisposables());
         } else {
             Map<String, String> default_headers;
             if (bean.getHeaders() == null || bean.getHeaders().length() == 0) {
@@ -125,7 +126,7 @@ public final class ItemClickListener implements ItemClickCallback {
             NullChecks.checkNotNull(link);
             String title = bean.getTitle();
             NullChecks.checkNotNull(title);
-            PlaybackLauncherKt.startTuVideoVlc(activity, link, title, bean.getDrm(), default_headers, fragment.disposables);
+            PlaybackLauncherKt.playStreamUrl(activity, link, title, bean.getDrm(), default_headers, fragment.getDisposables());
         }
     }
 }

@@ -1,6 +1,8 @@
 package collection;
 
 import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarinex.fun.model.room.fav.Favdata;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +17,13 @@ import com.quarinex.pro.R;
 import app.collection.CollectionViewModel;
 import app.collection.HistoryAdapter;
 
-import listener.ItemLongClickCallback;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
-import utils.WindowUtils;
+import util.WindowUtils;
 
-public final class ItemLongClickListener implements ItemLongClickCallback {
+public final class ItemLongClickListener implements OnItemLongClickListener {
     public final HistoryAdapter adapter;
     public final CollectionFragment fragment;
 
@@ -31,7 +33,7 @@ public final class ItemLongClickListener implements ItemLongClickCallback {
     }
 
     @Override
-    public final boolean onItemLongClick(BaseRecyclerAdapter<Object, BaseViewHolder> baseRecyclerAdapter, View view, final int position) {
+    public final boolean onItemLongClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, final int position) {
         NullChecks.checkParameterNotNull(baseRecyclerAdapter, "<anonymous parameter 0>");
         NullChecks.checkParameterNotNull(view, "<anonymous parameter 1>");
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -54,20 +56,20 @@ public final class ItemLongClickListener implements ItemLongClickCallback {
         Window window = create.getWindow();
         if (window != null) {
             boolean flagValue = false;
-            WindowUtils.applyWindowFlag(flagValue ? 1 : 0, window);
+            WindowUtils.setBackgroundColor(flagValue ? 1 : 0, window);
         }
         textView.setOnClickListener(new DialogCancelListener(create));
         textView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ((CollectionViewModel) fragment.getViewModel()).deleteHistory(adapter.items.get(position));
+                ((CollectionViewModel) fragment.getViewModel()).deleteHistory((Favdata) adapter.items.get(position));
                 BaseRecyclerAdapter baseRecyclerAdapter = fragment.mAdapter;
                 if (baseRecyclerAdapter == null) {
                     NullChecks.throwUninitialized("mAdapter");
                     throw null;
                 }
                 baseRecyclerAdapter.removeAt(position);
-                View findCachedView = fragment.findCachedView(R.id.emptyView);
+                View findCachedView = fragment._$_findCachedViewById(R.id.emptyView);
                 NullChecks.checkExpressionNotNull(findCachedView, "this@CollectionLiveFragment.emptyView");
                 findCachedView.setVisibility(!adapter.items.isEmpty() ? View.GONE : View.VISIBLE);
                 create.cancel();

@@ -16,7 +16,6 @@ import app.base.BaseFragment
 import app.callback.Executable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.common.collect.l0_2
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
 
@@ -42,14 +41,14 @@ class MyCollectionFragment: BaseFragment(), Executable {
         requireView().findViewById<TextView>(R.id.title).text = getString(R.string.mycollection)
         requireView().findViewById<TextView>(R.id.title).letterSpacing = 0.2f
         // Order must match titles below, since the adapter pairs pages and titles by index.
-        fragments = l0_2.q(
+        fragments = listOf(
             collection.CollectionFragment(),
             app.ui.history2.HistoryFragment(),
             app.collection2.CollectionFragment(),
             app.ui.history.CollectionFragment(),
             app.history.ui.CollectionFragment() ,
         )
-        val titles = l0_2.q(
+        val titles = listOf(
             getString(R.string.live),
             getString(R.string.movies),
             getString(R.string.tvSeries),
@@ -112,7 +111,7 @@ class MyCollectionFragment: BaseFragment(), Executable {
         fragments.let {
             it[requireView().findViewById<ViewPager>(R.id.viewPager).currentItem]
         }.also { fragment ->
-            if (fragment is Executable && fragment.K())
+            if (fragment is Executable && fragment.isAdded)
                 fragment.execute()
         }
     }

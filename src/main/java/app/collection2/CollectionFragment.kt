@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseVmFragment
 import app.collection.CollectionViewModel
 import app.collection.HistoryAdapter
+import app.ui.history2.ItemClickListener
+import app.ui.history2.ItemLongClickListener
 import com.quarinex.pro.R
 
 class CollectionFragment : BaseVmFragment<CollectionViewModel>() {

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.util.Base64
 import android.view.View
 import android.widget.Toast
+import com.androidnetworking.common.ANRequest
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.model.bean.discovery.DisListData
@@ -13,6 +16,7 @@ import com.quarinex.`fun`.model.bean.mxbean.MxBean
 import com.quarinex.`fun`.model.bean.soft.SoftList
 import com.quarinex.`fun`.model.bean.zee.ZeeItem
 import com.quarinex.`fun`.model.main.MainCommon
+import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.`fun`.ui.main.history.HistoryActivity
 import com.quarinex.`fun`.ui.main.home.norravik.epi.NorravikEpiActivity
 import com.quarinex.`fun`.ui.main.thirdparty.dis.seasons.DisEpiActivity
@@ -21,18 +25,18 @@ import com.quarinex.`fun`.ui.main.thirdparty.sworld.epi.SwEpiActivity
 import com.quarinex.`fun`.ui.main.thirdparty.priletia.epi.VidEpiActivity
 import com.quarinex.`fun`.ui.settings.EmbbedActivity
 import com.quarinex.pro.R
-import app.dialogs.DownloadSheet
-import app.dialogs.LiveDataParser
+import app.dialogs.AppHelper as LiveDataParser
 import app.dialogs.PlaybackFetchCallback
 import app.dialogs.PlayerLauncher
 import app.dialogs.SeasonListCallback
-import app.dialogs.StreamDialogs
 import app.dialogs.ZeeStreamCallback
 import app.dialogs.playDiscoveryChannel
 import app.dialogs.playMxItem
 import app.dialogs.playSoftItem
 import app.dialogs.playStreamUrl
 import app.dialogs.playZeeItem
+import app.dialogs.show
+import app.dialogs.showQualityPicker
 import core.AppContextHolder
 import image.ImageLoader
 import java.io.UnsupportedEncodingException
@@ -41,24 +45,24 @@ import java.nio.charset.Charset
 class HistoryItemClickListener(
     private val adapter: HomeAdapter,
     private val activity: HistoryActivity
-) : m4.a_2 {
+) : OnItemClickListener {
 
     /**
      * Rows are dispatched first on the entry's type, then on typeList (or the decoded type field).
      * Combinations not listed below do nothing, apart from the "Unknown Type" toast for an
      * unrecognised type.
      */
-    override fun a(adapter: l4.c_2<*, *>, view: View, position: Int) {
-        val type = this.adapter.items[position].type
-        val typeList = this.adapter.items[position].typeList
-        val data = this.adapter.items[position].data
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val type = (this.adapter.items[position] as HistoryData).type
+        val typeList = (this.adapter.items[position] as HistoryData).typeList
+        val data = (this.adapter.items[position] as HistoryData).data
 
         // A rewarded ad is requested on every history click, before any branch runs.
         App.getInstance().showRewardedAd(activity)
 
         when (type) {
-            "others" -> {
-                // Only the "dis" list is handled under "others". Other lists are decoded and
+            "other" -> {
+                // Only the "dis" list is handled under "other". Other lists are decoded and
                 // parsed, then ignored.
                 val json = decodeData(data)
                 val distlistData: DisListData = Gson().fromJson(json, DisListData::class.java)
@@ -90,7 +94,7 @@ class HistoryItemClickListener(
             "live" -> {
                 // Live payloads go through LiveDataParser rather than the Base64/Gson path used by
                 // the other types.
-                val mainCommon = LiveDataParser.parseMainCommon(this.adapter.items[position].data)
+                val mainCommon = LiveDataParser.parseMainCommon((this.adapter.items[position] as HistoryData).data)
                 when (typeList) {
                     "sling" -> {
                         val intent = Intent(activity, EmbbedActivity::class.java)
@@ -124,8 +128,8 @@ class HistoryItemClickListener(
                                 activity.helper.showProgress(activity)
                                 // The token is fetched first. ZeeStreamCallback receives the id
                                 // and title so it can build the stream once the token arrives.
-                                w2.a_2<w2.a_2<*>>(w2.a_2.c_2<w2.a_2.c_2<*>>("https://useraction.zee5.com/token/platform_tokens.php?platform_name=web_app"))
-                                    .e(ZeeStreamCallback(id, activity, title, activity.helper))
+                                ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>("https://useraction.zee5.com/token/platform_tokens.php?platform_name=web_app"))
+                                    .getAsString(ZeeStreamCallback(id, activity, title, activity.helper))
                             }
 
                             else -> {
@@ -152,7 +156,7 @@ class HistoryItemClickListener(
             }
 
             "anime" -> {
-                val mainCommon: MainCommon = Gson().fromJson(decodeData(this.adapter.items[position].data), MainCommon::class.java)
+                val mainCommon: MainCommon = Gson().fromJson(decodeData((this.adapter.items[position] as HistoryData).data), MainCommon::class.java)
                 // Anime entries whose type is neither "Serie" nor "Movie" do nothing.
                 when (mainCommon.type) {
                     "Serie" -> {
@@ -164,7 +168,7 @@ class HistoryItemClickListener(
                     }
 
                     "Movie" -> {
-                        PlayerLauncher.launchPlayer(activity, mainCommon.link, title = mainCommon.title, image = mainCommon.img)
+                        PlayerLauncher.launchUrl(activity, mainCommon.link, title = mainCommon.title, image = mainCommon.img)
                     }
                 }
             }
@@ -216,11 +220,11 @@ class HistoryItemClickListener(
                                         // Series from "selretor" load their season list
                                         // asynchronously. The same origin/referer pair is passed
                                         // to the callback as is used for movie playback.
-                                        w2.a_2<w2.a_2<*>>(w2.a_2.c_2<w2.a_2.c_2<*>>(mainCommon.link!!)).e(SeasonListCallback(activity, activity.helper, activity,
+                                        ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(mainCommon.link!!)).getAsString(SeasonListCallback(activity, activity.helper, activity,
                                             hashMapOf("origin" to "https://nokiamasti.com/", "referer" to "https://nokiamasti.com")))
                                     }
                                     "Movie" -> {
-                                        PlayerLauncher.launchPlayer(activity, mainCommon.link, hashMapOf("origin" to "https://nokiamasti.com/", "referer" to "https://nokiamasti.com"), mainCommon.title)
+                                        PlayerLauncher.launchUrl(activity, mainCommon.link, hashMapOf("origin" to "https://nokiamasti.com/", "referer" to "https://nokiamasti.com"), mainCommon.title)
                                     }
                                 }
 
@@ -248,7 +252,7 @@ class HistoryItemClickListener(
                                 }
                                 // Without a title the download sheet isn't shown.
                                 mainCommon.title?.let {
-                                    DownloadSheet.show(
+                                    show(
                                         activity,
                                         mainCommon.seasons, activity.historyNames,
                                         it, posterPath = mainCommon.poster_path
@@ -276,9 +280,9 @@ class HistoryItemClickListener(
                         val title = zeeItem.title!!
                         // The token endpoint is the configured "appApi" base with "/token"
                         // appended.
-                        val tokenUrl = "${ImageLoader.get(AppContextHolder.context).getConfig("appApi")}/token"
-                        w2.a_2<w2.a_2<*>>(w2.a_2.c_2<w2.a_2.c_2<*>>(tokenUrl))
-                            .e(PlaybackFetchCallback(contentId, activity, title, activity.helper))
+                        val tokenUrl = "${ImageLoader.getPrefs(AppContextHolder.context).getString("appApi")}/token"
+                        ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(tokenUrl))
+                            .getAsString(PlaybackFetchCallback(contentId, activity, title, activity.helper))
                     }
                     "mx" -> {
                         playMxItem(activity, Gson().fromJson(json, MxBean::class.java))
@@ -290,18 +294,18 @@ class HistoryItemClickListener(
                         val mainCommon: MainCommon = Gson().fromJson(json, MainCommon::class.java)
                         when (typeList) {
                             "megaBox" -> {
-                                PlayerLauncher.launchPlayer(activity, mainCommon.link, title = mainCommon.title)
+                                PlayerLauncher.launchUrl(activity, mainCommon.link, title = mainCommon.title)
                             }
 
                             "selretor" -> {
                                 when (mainCommon.type) {
                                     "Serie" -> {
                                         activity.helper.showProgressWithMessage(activity, activity.getString(R.string.loading))
-                                        w2.a_2<w2.a_2<*>>(w2.a_2.c_2<w2.a_2.c_2<*>>(mainCommon.link!!)).e(SeasonListCallback(activity, activity.helper, activity,
+                                        ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(mainCommon.link!!)).getAsString(SeasonListCallback(activity, activity.helper, activity,
                                             hashMapOf("origin" to "https://nokiamasti.com/", "referer" to "https://nokiamasti.com")))
                                     }
                                     "Movie" -> {
-                                        PlayerLauncher.launchPlayer(activity, mainCommon.link, hashMapOf("origin" to "https://nokiamasti.com/", "referer" to "https://nokiamasti.com"), mainCommon.title)
+                                        PlayerLauncher.launchUrl(activity, mainCommon.link, hashMapOf("origin" to "https://nokiamasti.com/", "referer" to "https://nokiamasti.com"), mainCommon.title)
 
                                     }
                                 }
@@ -322,7 +326,7 @@ class HistoryItemClickListener(
 
                             else -> {
                                 // The quality picker opens only when the entry has a videos list.
-                                mainCommon.videos?.let { StreamDialogs.showQualityPicker(activity, it, title = mainCommon.title, posterPath = mainCommon.poster_path) }
+                                mainCommon.videos?.let { showQualityPicker(activity, it, title = mainCommon.title, posterPath = mainCommon.poster_path) }
                             }
                         }
                     }

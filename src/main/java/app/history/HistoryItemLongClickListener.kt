@@ -6,17 +6,17 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.quarinex.`5`.HistoryActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.quarinex.`fun`.model.room.history.HistoryData
+import com.quarinex.`fun`.ui.main.history.HistoryActivity
 import com.quarinex.pro.R
-import l4.c_2
-import lc.WindowUtils
-import m4.b_2
+import util.WindowUtils
 
 class HistoryItemLongClickListener(
     val adapter: HomeAdapter,
     val activity: HistoryActivity
-) : b_2 {
+) : OnItemLongClickListener {
 
     class DialogCancelClickListener(private val dialog: AlertDialog) : View.OnClickListener {
         override fun onClick(v: View?) {
@@ -25,8 +25,8 @@ class HistoryItemLongClickListener(
 
     }
 
-    override fun a(
-        adapter: c_2<Any, BaseViewHolder>,
+    override fun onItemLongClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         pos: Int
     ): Boolean {
@@ -53,15 +53,15 @@ class HistoryItemLongClickListener(
         // show().
         val alertDialog = alert.create()
         alertDialog.window?.let { it1 ->
-            WindowUtils.setStyle(0, it1)
+            WindowUtils.setBackgroundColor(0, it1)
         }
 
         close.setOnClickListener(DialogCancelClickListener(alertDialog))
         save.setOnClickListener {
-            val viewModel = HistoryActivity.getViewModel(activity)
+            val viewModel = activity.viewModel
             // The item is read from this listener's adapter, not the one passed to a(), and only
             // when delete is tapped.
-            viewModel.deleteHistory(this@HistoryItemLongClickListener.adapter.items[pos])
+            viewModel.deleteHistory(this@HistoryItemLongClickListener.adapter.items[pos] as HistoryData)
 
             activity.commonHistoryAdapter.g(pos)
             Toast.makeText(

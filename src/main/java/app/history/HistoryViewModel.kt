@@ -23,7 +23,7 @@ class HistoryViewModel : BaseViewModel() {
                 loading.value=true
                 // Cleared before the query so the empty state does not show while loading.
                 empty.value = false
-                val history = getRepository().loadReadHistory()
+                val history = RoomHistoryHelper.queryAllReadHistory()
                 this@HistoryViewModel.history.value = history.toList()
                 empty.value = this@HistoryViewModel.history.value.isNullOrEmpty()
                 loading.value=false
@@ -34,24 +34,24 @@ class HistoryViewModel : BaseViewModel() {
                 loading.value=false
                 empty.value = this@HistoryViewModel.history.value.isNullOrEmpty()
             },
-            isShowDialog = false
+            showErrorToast = false
         )
     }
 
     fun deleteHistory(historyData: HistoryData) {
         launch({
             RoomHistoryHelper.deleteReadHistory(historyData)
-            val list = getRepository().loadReadHistory()
-            // The list is reloaded rather than edited in place, and empty is left unchanged here,
-            // unlike in deleteAllHistory.
+            val list = RoomHistoryHelper.queryAllReadHistory()
+            // The list is reloaded rather than edited in place.
             this@HistoryViewModel.history.value = list.toList()
+            empty.value = this@HistoryViewModel.history.value.isNullOrEmpty()
         })
     }
 
     fun deleteAllHistory(){
         launch({
             RoomHistoryHelper.deleteAllHistory()
-            val list = getRepository().loadReadHistory()
+            val list = RoomHistoryHelper.queryAllReadHistory()
             this@HistoryViewModel.history.value = list.toList()
             empty.value = this@HistoryViewModel.history.value.isNullOrEmpty()
         })

@@ -24,13 +24,13 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
     }
 
     override fun initViews() {
-        val mUiModeManager = e0().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+        val mUiModeManager = requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         // A TV UI mode gets a 3-column grid. Otherwise the layout manager from the XML layout is
         // kept.
         val isTv = mUiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
         if (isTv) {
             recyclerView.layoutManager =
-                GridLayoutManager(e0(), 3)
+                GridLayoutManager(requireActivity(), 3)
         }
 
         adapter = HistoryAdapter(DEFAULT_FLAG, 1)
@@ -57,8 +57,8 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
 
     }
 
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         // Loads the "other" collection each time this runs, after the base behaviour.
         viewModel.loadData("other")
     }

@@ -1,6 +1,6 @@
 package app.history.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,15 +14,17 @@ import app.collection.HistoryAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarinex.pro.R;
 
-import recycler.BaseRecyclerAdapter;
-import ext.WindowUtils;
-import listener.ItemLongClickListener;
+import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarinex.fun.model.room.fav.Favdata;
+import util.WindowUtils;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 /**
  * Long-press handler for a history entry: it opens a confirmation dialog, and only its save button
  * deletes the entry from the view model and the list.
  */
-public final class DeleteHistoryItemListener implements ItemLongClickListener {
+public final class DeleteHistoryItemListener implements OnItemLongClickListener {
 	public final HistoryAdapter items;
 	public final CollectionFragment fragment;
 
@@ -32,7 +34,7 @@ public final class DeleteHistoryItemListener implements ItemLongClickListener {
 	}
 
 	@Override
-	public final boolean onItemChildClick(BaseRecyclerAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+	public final boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 		// Both parameters must be non-null, although only position is used below.
 		Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
 		Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
@@ -58,7 +60,7 @@ public final class DeleteHistoryItemListener implements ItemLongClickListener {
 		Window window = dialog.getWindow();
 		// getWindow() may return null, so the dim setting is applied only when a window exists.
 		if (window != null) {
-			WindowUtils.setDimAmount(0, window);
+			WindowUtils.setBackgroundColor(0, window);
 		}
 		closeView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -75,7 +77,7 @@ public final class DeleteHistoryItemListener implements ItemLongClickListener {
 				BaseVmFragment vmFragment = DeleteHistoryItemListener.this.fragment;
 				int defaultFlag = CollectionFragment.DEFAULT_FLAG;
 				((CollectionViewModel) vmFragment.getViewModel())
-						.deleteHistory(DeleteHistoryItemListener.this.items.data.get(position));
+						.deleteHistory((Favdata) DeleteHistoryItemListener.this.items.getData().get(position));
 				BaseRecyclerAdapter recyclerAdapter = DeleteHistoryItemListener.this.fragment.adapter;
 				// An unset adapter is reported under the name mAdapter instead of continuing with
 				// null.
@@ -84,11 +86,11 @@ public final class DeleteHistoryItemListener implements ItemLongClickListener {
 					throw null;
 				}
 				recyclerAdapter.removeAt(position);
-				View emptyView = DeleteHistoryItemListener.this.fragment.findCachedView(R.id.emptyView);
+				View emptyView = DeleteHistoryItemListener.this.fragment._$_findCachedViewById(R.id.emptyView);
 				Intrinsics.checkNotNullExpressionValue(emptyView, "this.emptyView");
 				// 0 is VISIBLE and 8 is GONE: the empty view shows only when items.data holds
 				// nothing after the removal.
-				emptyView.setVisibility(DeleteHistoryItemListener.this.items.data.isEmpty() ? 0 : 8);
+				emptyView.setVisibility(DeleteHistoryItemListener.this.items.getData().isEmpty() ? 0 : 8);
 				dialog.cancel();
 			}
 		});

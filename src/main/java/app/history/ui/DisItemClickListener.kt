@@ -13,14 +13,15 @@ import com.quarinex.`fun`.ui.main.thirdparty.dis.seasons.DisEpiActivity
 import com.quarinex.pro.R
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
-import l4.c_2
-import m4.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.quarinex.`fun`.model.room.fav.Favdata
 
-class DisItemClickListener(val adapter: HistoryAdapter, val fragment: CollectionFragment) : a_2 {
-    override fun a(adapter: c_2<*, *>, view: View, position: Int) {
+class DisItemClickListener(val adapter: HistoryAdapter, val fragment: CollectionFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        App.instance.showRewardedAd(fragment.e0())
-        val data = this.adapter.a[position].data
+        App.instance.showRewardedAd(fragment.requireActivity())
+        val data = (this.adapter.a[position] as Favdata).data
         // The stored data is Base64 text of JSON in UTF-8. It is decoded here and parsed below.
         val dataDec = Base64.decode(data, Base64.DEFAULT)
         val response: String
@@ -37,7 +38,7 @@ class DisItemClickListener(val adapter: HistoryAdapter, val fragment: Collection
 
         val models: DisListData =
             Gson().fromJson(response, DisListData::class.java)
-        val type = this.adapter.a[position].typeList
+        val type = (this.adapter.a[position] as Favdata).typeList
         // Only "dis" entries open the season chooser. Any other type shows the ad and nothing
         // else.
         when (type) {
@@ -46,21 +47,21 @@ class DisItemClickListener(val adapter: HistoryAdapter, val fragment: Collection
                 // "dis" entries must carry seasonNumbers. The array keeps their order, so a dialog
                 // row index maps back to the same season.
                 val seasons = models.seasonNumbers!!.toTypedArray()
-                val builder = AlertDialog.Builder(fragment.n())
-                builder.setTitle(fragment.E(R.string.chooseSeason))
+                val builder = AlertDialog.Builder(fragment.context)
+                builder.setTitle(fragment.getString(R.string.chooseSeason))
                 builder.setItems(ArrayList<String?>(seasons.size).apply {
 
                     for (i in seasons.indices) {
                         add("Season " + seasons[i])
                     }
                 }.toTypedArray(), DialogInterface.OnClickListener { dialog, which ->
-                    val n = Intent(fragment.k(), DisEpiActivity::class.java)
+                    val n = Intent(fragment.activity, DisEpiActivity::class.java)
                     // `which` is the tapped row index. Labels were built from seasons in order, so
                     // row 0 is seasons[0].
                     n.putExtra("param_season_number", seasons[which])
                     n.putExtra("param_show_id", models.id)
                     n.putExtra("param_season_title", models.title)
-                    fragment.k()?.startActivity(n)
+                    fragment.activity?.startActivity(n)
                 })
 
                 builder.create().show()

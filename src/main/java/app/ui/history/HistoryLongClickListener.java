@@ -8,19 +8,23 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.collection.HistoryAdapter;
-import collection.HistoryViewModel;
+import app.collection.CollectionViewModel;
+import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.quarinex.fun.model.room.fav.Favdata;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarinex.pro.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.WindowUtils;
+import util.WindowUtils;
 
 /**
  * Long press on a history entry. It reuses the favourites dialog layout as a delete confirmation.
  */
-public final class HistoryLongClickListener implements m4.b_2 {
+public final class HistoryLongClickListener implements OnItemLongClickListener {
 
     public final HistoryAdapter adapter;
     public final CollectionFragment fragment;
@@ -31,7 +35,7 @@ public final class HistoryLongClickListener implements m4.b_2 {
     }
 
     @Override
-    public final boolean a(l4.c_2<Object, BaseViewHolder> baseRecyclerAdapter, View view, final int i10) {
+    public final boolean onItemLongClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, final int i10) {
         Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
@@ -53,7 +57,7 @@ public final class HistoryLongClickListener implements m4.b_2 {
         Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         Window window = create.getWindow();
         if (window != null) {
-            WindowUtils.setUpLight(0, window);
+            WindowUtils.setBackgroundColor(0, window);
         }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,17 +68,17 @@ public final class HistoryLongClickListener implements m4.b_2 {
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                HistoryViewModel historyViewModel = (HistoryViewModel) fragment.getViewModel();
+                CollectionViewModel historyViewModel = (CollectionViewModel) fragment.getViewModel();
                 HistoryAdapter historyAdapter = adapter;
                 // The entry is deleted through the view model before its row is removed. Both use
                 // the position captured when the long press happened.
-                historyViewModel.deleteHistory(historyAdapter.a.get(i10));
-                l4.c_2 baseRecyclerAdapter = fragment.adapter;
+                historyViewModel.deleteHistory((Favdata) historyAdapter.a.get(i10));
+                BaseRecyclerAdapter baseRecyclerAdapter = fragment.mAdapter;
                 if (baseRecyclerAdapter != null) {
                     // The empty view is updated only after removal, so it reads the shortened
                     // list: 0 (VISIBLE) when empty, 8 (GONE) otherwise.
                     baseRecyclerAdapter.g(i10);
-                    View findCachedView = fragment.findCachedView(R.id.emptyView);
+                    View findCachedView = fragment._$_findCachedViewById(R.id.emptyView);
                     Intrinsics.checkNotNullExpressionValue(findCachedView, "this.emptyView");
                     findCachedView.setVisibility(adapter.a.isEmpty() ? 0 : 8);
                     create.cancel();

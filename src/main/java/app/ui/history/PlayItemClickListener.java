@@ -9,7 +9,10 @@ import app.collection.HistoryAdapter;
 import app.collection.JsonParser;
 import app.dialogs.PlayerLauncher;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quarinex.fun.App;
+import com.quarinex.fun.model.room.fav.Favdata;
 import com.quarinex.fun.model.main.MainCommon;
 import com.quarinex.fun.ui.main.home.norravik.epi.NorravikEpiActivity;
 
@@ -21,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens a history entry. It decodes the stored item, shows a rewarded ad, then routes by the
  * item's type to the episode screen or to the player.
  */
-public final class PlayItemClickListener implements m4.a_2 {
+public final class PlayItemClickListener implements OnItemClickListener {
 
     public final HistoryAdapter adapter;
     public final CollectionFragment fragment;
@@ -32,13 +35,13 @@ public final class PlayItemClickListener implements m4.a_2 {
     }
 
     @Override
-    public final void a(l4.c_2<?, ?> baseRecyclerAdapter, View view, int i10) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i10) {
         Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         HistoryAdapter historyAdapter = this.adapter;
         // Flag 0 is Base64.DEFAULT. The stored data is Base64 text of UTF-8 JSON, and the entry is
         // looked up by the clicked position.
-        byte[] decode = Base64.decode(historyAdapter.a.get(i10).getData(), 0);
+        byte[] decode = Base64.decode(((Favdata) historyAdapter.a.get(i10)).getData(), 0);
         String str = "";
         try {
             Intrinsics.checkNotNullExpressionValue(decode, "dataDec");
@@ -69,7 +72,7 @@ public final class PlayItemClickListener implements m4.a_2 {
                 }
             } else if (type.equals("Movie")) {
                 // 36: bit mask of the parameters left at their defaults
-                PlayerLauncher.launch(this.fragment.requireActivity(), mainCommon.getLink(), null, historyAdapter.a.get(i10).getTitle(), mainCommon.getImg(), null, 36);
+                PlayerLauncher.launchUrl(this.fragment.requireActivity(), mainCommon.getLink(), null, ((Favdata) historyAdapter.a.get(i10)).getTitle(), mainCommon.getImg(), null, 36);
             }
         }
     }

@@ -8,26 +8,28 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.quarinex.fun.model.room.fav.Favdata;
 import app.base.BaseVmFragment;
 import app.collection.CollectionViewModel;
 import app.collection.HistoryAdapter;
-import listener.ItemLongClickHandler;
 import util.WindowUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarinex.pro.R;
 
-public final class ItemLongClickListener implements ItemLongClickHandler {
+public final class ItemLongClickListener implements OnItemLongClickListener {
     public final HistoryAdapter adapter;
-    public final HistoryFragment fragment;
+    public final BaseVmFragment fragment;
 
-    public ItemLongClickListener(HistoryAdapter historyAdapter, HistoryFragment historyFragment) {
+    public ItemLongClickListener(HistoryAdapter historyAdapter, BaseVmFragment historyFragment) {
         this.adapter = historyAdapter;
         this.fragment = historyFragment;
     }
 
     @Override
-    public final boolean onItemLongClick(BaseRecyclerAdapter<Object, BaseViewHolder> rvAdapter, View view, final int i) {
+    public final boolean onItemLongClick(BaseQuickAdapter<?, ?> rvAdapter, View view, final int i) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
         View inflate = LayoutInflater.from(this.fragment.requireContext()).inflate(R.layout.fav_dialog, null);
         builder.setView(inflate);
@@ -49,10 +51,10 @@ public final class ItemLongClickListener implements ItemLongClickHandler {
             @Override
             public final void onClick(View view2) {
                 BaseVmFragment baseFragment = ItemLongClickListener.this.fragment;
-                ((CollectionViewModel) baseFragment.getViewModel()).deleteHistory(ItemLongClickListener.this.adapter.items.get(i));
-                BaseRecyclerAdapter recAdapter = ItemLongClickListener.this.fragment.mAdapter;
+                ((CollectionViewModel) baseFragment.getViewModel()).deleteHistory((Favdata) ItemLongClickListener.this.adapter.items.get(i));
+                BaseRecyclerAdapter recAdapter = ItemLongClickListener.this.adapter;
                 recAdapter.removeAt(i);
-                View emptyView = ItemLongClickListener.this.fragment.findCachedViewById(R.id.emptyView);
+                View emptyView = ItemLongClickListener.this.fragment._$_findCachedViewById(R.id.emptyView);
                 emptyView.setVisibility(ItemLongClickListener.this.adapter.items.isEmpty() ^ true ? 8 : 0);
                 create.cancel();
             }

@@ -25,9 +25,9 @@ class CollectionActivity : BaseActivity() {
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = getString(R.string.my_collect)
 
-        supportFragmentManager.beginTransaction().b(R.id.flContainer, MyCollectionFragment()).d()
+        supportFragmentManager.beginTransaction().add(R.id.flContainer, MyCollectionFragment()).commit()
 
         val ivBack = findViewById<ImageView>(R.id.ivBack)
-        ivBack.setOnClickListener(CollectionCloseListener)
+        ivBack.setOnClickListener(CollectionCloseListener.INSTANCE)
     }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseViewModelActivity
 import app.dialogs.ProgressHelper
-import app.history.DeleteAllHistoryCoroutine
 import app.history.HistoryItemClickListener
 import app.history.HistoryItemLongClickListener
 import app.history.HistoryViewModel
@@ -22,10 +21,10 @@ import com.quarinex.`fun`.common.core.ActivityHelper
 import com.quarinex.pro.R
 
 class HistoryActivity : BaseViewModelActivity<HistoryViewModel>() {
-    private var progressHelper = ProgressHelper()
-    private lateinit var commonHistoryAdapter: HomeAdapter
+    var helper = ProgressHelper()
+    lateinit var commonHistoryAdapter: HomeAdapter
 
-    private val historyNames: MutableList<String> = mutableListOf()
+    val historyNames: MutableList<String> = mutableListOf()
     override fun getViewModelClass() = HistoryViewModel::class.java
     override fun getLayoutId() = R.layout.activity_history
 
@@ -52,7 +51,7 @@ class HistoryActivity : BaseViewModelActivity<HistoryViewModel>() {
         findViewById<ImageView>(R.id.ivDelete).setOnClickListener {
             // The toast appears as soon as the deletion is launched, without waiting for the
             // coroutine to finish.
-            viewModel.launch(DeleteAllHistoryCoroutine(viewModel, null))
+            viewModel.deleteAllHistory()
             Toast.makeText(this, "Successfully Deleted All Watching History", Toast.LENGTH_SHORT).show()
         }
 
