@@ -73,6 +73,10 @@ class CatalogueScreensTest {
 
     private fun history() = runBlocking { RoomHistoryHelper.queryAllReadHistory() }
 
+    /** Room's helpers outlive a test: each test starts from an empty history. */
+    @org.junit.Before
+    fun emptyHistory() = runBlocking { RoomHistoryHelper.deleteAllHistory() }
+
     /** The fragment as TPFragActivity (or the home pager) hosts it: in activity_frag's flContainer, with the host's bar. */
     private fun host(fragment: Fragment, arguments: Bundle?): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
