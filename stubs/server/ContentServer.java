@@ -407,13 +407,18 @@ public class ContentServer {
         return obj("id", id(i), "title", str(i, "title"), "name", str(i, "title"), "overview", str(i, "overview"),
                 "poster_path", image(r, id(i)), "backdrop_path", image(r, id(i)), "img", image(r, id(i)), "image", image(r, id(i)),
                 "release_date", str(i, "year") + "-01-01", "date", str(i, "year"), "vote", str(i, "vote"), "language", lang,
-                "type", kind(i), "mediatype", kind(i), "featured", flag(i, "featured") ? 1 : 0, "link", media(r, id(i)),
+                "type", appType(kind(i)), "mediatype", kind(i), "featured", flag(i, "featured") ? 1 : 0, "link", media(r, id(i)),
                 "genres", map(genresOf(i), g -> obj("id", genre(g), "label", g)), "genre", genresOf(i),
                 "videos", kind(i).equals("live") ? null : video,
                 "seasons", kind(i).equals("series") ? map(seasons(i), s -> obj("id", s, "name", "Season " + s % 100,
                         "season_number", s % 100, "episodes", map(episodes(s), e -> obj("id", e, "name", episodeTitle(e),
                                 "season_number", s % 100, "episode_number", e % 100, "poster_path", image(r, e),
                                 "videos", List.of(obj("id", "1", "server", "Main", "link", media(r, e), "lang", lang)))))) : null);
+    }
+
+    /** The type word the app's own lists carry: "Movie", "Serie" or "Live" (its screens match these exactly). */
+    static String appType(String kind) {
+        return kind.equals("movie") ? "Movie" : kind.equals("series") ? "Serie" : "Live";
     }
 
     @SuppressWarnings("unchecked")

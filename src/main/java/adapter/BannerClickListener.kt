@@ -13,7 +13,7 @@ import com.quarinex.`fun`.model.main.MainSeasons
 import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.youth.banner.listener.OnBannerListener
-import common.AppContextHolder
+import core.AppContextHolder
 import image.ImageLoader
 import org.json.JSONObject
 import java.nio.charset.StandardCharsets

@@ -1,12 +1,18 @@
 package adapter
 
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
 import android.util.Base64
 import android.view.View
+import android.widget.Button
+import androidx.core.view.isVisible
+import app.base.BaseVmFragment
+import app.collection.HistoryAdapter
 import app.dialogs.playStreamUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.common.core.ActivityHelper
@@ -14,11 +20,113 @@ import com.quarinex.`fun`.model.main.MainLive
 import com.quarinex.`fun`.model.room.fav.Favdata
 import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.`fun`.ui.main.history.HistoryActivity
-import common.AppContextHolder
+import com.quarinex.pro.R
+import com.youth.banner.Banner
+import core.AppContextHolder
 import image.ImageLoader
 import org.json.JSONObject
 import java.nio.charset.StandardCharsets
 import java.util.HashMap
+import kotlinx.android.synthetic.main.fragment_details_home.*
+
+/**
+ * The Home tab: the live-mode card, the banner (a list on TV), the explore tiles, the last watched
+ * rows and the featured and full live, movie and series rows of the app's home feed.
+ */
+class DetailsHomeFragment : BaseVmFragment<HomeViewModel>() {
+
+    /** The season numbers of the series whose season sheet is open. */
+    val titles: MutableList<String> = ArrayList()
+
+    val commonHistoryHomeAdapter = HistoryAdapter(R.layout.item_grid_live, 1, null).apply {
+        setOnItemClickListener(home.HistoryItemClickListener(this, this@DetailsHomeFragment))
+        setOnItemLongClickListener(HistoryDeleteClickListener(this, this@DetailsHomeFragment))
+    }
+    private val tvBannerAdapter = MixedContentAdapter(R.layout.banner_iteams, 0).apply {
+        setOnItemClickListener(MainCommonClickListener(this, this@DetailsHomeFragment))
+    }
+    private val exploreAdapter = app.history.HomeAdapter(R.layout.item_explore_home, 1).apply {
+        setOnItemClickListener(ExploreClickListener(this, this@DetailsHomeFragment))
+    }
+    private val liveFeaturedAdapter = LiveAdapter(R.layout.item_grid_live, 0).apply {
+        setOnItemClickListener(LiveItemClickListener(this, this@DetailsHomeFragment))
+        setOnItemLongClickListener(LiveFavoriteLongClickListener2(this, this@DetailsHomeFragment))
+    }
+    private val liveAdapter = LiveAdapter(R.layout.item_grid_live, 0).apply {
+        setOnItemClickListener(LiveHistoryClickListener(this, this@DetailsHomeFragment))
+        setOnItemLongClickListener(LiveFavoriteLongClickListener(this, this@DetailsHomeFragment))
+    }
+    private val movieFeaturedAdapter = MovieAdapter(R.layout.item_series).apply {
+        setOnItemClickListener(MovieClickListener(this, this@DetailsHomeFragment))
+        setOnItemLongClickListener(MovieFavoriteLongClickListener(this, this@DetailsHomeFragment))
+    }
+    private val movieAdapter = MovieAdapter(R.layout.item_series).apply {
+        setOnItemClickListener(MovieVideosClickListener(this, this@DetailsHomeFragment))
+        setOnItemLongClickListener(MovieFavoriteLongClickListenerV2(this, this@DetailsHomeFragment))
+    }
+    private val seriesFeaturedAdapter = HomeContentAdapter(R.layout.item_home_series, 0).apply {
+        setOnItemClickListener(SeriesClickListener(this, this@DetailsHomeFragment))
+        setOnItemLongClickListener(SeriesFavoriteLongClickListener(this, this@DetailsHomeFragment))
+    }
+    private val seriesAdapter = HomeContentAdapter(R.layout.item_home_series, 0).apply {
+        setOnItemClickListener(SeriesDetailClickListener(this, this@DetailsHomeFragment))
+        setOnItemLongClickListener(SeriesFavoriteDetailLongClickListener(this, this@DetailsHomeFragment))
+    }
+
+    /** The name home.HistoryItemClickListener gives the progress dialog. */
+    val progressDialog get() = disposables
+
+    override fun getLayoutId(): Int = R.layout.fragment_details_home
+
+    override fun getViewModelClass(): Class<HomeViewModel> = HomeViewModel::class.java
+
+    fun requireViewModel(): HomeViewModel = viewModel
+
+    /** The context favourites are saved with. */
+    fun getUserKey(): Context = requireContext()
+
+    override fun initViews() {
+        val uiModeManager = requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+        val tv = uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+        bannerView.isVisible = !tv
+        rvTvBanner.isVisible = tv
+        rvTvBanner.adapter = tvBannerAdapter
+        rvExplore.adapter = exploreAdapter
+        rvHistory.adapter = commonHistoryHomeAdapter
+        tvHistory.setOnClickListener(HistoryOpenClickListener)
+        rvLiveFeatured.adapter = liveFeaturedAdapter
+        rvLive.adapter = liveAdapter
+        rvMovieFeatured.adapter = movieFeaturedAdapter
+        rvMovie.adapter = movieAdapter
+        rvSeriesFeatured.adapter = seriesFeaturedAdapter
+        rvSeries.adapter = seriesAdapter
+        swipeRefreshLayout.setOnRefreshListener { viewModel.loadData() }
+        reloadView.findViewById<Button>(R.id.btnReload).setOnClickListener { viewModel.loadData() }
+    }
+
+    override fun observeData() {
+        viewModel.homeData.observe(viewLifecycleOwner) { home ->
+            val items: MutableList<Any?> = home.banner.orEmpty().toMutableList()
+            @Suppress("UNCHECKED_CAST")
+            (bannerView as Banner<Any?, HomeBannerAdapter>).setAdapter(HomeBannerAdapter(items))
+                .setOnBannerListener(BannerClickListener<Any?>(this, items))
+            tvBannerAdapter.setList(home.banner)
+            liveFeaturedAdapter.setList(home.liveFeatured)
+            liveAdapter.setList(home.live)
+            movieFeaturedAdapter.setList(home.movieFeatured)
+            movieAdapter.setList(home.movie)
+            seriesFeaturedAdapter.setList(home.seriesFeatured)
+            seriesAdapter.setList(home.series)
+        }
+        viewModel.liveModeData.observe(viewLifecycleOwner, LiveModeObserver(this))
+        viewModel.exploreList.observe(viewLifecycleOwner) { exploreAdapter.setList(it) }
+        viewModel.historyList.observe(viewLifecycleOwner) { commonHistoryHomeAdapter.setList(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { swipeRefreshLayout.isRefreshing = it }
+        viewModel.showEmptyState.observe(viewLifecycleOwner) { reloadView.isVisible = it }
+    }
+
+    override fun loadData() = viewModel.loadData()
+}
 
 /**
  * Click on a live item: plays the stream (headers from MainLive or the default headers from prefs),
@@ -101,7 +209,7 @@ class LiveFavoriteLongClickListener2(
      * No ad is shown on long click. Returning true consumes the event, so a normal click does not
      * also fire.
      */
-    override fun onItemLongClick(baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int): Boolean {
+    override fun onItemLongClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val dataString = Gson().toJson(liveAdapter.data[position])
         val base64EncodedString = Base64.encodeToString(dataString.toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT)
 

@@ -11,12 +11,13 @@ import androidx.viewpager.widget.ViewPager
 import app.history.HomeAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quarinex.`fun`.common.core.ActivityHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.quarinex.`fun`.model.bean.Article
+import com.quarinex.`fun`.model.bean.homebean.Explore
 import com.quarinex.`fun`.ui.detail.DetailActivity
 import com.quarinex.`fun`.ui.search.SearchActivity
 import com.quarinex.pro.R
-import l4.c_2
-import m4.a_2
 
 /**
  * Routes taps on explore items by their exact type string, and unmatched types are ignored.
@@ -24,26 +25,26 @@ import m4.a_2
 class ExploreClickListener(
     private val adapter: HomeAdapter,
     private val fragment: DetailsHomeFragment
-) : a_2 {
-    override fun a(baseAdapter: c_2<*, *>, itemView: View, position: Int) {
-        when (adapter.items[position].type) {
+) : OnItemClickListener {
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
+        when ((adapter.items[position] as Explore).type) {
             "saerch" -> {
                 // link must be non-null, because it becomes the "search_words" extra.
                 ActivityHelper.startActivity(SearchActivity::class.java, bundleOf(
-                    Pair("search_words", adapter.items[position].link!!)
+                    Pair("search_words", (adapter.items[position] as Explore).link!!)
                 ))
             }
             "inappweb" -> {
                 val article = Article(
-                    title = adapter.items[position].name,
-                    link = adapter.items[position].link
+                    title = (adapter.items[position] as Explore).name,
+                    link = (adapter.items[position] as Explore).link
                 )
                 ActivityHelper.startActivity(DetailActivity::class.java, bundleOf(
                     Pair("param_article", article)
                 ))
             }
             "web" -> {
-                val intent2 = Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items[position].link))
+                val intent2 = Intent(Intent.ACTION_VIEW, Uri.parse((adapter.items[position] as Explore).link))
                 fragment.startActivity(intent2)
             }
             "home" -> {
@@ -52,7 +53,7 @@ class ExploreClickListener(
                 if (viewPager != null) {
                     // link must be decimal page text. A null link throws via !!, and non-numeric
                     // text throws NumberFormatException.
-                    viewPager.currentItem = adapter.items[position].link?.toInt()!!
+                    viewPager.currentItem = (adapter.items[position] as Explore).link?.toInt()!!
                 }//if
             }
             "nav" -> {
@@ -64,7 +65,7 @@ class ExploreClickListener(
                 if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
                     val viewPager2 = fragment.activity
                         ?.findViewById<ViewPager>(R.id.viewPager)
-                    if (viewPager2 != null) viewPager2.currentItem = adapter.items[position].tvlink?.toInt()!!
+                    if (viewPager2 != null) viewPager2.currentItem = (adapter.items[position] as Explore).tvlink?.toInt()!!
                 } else {
                     val bottomNavigationView = fragment.activity
                         ?.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
@@ -74,7 +75,7 @@ class ExploreClickListener(
                         bottomNavigationView.selectedItemId = fragment.activity
                             ?.resources
                             ?.getIdentifier(
-                                adapter.items[position].link,
+                                (adapter.items[position] as Explore).link,
                                 "id", adapter.context.packageName
                             )!!
                     }//if

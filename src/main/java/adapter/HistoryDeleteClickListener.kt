@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.pro.R
 import app.collection.HistoryAdapter
 import util.WindowUtils
@@ -13,13 +15,13 @@ import util.WindowUtils
 class HistoryDeleteClickListener(
     private val historyAdapter: HistoryAdapter,
     private val fragment: DetailsHomeFragment
-) : m4.b_2 {
+) : OnItemLongClickListener {
 
     /**
      * Opens a confirm dialog for the long-pressed history row; nothing is deleted until the save
      * button is tapped.
      */
-    override fun a(adapter: l4.c_2<Any, BaseViewHolder>, view: View, position: Int): Boolean {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val mBuilder = AlertDialog.Builder(fragment.requireContext())
         val mDialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.fav_dialog, null)
         mBuilder.setView(mDialogView)
@@ -43,8 +45,8 @@ class HistoryDeleteClickListener(
             override fun onClick(view: View?) {
                 val viewModel = fragment.requireViewModel()
                 // The entry is read before the adapter call below, which is given the same index.
-                val historyData = historyAdapter.a[position]
-                viewModel.launch(DeleteHistoryCoroutine(viewModel, historyData, null))
+                val historyData = historyAdapter.a[position] as HistoryData
+                viewModel.launch({ viewModel.deleteHistory(historyData) })
                 fragment.commonHistoryHomeAdapter.g(position)
                 Toast.makeText(historyAdapter.c(), fragment.getString(R.string.historyRemoved), Toast.LENGTH_LONG).show()
                 dialog.cancel()

@@ -23,7 +23,7 @@ class HomeRepository {
     /**
      * Latest history entries from the local database.
      */
-    suspend fun loadHistory(): List<HistoryData>? {
+    suspend fun loadHistory(): List<HistoryData> {
         return RoomHistoryHelper.queryAll10History()
     }
 

@@ -3,7 +3,7 @@ package adapter
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import com.quarinex.`fun`.model.main.Explore
+import com.quarinex.`fun`.model.bean.homebean.Explore
 import com.quarinex.`fun`.model.main.MainCommon
 import com.quarinex.`fun`.model.main.MainHome
 import com.quarinex.`fun`.model.main.MainLiveMode
@@ -29,7 +29,7 @@ class HomeViewModel : BaseViewModel() {
             // Cleared at the start so a retry hides the empty view left by an earlier failure.
             showEmptyState.value = false
 
-            liveModeEnabled.value = getRepository().loadLiveMode().liveModeEnable
+            liveModeEnabled.value = getRepository().loadLiveMode()?.LiveModeEnable
 
             liveModeData.value = getRepository().loadLiveMode()
             homeData.value = getRepository().loadHome()
@@ -47,7 +47,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun saveHistory(data: HistoryData) {
-        launch {
+        launch({
             getRepository().let { repo ->
                 RoomHistoryHelper.addReadHistory(data)
                 // Reloaded after the insert so observers get the stored history, not just the
@@ -55,16 +55,20 @@ class HomeViewModel : BaseViewModel() {
                 val h = repo.loadHistory()
                 historyList.value = h.toList()
             }
-        }
+        })
     }
 
+    fun addHistory(data: HistoryData) = saveHistory(data)
+
     fun saveFav(favdata: Favdata, context: Context) {
-        launch {
+        launch({
             getRepository().let {
                 RoomFavHelper.addReadFav(favdata, context)
             }
-        }
+        })
     }
+
+    fun addFavorite(favdata: Favdata, context: Context) = saveFav(favdata, context)
 
     /**
      * Internal so the deleteHistory extension can reach the lazily created repository.

@@ -2,7 +2,8 @@ package adapter
 
 import android.util.Base64
 import android.view.View
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.google.gson.Gson
 import com.quarinex.`fun`.model.main.MainLive
 import com.quarinex.`fun`.model.room.fav.Favdata
@@ -12,9 +13,9 @@ import java.nio.charset.Charset
 class LiveFavoriteLongClickListener(
     private val liveAdapter: LiveAdapter,
     private val fragment: DetailsHomeFragment
-) : m4.b_2 {
+) : OnItemLongClickListener {
 
-    override fun a(adapter: l4.c_2<Any, BaseViewHolder>, view: View, position: Int): Boolean {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // The whole item is stored as UTF-8 JSON in Base64, e.g. "{}" becomes "e30=" plus a
         // newline.
         val gson = Gson().toJson(liveAdapter.a[position])

@@ -2,12 +2,14 @@ package adapter
 
 import android.util.Base64
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.model.main.MainLive
 import com.quarinex.`fun`.model.room.history.HistoryData
-import common.AppContextHolder
-import dialogs.playStreamUrl
+import app.dialogs.playStreamUrl
+import core.AppContextHolder
 import image.ImageLoader
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
@@ -16,9 +18,9 @@ import java.nio.charset.Charset
 class LiveHistoryClickListener(
     private val liveAdapter: LiveAdapter,
     private val fragment: DetailsHomeFragment
-) : m4.a_2 {
+) : OnItemClickListener {
 
-    override fun a(adapter: l4.c_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         App.getInstance().showRewardedAd(fragment.requireActivity())
         val liveItem = liveAdapter.a[position] as MainLive
         val headers = liveItem.headers

@@ -11,10 +11,11 @@ import com.google.gson.Gson
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.`fun`.ui.main.MainActivity
-import common.AppContextHolder
+import com.quarinex.`fun`.model.main.MainCommon
+import core.AppContextHolder
 import image.ImageLoader
-import l4.c_2
-import m4.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 
@@ -26,16 +27,16 @@ import java.io.UnsupportedEncodingException
 class MainCommonClickListener(
     private val adapter: MixedContentAdapter,
     private val fragment: DetailsHomeFragment
-) : a_2 {
-    override fun a(baseAdapter: c_2<*, *>, itemView: View, position: Int) {
-        when (adapter.items[position].type) {
+) : OnItemClickListener {
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
+        when ((adapter.items[position] as MainCommon).type) {
             "web" -> {
                 // With no app able to handle ACTION_VIEW for this link, startActivity throws
                 // ActivityNotFoundException.
                 fragment.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(adapter.items[position].link)
+                        Uri.parse((adapter.items[position] as MainCommon).link)
                     )
                 )
             }
@@ -46,9 +47,9 @@ class MainCommonClickListener(
                 // Per-item headers win, and the stored "default_headers" are used only when the
                 // item's headers are null or empty. The cast is unchecked, and Gson turns JSON
                 // numbers in a raw HashMap into Double values, not strings.
-                if (!adapter.items[position].headers.isNullOrEmpty()) {
+                if (!(adapter.items[position] as MainCommon).headers.isNullOrEmpty()) {
                     defaultHeaders = Gson().fromJson(
-                        adapter.items[position].headers!!,
+                        (adapter.items[position] as MainCommon).headers!!,
                         HashMap::class.java
                     ) as HashMap<String?, String?>
                 } else {
@@ -63,8 +64,8 @@ class MainCommonClickListener(
                 // link and title are asserted non-null. A Live item missing either throws here,
                 // after the ad was requested and before any history is saved.
                 playStreamUrl(
-                    fragment.requireActivity(), adapter.items[position].link!!, adapter.items[position].title!!,
-                    adapter.items[position].drm,
+                    fragment.requireActivity(), (adapter.items[position] as MainCommon).link!!, (adapter.items[position] as MainCommon).title!!,
+                    (adapter.items[position] as MainCommon).drm,
                     defaultHeaders, fragment.disposables
                 )
                 // History keeps the whole item as Gson JSON, Base64-encoded with DEFAULT flags,
@@ -86,7 +87,7 @@ class MainCommonClickListener(
                     saveHstory.type = "live"
                     // The template writes the text "null" when the title is null, rather than
                     // throwing.
-                    saveHstory.title = "${adapter.items[position].title}"
+                    saveHstory.title = "${(adapter.items[position] as MainCommon).title}"
                     fragment.requireViewModel().addHistory(saveHstory)
                 }//run
             }
@@ -95,10 +96,10 @@ class MainCommonClickListener(
                 App.getInstance().showRewardedAd(fragment.requireActivity())
                 // Without videos no picker opens, but the ad is still requested and history still
                 // recorded.
-                if (adapter.items[position].videos != null) {
+                if ((adapter.items[position] as MainCommon).videos != null) {
                     StreamDialogs.showQualityPicker(
-                        fragment.activity as MainActivity, adapter.items[position].videos, null,
-                        null, adapter.items[position].title, adapter.items[position].poster_path
+                        fragment.activity as MainActivity, (adapter.items[position] as MainCommon).videos, null,
+                        null, (adapter.items[position] as MainCommon).title, (adapter.items[position] as MainCommon).poster_path, 0
                     )
                 }
                 var base64: String = ""
@@ -115,7 +116,7 @@ class MainCommonClickListener(
                     val saveHstory = HistoryData()
                     saveHstory.data = base64
                     saveHstory.type = "movie"
-                    saveHstory.title = "${adapter.items[position].title}"
+                    saveHstory.title = "${(adapter.items[position] as MainCommon).title}"
                     fragment.requireViewModel().addHistory(saveHstory)
                 }//run
             }
@@ -125,18 +126,19 @@ class MainCommonClickListener(
                 // titles is rebuilt with one entry per season, in seasons order, so it stays
                 // index-aligned with the seasons passed to the sheet.
                 fragment.titles.clear()
-                if (adapter.items[position].seasons != null) for (season in adapter.items[position].seasons!!) {
+                if ((adapter.items[position] as MainCommon).seasons != null) for (season in (adapter.items[position] as MainCommon).seasons!!) {
                     fragment.titles.add("${season.season_number}")
                 }
                 // The sheet opens only when title is non-null, but history is saved either way.
-                if (adapter.items[position].title != null) {
+                if ((adapter.items[position] as MainCommon).title != null) {
                     DownloadSheet.show(
                         fragment.activity as MainActivity,
-                        adapter.items[position].seasons,
+                        (adapter.items[position] as MainCommon).seasons,
                         fragment.titles,
-                        adapter.items[position].title!!,
+                        (adapter.items[position] as MainCommon).title!!,
                         null,
-                        adapter.items[position].poster_path
+                        (adapter.items[position] as MainCommon).poster_path,
+                        0
                     )
                 }//if
                 var base64: String = ""
@@ -153,7 +155,7 @@ class MainCommonClickListener(
                     val saveHstory = HistoryData()
                     saveHstory.data = base64
                     saveHstory.type = "series"
-                    saveHstory.title = "${adapter.items[position].title}"
+                    saveHstory.title = "${(adapter.items[position] as MainCommon).title}"
                     fragment.requireViewModel().addHistory(saveHstory)
                 }//run
             }

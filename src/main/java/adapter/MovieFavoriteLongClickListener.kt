@@ -2,11 +2,10 @@ package adapter
 
 import android.util.Base64
 import android.view.View
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.google.gson.Gson
 import com.quarinex.`fun`.model.room.fav.Favdata
-import l4.c_2
-import m4.b_2
 import java.io.UnsupportedEncodingException
 
 /**
@@ -15,9 +14,9 @@ import java.io.UnsupportedEncodingException
 class MovieFavoriteLongClickListener(
     private val adapter: MovieAdapter,
     private val fragment: DetailsHomeFragment
-) : b_2 {
-    override fun a(
-        baseAdapter: c_2<Any, BaseViewHolder>,
+) : OnItemLongClickListener {
+    override fun onItemLongClick(
+        baseAdapter: BaseQuickAdapter<*, *>,
         itemView: View,
         position: Int
     ): Boolean {

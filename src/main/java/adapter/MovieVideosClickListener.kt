@@ -7,8 +7,8 @@ import com.quarinex.`fun`.App
 import com.quarinex.`fun`.model.room.history.HistoryData
 import com.quarinex.`fun`.ui.main.MainActivity
 import app.dialogs.StreamDialogs
-import l4.c_2
-import m4.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.io.UnsupportedEncodingException
 
 /**
@@ -17,14 +17,14 @@ import java.io.UnsupportedEncodingException
 class MovieVideosClickListener(
     private val adapter: MovieAdapter,
     private val fragment: DetailsHomeFragment
-) : a_2 {
-    override fun a(baseAdapter: c_2<*, *>, itemView: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
         if (adapter.items[position].videos != null) {
             App.getInstance().showRewardedAd(fragment.requireActivity())
             // The cast throws if the fragment is detached or hosted by another activity.
             StreamDialogs.showQualityPicker(
                 fragment.activity as MainActivity, adapter.items[position].videos, null, null,
-                adapter.items[position].title, adapter.items[position].poster_path
+                adapter.items[position].title, adapter.items[position].poster_path, 0
             )
         }
         // History holds the item as Base64 of its Gson JSON, falling back to the encoding of zero

@@ -13,7 +13,7 @@ import com.garvatia.player.PlayerActivity
 import java.util.HashMap
 
 class QualityPickerClickListener(
-    private val owner: DetailsHomeFragment.LiveModeObserver,
+    private val owner: LiveModeObserver,
     private val liveMode: MainLiveMode
 ) : View.OnClickListener {
 
@@ -49,7 +49,7 @@ class QualityPickerClickListener(
                                     PlayerActivity::class.java
                                 )
                             intent.putExtra("mediaUri", liveMode.liveModeVideos[position].link)
-                            intent.putExtra("title", liveMode.liveModeTitle)
+                            intent.putExtra("title", liveMode.LiveModeTitle)
                             intent.putExtra("drmuri", liveMode.liveModeVideos[position].drm)
                             intent.putExtra("type", "live")
 

@@ -2,6 +2,8 @@ package adapter
 
 import android.util.Base64
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.model.main.MainSeries
@@ -14,9 +16,9 @@ import java.nio.charset.Charset
 class SeriesClickListener(
     private val seriesAdapter: HomeContentAdapter,
     private val fragment: DetailsHomeFragment
-) : m4.a_2 {
+) : OnItemClickListener {
 
-    override fun a(adapter: l4.c_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         App.getInstance().showRewardedAd(fragment.requireActivity())
         // titles is rebuilt from scratch so its entries line up one-to-one with seasons; with no
         // seasons it stays empty.

@@ -13,13 +13,12 @@ import app.base.BaseFragment
 import app.callback.Executable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.common.collect.l0_2
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
 import app.ui.explore.LiveListFragment
 import explore2.MoviesListFragment
 import app.explore.LiveFragment
-import tab.TabPagerAdapter
+import app.adapter.TabPagerAdapter
 
 class ExploreTabFragment : BaseFragment(), Executable {
 
@@ -52,7 +51,7 @@ class ExploreTabFragment : BaseFragment(), Executable {
         // Page order must match tabTitles, because ViewPager index, tab index and the index used
         // in execute are the same. The offscreen limit is fragments.size, so every page stays
         // alive once created.
-        fragments = l0_2.q(
+        fragments = listOf(*
             arrayOf<Fragment>(
                 MoviesListFragment(),
                 LiveFragment(),
@@ -61,7 +60,7 @@ class ExploreTabFragment : BaseFragment(), Executable {
             )
         )
         // One title per fragment, in the same order. Adding a page needs an entry in both lists.
-        val tabTitles = l0_2.q(
+        val tabTitles = listOf(*
             arrayOf<CharSequence>(getString(R.string.movies), getString(R.string.tvSeries),
                 getString(R.string.live), getString(R.string.other))
         )
@@ -136,7 +135,7 @@ class ExploreTabFragment : BaseFragment(), Executable {
 
         val currentFragment = fragments[(findCachedViewById(R.id.viewPager) as ViewPager).currentItem]
         if (currentFragment is Executable) {
-            if (currentFragment.K()) {
+            if (currentFragment.isAdded) {
                 (currentFragment as Executable).execute()
             }
         }

@@ -3,11 +3,10 @@ package explore
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.quarinex.`fun`.model.bean.ExploreBean
-import util.MiscUtils
 
 class ExploreViewModel : BaseViewModel() {
 
-    private val repositoryLazy = MiscUtils.createSynchronizedLazy(::ExploreRepository)
+    private val repositoryLazy = lazy(::ExploreRepository)
 
     val exploreList = MutableLiveData<List<ExploreBean>>()
 
@@ -18,8 +17,8 @@ class ExploreViewModel : BaseViewModel() {
     val emptyVisible = MutableLiveData<Boolean>()
 
     fun loadProjectCategory(category: String?) {
-        // showLoading is false because the refresh indicator is driven through the loading value
-        // instead.
+        // No error toast: a failure shows through errorVisible, and the refresh indicator through
+        // the loading value.
         launch(
             {
                 loading.value = true
@@ -33,7 +32,7 @@ class ExploreViewModel : BaseViewModel() {
                 loading.value = false
                 errorVisible.value = true
             },
-            showLoading = false
+            showErrorToast = false
         )
     }
 
@@ -51,7 +50,7 @@ class ExploreViewModel : BaseViewModel() {
                 loading.value = false
                 emptyVisible.value = exploreList.value?.isEmpty()
             },
-            showLoading = false
+            showErrorToast = false
         )
     }
 }

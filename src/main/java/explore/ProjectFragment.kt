@@ -15,6 +15,7 @@ import app.base.BaseVmFragment
 import app.callback.Executable
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
+import explore2.ExploreItemClick as ExploreItemClickListener
 
 class ProjectFragment : BaseVmFragment<ExploreViewModel>(), Executable {
     lateinit var adapter: HomeContentAdapter
@@ -80,7 +81,7 @@ class ProjectFragment : BaseVmFragment<ExploreViewModel>(), Executable {
 
     override fun observeData() {
         viewModel.exploreList.observe(viewLifecycleOwner, Observer { exploreBeans ->
-            adapter.setItems(exploreBeans)
+            adapter.setList(exploreBeans)
         })
 
         viewModel.loading.observe(viewLifecycleOwner, Observer { showLoading ->

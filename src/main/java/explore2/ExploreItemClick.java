@@ -4,33 +4,36 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.quarinex.fun.ui.main.thirdparty.TPFragActivity;
+import androidx.fragment.app.Fragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.quarinex.fun.model.bean.ExploreBean;
+import com.quarinex.fun.ui.main.TPFragActivity;
 import com.quarinex.fun.ui.main.thirdparty.hot.cyriro.CyriRoListsActivity;
 
-import adapter.BaseRecyclerAdapter;
 import adapter.HomeContentAdapter;
-import listener.ItemClickListener;
 
 /**
  * Routes a tapped home-content item to a screen chosen by the item's type string.
  */
 public final class ExploreItemClick
-		implements ItemClickListener
+		implements OnItemClickListener
 {
 	public final HomeContentAdapter list;
-	public final MoviesListFragment fragment;
+	public final Fragment fragment;
 	
-	public ExploreItemClick(HomeContentAdapter list, MoviesListFragment fragment)
+	public ExploreItemClick(HomeContentAdapter list, Fragment fragment)
 	{
 		this.list = list;
 		this.fragment = fragment;
 	}
 	
 	@Override
-	public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position)
+	public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position)
 	{
 		// A missing type falls through to the generic third-party screen
-		String type = (list).items.get(position).getType();
+		String type = ((ExploreBean) list.items.get(position)).getType();
 		// Switching on a null String throws NullPointerException, so null is mapped to "" before
 		// the switch.
 		switch (type != null ? type : "") {
@@ -54,12 +57,12 @@ public final class ExploreItemClick
 			break;
 			default:
 				Intent intent = new Intent(fragment.getActivity(), TPFragActivity.class);
-				intent.putExtra("param_frag", (list).items.get(position).getId());
-				intent.putExtra("param_title", (list).items.get(position).getName());
+				intent.putExtra("param_frag", ((ExploreBean) list.items.get(position)).getId());
+				intent.putExtra("param_title", ((ExploreBean) list.items.get(position)).getName());
 				// param_data is added only when the item has data, so the receiving screen sees
 				// the extra absent rather than null.
-				if ((list).items.get(position).getData() != null) {
-					intent.putExtra("param_data", (list).items.get(position).getData());
+				if (((ExploreBean) list.items.get(position)).getData() != null) {
+					intent.putExtra("param_data", ((ExploreBean) list.items.get(position)).getData());
 				}
 				Activity k3 = fragment.getActivity();
 				if (k3 != null) {

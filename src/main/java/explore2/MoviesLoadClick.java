@@ -15,8 +15,8 @@ public final class MoviesLoadClick
 	@Override
 	public void onClick(View it)
 	{
-		// Calls loadMore, not load; the "movies" key must match MoviesShowClick and
+		// Calls the full load, not the refresh; the "movies" key must match MoviesShowClick and
 		// MoviesRefreshListener.
-		MoviesListFragment.viewModelOf(fragment).loadMore("movies");
+		MoviesListFragment.getViewModel(fragment).loadProjectCategory("movies");
 	}
 }

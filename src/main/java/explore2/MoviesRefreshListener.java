@@ -15,7 +15,7 @@ public final class MoviesRefreshListener
 	@Override
 	public final void onRefresh()
 	{
-		// A swipe refresh makes the same load("movies") call as MoviesShowClick.
-		MoviesListFragment.viewModelOf(fragment).load("movies");
+		// A swipe refresh makes the same refreshProjectList("movies") call as MoviesShowClick.
+		MoviesListFragment.getViewModel(fragment).refreshProjectList("movies");
 	}
 }

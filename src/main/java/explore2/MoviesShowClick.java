@@ -15,7 +15,7 @@ public final class MoviesShowClick
 	@Override
 	public void onClick(View it)
 	{
-		// Calls load, not loadMore, with the same "movies" key the swipe refresh uses.
-		MoviesListFragment.viewModelOf(fragment).load("movies");
+		// Calls the refresh, not the full load, with the same "movies" key the swipe refresh uses.
+		MoviesListFragment.getViewModel(fragment).refreshProjectList("movies");
 	}
 }

@@ -1,5 +1,8 @@
 package series;
 
+import app.home.series.SeriesFragment;
+import app.home.series.SeriesViewModel;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -1,5 +1,8 @@
 package series;
 
+import app.home.series.SeriesFragment;
+import app.home.series.SeriesViewModel;
+
 import android.view.View;
 
 public final class RefreshClickListener implements View.OnClickListener {

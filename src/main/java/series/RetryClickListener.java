@@ -1,5 +1,8 @@
 package series;
 
+import app.home.series.SeriesFragment;
+import app.home.series.SeriesViewModel;
+
 import android.view.View;
 
 public final class RetryClickListener implements View.OnClickListener {
@@ -14,6 +17,6 @@ public final class RetryClickListener implements View.OnClickListener {
         final SeriesViewModel repository = SeriesFragment.getViewModel(owner);
         // Uses the same refresh call as pull-to-refresh, so retrying and swiping reload
         // identically.
-        SeriesViewModel.defaultRefresh(repository, 0, 1);
+        repository.refreshProjectList();
     }
 }

@@ -1,5 +1,8 @@
 package series;
 
+import app.home.series.SeriesFragment;
+import app.home.series.SeriesViewModel;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -13,6 +16,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         final SeriesViewModel repository = SeriesFragment.getViewModel(owner);
         // Same call as the retry button. Change both together if the refresh arguments change.
-        SeriesViewModel.defaultRefresh(repository, 0, 1);
+        repository.refreshProjectList();
     }
 }

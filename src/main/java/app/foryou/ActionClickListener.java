@@ -12,6 +12,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click goes to the owning fragment's view model. The clicked view is ignored.
-        ForYouFragment.viewModelOf(this.owner).onActionClick();
+        ForYouFragment.getViewModel(this.owner).getProjectCategory();
     }
 }

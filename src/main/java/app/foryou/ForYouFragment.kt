@@ -3,17 +3,17 @@ package app.foryou
 import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.base.BaseVmFragment
 import app.callback.Executable
-import app.ui.adapter.updateLoadMoreState
+import app.ext.updateLoadState
 import com.quarinex.pro.R
 import kotlinx.android.synthetic.main.fragment_foryou.*
 import www.sanju.zoomrecyclerlayout.ZoomRecyclerLayout
 
 class ForYouFragment : BaseVmFragment<ForYouViewModel>(), Executable {
-    override val layoutId: Int get() = R.layout.fragment_foryou
-    override val viewModelClass: Class<ForYouViewModel> get() = ForYouViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_foryou
+    override fun getViewModelClass(): Class<ForYouViewModel> = ForYouViewModel::class.java
     private lateinit var mAdapter: HomeContentAdapter
      /**
       * Filled by ForYouItemClickListener before each series sheet is shown.
@@ -22,9 +22,9 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>(), Executable {
 
     override fun observeData() {
         // mAdapter is assigned only in initViews, so these observers must not fire before it runs.
-        viewModel.mainItems.observe(F()) { mAdapter.h(it) }
-        viewModel.loadState.observe(F()) { updateLoadMoreState(mAdapter.d(), it) }
-        viewModel.reloadVisible.observe(F()) { reloadView.isVisible = it }
+        viewModel.mainItems.observe(viewLifecycleOwner) { mAdapter.h(it) }
+        viewModel.loadState.observe(viewLifecycleOwner) { updateLoadState(mAdapter.d(), it) }
+        viewModel.reloadVisible.observe(viewLifecycleOwner) { reloadView.isVisible = it }
     }
 
     override fun execute() {
@@ -33,19 +33,19 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>(), Executable {
     }
 
     override fun initViews() {
-        val manager: LinearLayoutManager = ZoomRecyclerLayout(g0())
+        val manager: LinearLayoutManager = ZoomRecyclerLayout(requireContext())
         manager.orientation = LinearLayoutManager.VERTICAL
         // With reverseLayout the first item sits at the bottom and the list grows upward.
         manager.reverseLayout = true
         manager.stackFromEnd = false
         rv_recycler.layoutManager = manager
-        w_2().attachToRecyclerView(rv_recycler)
+        LinearSnapHelper().attachToRecyclerView(rv_recycler)
         rv_recycler.isNestedScrollingEnabled = false
-        mAdapter = HomeContentAdapter(R.layout.foryou_item).apply {
+        mAdapter = HomeContentAdapter(R.layout.foryou_item, 0).apply {
             d().apply {
                 // Load-more requests are handled by ForYouRefreshListener.
-                a = ForYouRefreshListener(this@ForYouFragment)
-                g(true)
+                setOnLoadMoreListener(ForYouRefreshListener(this@ForYouFragment))
+                isEnableLoadMore = true
             }
             b = ForYouItemClickListener(this, this@ForYouFragment)
             c = ForYouItemLongClickListener(this, this@ForYouFragment)

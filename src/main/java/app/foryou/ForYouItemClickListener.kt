@@ -2,54 +2,54 @@ package app.foryou
 
 import android.view.View
 import com.quarinex.`fun`.App
-import com.quarinex.`2`.MainActivity
-import app.dialogs.DownloadSheet
-import app.dialogs.StreamDialogs
-import l4.c_2
-import m4.a_2
+import com.quarinex.`fun`.model.main.MainCommon
+import com.quarinex.`fun`.ui.main.MainActivity
+import app.dialogs.show
+import app.dialogs.showQualityPicker
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ForYouItemClickListener(
     private val adapter: HomeContentAdapter,
     private val fragment: ForYouFragment
-) : a_2 {
+) : OnItemClickListener {
     /**
      * Dispatches on the item's type string; types other than "Movie" and "Serie" are ignored.
      */
-    override fun a(adapter1: c_2<*, *>, view: View, position: Int) {
-        when (adapter.a[position].type) {
+    override fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when ((adapter.a[position] as MainCommon).type) {
             "Movie" -> {
                 // The rewarded ad is requested even when the item has no videos.
-                App.getInstance().showRewardedAd(fragment.e0())
-                adapter.a[position].videos?.let {
+                App.getInstance().showRewardedAd(fragment.requireActivity())
+                (adapter.a[position] as MainCommon).videos?.let {
                     // The cast throws unless the host activity is MainActivity.
-                    val activity = fragment.k() as MainActivity
-                    StreamDialogs.showQualityPicker(
+                    val activity = fragment.activity as MainActivity
+                    showQualityPicker(
                         activity = activity,
                         videoList = it,
-                        drmData = adapter.a[position].drm,
-                        title = adapter.a[position].title,
-                        posterPath = adapter.a[position].poster_path
+                        title = (adapter.a[position] as MainCommon).title,
+                        posterPath = (adapter.a[position] as MainCommon).poster_path
                     )
                 }
             }
 
             "Serie" -> {
-                App.getInstance().showRewardedAd(fragment.e0())
+                App.getInstance().showRewardedAd(fragment.requireActivity())
                 // Cleared first so season numbers from an earlier click do not accumulate.
                 fragment.seasonNumbers.clear()
-                adapter.a[position].seasons?.forEach {
+                (adapter.a[position] as MainCommon).seasons?.forEach {
                     fragment.seasonNumbers.add(it.season_number.toString())
                 }
                 // Without a title no sheet is shown, though the ad and season list have already
                 // run.
-                adapter.a[position].title?.let {
-                    val activity = fragment.k() as MainActivity
-                    DownloadSheet.show(
+                (adapter.a[position] as MainCommon).title?.let {
+                    val activity = fragment.activity as MainActivity
+                    show(
                         activity,
-                        adapter.a[position].seasons,
+                        (adapter.a[position] as MainCommon).seasons,
                         seasonNumbers = fragment.seasonNumbers,
                         title = it,
-                        posterPath = adapter.a[position].poster_path
+                        posterPath = (adapter.a[position] as MainCommon).poster_path
                     )
                 }
             }

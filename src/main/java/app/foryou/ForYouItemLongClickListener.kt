@@ -3,24 +3,24 @@ package app.foryou
 import android.content.Context
 import android.util.Base64
 import android.view.View
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.google.gson.Gson
+import com.quarinex.`fun`.model.main.MainCommon
 import com.quarinex.`fun`.model.room.fav.Favdata
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
-import l4.c_2
-import m4.b_2
 
 class ForYouItemLongClickListener(
     private val adapter: HomeContentAdapter,
     private val fragment: ForYouFragment
-) : b_2 {
+) : OnItemLongClickListener {
     /**
      * A long press saves the whole item as a favourite, stored as the Base64 of its Gson JSON.
      */
-    override fun a(
-        adapter1: c_2<Any, BaseViewHolder>,
+    override fun onItemLongClick(
+        adapter1: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ): Boolean {
@@ -43,10 +43,10 @@ class ForYouItemLongClickListener(
         favdata.data = base64.toString()
         favdata.type = "movie"
         // A null title is stored as the text "null".
-        favdata.title = adapter.a[position].title.toString()
+        favdata.title = (adapter.a[position] as MainCommon).title.toString()
         val viewModel = fragment.viewModel
         // The context is read here, before the coroutine starts.
-        val context: Context = fragment.g0()
+        val context: Context = fragment.requireContext()
         viewModel.launch({
             RoomFavHelper.addReadFav(favdata, context)
         })

@@ -1,15 +1,15 @@
 package app.foryou
 
-import m4.c_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 class ForYouRefreshListener(
     private val fragment: ForYouFragment
-) : c_2 {
+) : OnLoadMoreListener {
     /**
      * Runs when the list asks for more items; failures show no toast.
      */
-    override fun a() {
+    override fun onLoadMore() {
         val viewModel = fragment.viewModel
-        viewModel.launch({ loadMoreProjectList(viewModel) }, { loadMoreProjectListEnd(viewModel) }, showErrorToast = false)
+        viewModel.launch({ viewModel.loadMoreProjectList() }, { viewModel.loadMoreProjectListEnd() }, showErrorToast = false)
     }
 }

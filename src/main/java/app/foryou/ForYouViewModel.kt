@@ -5,10 +5,9 @@ import app.base.BaseViewModel
 import app.ui.adapter.LoadState
 import com.quarinex.`fun`.model.main.MainCommon
 import java.util.Collections
-import util.MiscUtils
 
 class ForYouViewModel : BaseViewModel() {
-    private val repository by MiscUtils.createSynchronizedLazy { ForYouRepository() }
+    val repository by lazy { ForYouRepository() }
     val showError: MutableLiveData<String?> = MutableLiveData<String?>()
     val projectInfo: MutableLiveData<Int?> = MutableLiveData<Int?>()
     val mainItems = MutableLiveData<List<MainCommon>>()
@@ -16,7 +15,7 @@ class ForYouViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
     val reloadVisible = MutableLiveData<Boolean>()
     val reloadModuleError = MutableLiveData<String?>()
-    private var page = 1
+    var page = 1
 
     /**
      * Reloads the first page by requesting 10 movies and 10 series and merging them in random

@@ -2,8 +2,11 @@ package app.livetv
 
 import android.util.Base64
 import android.view.View
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.cards.HomeCardBinder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.google.gson.Gson
+import com.quarinex.`fun`.model.main.MainLive
 import com.quarinex.`fun`.model.room.fav.Favdata
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -17,10 +20,10 @@ import java.nio.charset.Charset
 class LiveTvFavoriteLongClickListener(
     private val adapter: HomeCardBinder,
     private val fragment: LiveTvFragment
-) : m4.b_2 {
+) : OnItemLongClickListener {
 
-    override fun a(
-        baseAdapter: l4.c_2<Any, BaseViewHolder>,
+    override fun onItemLongClick(
+        baseAdapter: BaseQuickAdapter<*, *>,
         clickedView: View,
         position: Int
     ): Boolean {
@@ -34,9 +37,9 @@ class LiveTvFavoriteLongClickListener(
             this.data  = base64
             this.type  = "live"
             // title must be non-null, or the long-press throws before anything is saved.
-            this.title = adapter.items[position].title!!
+            this.title = (adapter.items[position] as MainLive).title!!
         }
-        fragment.vm.launch(SaveFavCoroutine(fragment.vm, fav, fragment.requireContext()))
+        fragment.vm.launch({ fragment.vm.saveFavCoroutine(fav, fragment.requireContext()) })
         // Returning true reports the long-press as handled.
         return true
     }

@@ -2,10 +2,17 @@ package app.livetv
 
 import android.util.Base64
 import android.view.View
+import app.cards.HomeCardBinder
+import app.dialogs.playStreamUrl
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.quarinex.`fun`.App
+import com.quarinex.`fun`.model.main.MainLive
 import com.quarinex.`fun`.model.room.history.HistoryData
+import core.AppContextHolder
 import image.ImageLoader
+import image.Prefs
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import org.json.JSONObject
@@ -20,17 +27,17 @@ import org.json.JSONObject
 class LiveTvHistoryClickListener(
     private val adapter: HomeCardBinder,
     private val fragment: LiveTvFragment
-) : m4.a_2 {
+) : OnItemClickListener {
 
-    override fun a(
-        baseAdapter: l4.c_2<*, *>,
+    override fun onItemClick(
+        baseAdapter: BaseQuickAdapter<*, *>,
         clickedView: View,
         position: Int
     ) {
 
         App.getInstance().showRewardedAd(fragment.requireActivity())
         // Parse the item's headers to a Map
-        val getheader = adapter.items[position].headers
+        val getheader = (adapter.items[position] as MainLive).headers
         val headerMap: Map<String, String>
 
         // The item's own headers win; only a null or empty string falls back to default_headers.
@@ -42,7 +49,7 @@ class LiveTvHistoryClickListener(
         {
             // Fall back to the saved default_headers
             val getFavPref: Prefs = ImageLoader.getPrefs(AppContextHolder.context)
-            val getSavedDefaultHeaders = getFavPref["default_headers"]
+            val getSavedDefaultHeaders = getFavPref.getString("default_headers")
             // Throws JSONException when the saved value is not a JSON object.
             val rgetSavedDefaultHeaders = JSONObject(getSavedDefaultHeaders).toString()
             val gson = Gson()
@@ -51,9 +58,9 @@ class LiveTvHistoryClickListener(
 
         playStreamUrl(
             fragment.requireActivity(),
-             adapter.items[position].link!!,
-             adapter.items[position].title!!,
-           adapter.items[position].drm,
+             (adapter.items[position] as MainLive).link!!,
+             (adapter.items[position] as MainLive).title!!,
+           (adapter.items[position] as MainLive).drm,
             headerMap,
             fragment.playbackCallback
         )
@@ -71,9 +78,9 @@ class LiveTvHistoryClickListener(
         val entity = HistoryData().apply {
             this.data = base64
             this.type = "live"
-            this.title = adapter.items[position].title!!
+            this.title = (adapter.items[position] as MainLive).title!!
         }
         // Runs on every tap, so repeated taps on one channel each launch a save.
-        fragment.vm.launch(SaveHistoryCoroutine(fragment.vm, entity))
+        fragment.vm.launch({ fragment.vm.saveHistoryCoroutine(entity) })
     }
 }

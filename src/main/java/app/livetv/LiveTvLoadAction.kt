@@ -1,19 +1,22 @@
 package app.livetv
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import kotlinx.coroutines.CoroutineScope
+
 // ══════════════════════════════════════════════════════════════════════
 // LiveTvLoadAction
 // Load-more callback of the channel list. Runs the paging request
 // through the fragment's view model.
 // ══════════════════════════════════════════════════════════════════════
 
-class LiveTvLoadAction(private val fragment: LiveTvFragment) : m4.c_2 {
+class LiveTvLoadAction(private val fragment: LiveTvFragment) : OnLoadMoreListener {
 
-    override fun a() {
+    override fun onLoadMore() {
         val vm   = fragment.vm
 
-        val task = LoadMoreProjectListCoroutine(vm)
-        val ends = LoadMoreEndCoroutine(vm)
+        val task: suspend CoroutineScope.() -> Unit = { vm.loadMoreProjectListCoroutine() }
+        val ends: suspend (Exception) -> Unit = { vm.loadMoreEndCoroutine() }
         // Passes the load task and its end task in one launch; no progress dialog is shown.
-        vm.launch(task, ends, isShowDialog = false)
+        vm.launch(task, ends, showErrorToast = false)
     }
 }

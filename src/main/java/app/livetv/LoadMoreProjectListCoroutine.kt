@@ -1,7 +1,6 @@
 package app.livetv
 
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
 
 suspend fun LiveTvViewModel.loadMoreProjectListCoroutine() {
             // The page advances before the request, so each call asks for the next page of ten.
@@ -18,7 +17,7 @@ suspend fun LiveTvViewModel.loadMoreProjectListCoroutine() {
                 repository.loadChannelsByCategory(repoCategories[index].id!!,page,10).data
             }
 
-         projects.value = l0_2.d(projects.value, list)
+         projects.value = projects.value!! + list
 
             // A null or empty page means there is nothing further to load.
             if (list.isNullOrEmpty()) {

@@ -3,16 +3,18 @@ package app.home.series
 import android.util.Base64
 import android.view.View
 import app.cards.HomeItemAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.google.gson.Gson
+import com.quarinex.`fun`.model.main.MainSeries
 import com.quarinex.`fun`.model.room.fav.Favdata
 import java.io.UnsupportedEncodingException
 
 internal class FavoriteItemLongClickListener(
     private val adapter: HomeItemAdapter,
     private val fragment: SeriesFragment)
-    : m4.b_2 {
-    override fun a(adapter: l4.c_2<Any?, BaseViewHolder>, view: View, postion: Int): Boolean {
+    : OnItemLongClickListener {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, postion: Int): Boolean {
         val metadata = Gson().toJson(this@FavoriteItemLongClickListener.adapter.a[postion])
         // If encoding fails, an empty byte array is encoded instead, so data is never null.
         val base64 = try {
@@ -28,9 +30,9 @@ internal class FavoriteItemLongClickListener(
         favdata.data = base64
         favdata.type = "series"
         // A null title is stored as the text "null".
-        favdata.title = this@FavoriteItemLongClickListener.adapter.a[postion].title.toString()
+        favdata.title = (this@FavoriteItemLongClickListener.adapter.a[postion] as MainSeries).title.toString()
         // requireContext throws if the fragment is not attached when the long press arrives.
-        fragment.viewModel.launch(SaveFavCoroutine(fragment.viewModel, favdata, fragment.requireContext()))
+        fragment.viewModel.launch({ fragment.viewModel.SaveFavCoroutine(favdata, fragment.requireContext()) })
         return true
     }
 }

@@ -1,7 +1,6 @@
 package app.home.series
 
 import app.ui.adapter.LoadState
-import com.google.common.collect.l0_2
 
 suspend fun SeriesViewModel.LoadMoreProjectListCoroutine() {
     // Advances before fetching, because page 1 came from refresh or category load.
@@ -16,7 +15,7 @@ suspend fun SeriesViewModel.LoadMoreProjectListCoroutine() {
     } else {
         repository.value.getSeriesListByCat(categoryId = categoryId1!!, page = page, size = 10)
     }
-    seriesList.value = l0_2.d(seriesList.value, pg.data)
+    seriesList.value = seriesList.value!! + pg.data
     // A null or empty page means no more pages.
     if (pg.data == null || pg.data.isEmpty()) {
         loadState.value = LoadState.END

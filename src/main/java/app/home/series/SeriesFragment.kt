@@ -10,11 +10,12 @@ import app.base.BaseVmFragment
 import app.callback.Executable
 import app.cards.CategoryAdapter
 import app.cards.HomeItemAdapter
-import app.ext.setLoadState
+import app.ext.updateLoadState
 import app.history.RefreshHelper
 import app.livetv.GenreSelectionHelper
 import com.quarinex.pro.R
 import kotlinx.android.synthetic.main.fragment_project.*
+import series.*
 
 class SeriesFragment : BaseVmFragment<SeriesViewModel>(), Executable {
 
@@ -46,8 +47,8 @@ class SeriesFragment : BaseVmFragment<SeriesViewModel>(), Executable {
         mAdapter = HomeItemAdapter(
             R.layout.item_series, 0
         ).apply {
-            d().a = SeriesLoadMoreListener(this@SeriesFragment)
-            d().g(true)
+            d().setOnLoadMoreListener(SeriesLoadMoreListener(this@SeriesFragment))
+            d().isEnableLoadMore = true
             b = HistoryItemClickListener(this, this@SeriesFragment)
             c = FavoriteItemLongClickListener(this, this@SeriesFragment)
         }
@@ -81,7 +82,7 @@ class SeriesFragment : BaseVmFragment<SeriesViewModel>(), Executable {
         viewModel.loadState.observe(viewLifecycleOwner) {
             // Every loadState change is forwarded to mAdapter.d(), so this must run after
             // initViews has created mAdapter.
-            mAdapter.d().setLoadState(it)
+            mAdapter.d().updateLoadState(it)
         }
         viewModel.hasError.observe(viewLifecycleOwner) {
             reloadView.isVisible = it

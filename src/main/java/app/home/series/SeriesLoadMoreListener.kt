@@ -1,13 +1,15 @@
 package app.home.series
 
-internal class SeriesLoadMoreListener(private val fragment: SeriesFragment): m4.c_2 {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+
+internal class SeriesLoadMoreListener(private val fragment: SeriesFragment): OnLoadMoreListener {
     /**
      * Load-more failures are not shown as an error toast.
      */
-    override fun a() {
+    override fun onLoadMore() {
         fragment.viewModel.launch(
-            LoadMoreProjectListCoroutine(fragment.viewModel),
-            LoadMoreProjectListDone(fragment.viewModel),
+            { fragment.viewModel.LoadMoreProjectListCoroutine() },
+            { fragment.viewModel.LoadMoreProjectListDone() },
             showErrorToast = false
         )
     }

@@ -11,7 +11,7 @@ import com.quarinex.`fun`.model.main.MainSeries
  */
 class SeriesRepository {
     suspend fun getAllCategories(): List<MainGenre> = RetrofitClient.appApiServe.getSeriesGenre().apiData()
-    suspend fun getSeries(page: Int, perPageSize: Int): MainPagination<MainSeries> =
-        RetrofitClient.appApiServe.getSeries(page,perPageSize).apiData()
-    suspend fun getSeriesListByCat(genreId: Int, page: Int, perPageSize: Int): MainPagination<MainSeries> = RetrofitClient.appApiServe.getSeriesGenres(genreId,page,perPageSize).apiData()
+    suspend fun getSeries(page: Int, size: Int): MainPagination<MainSeries> =
+        RetrofitClient.appApiServe.getSeries(page,size).apiData()
+    suspend fun getSeriesListByCat(categoryId: Int, page: Int, size: Int): MainPagination<MainSeries> = RetrofitClient.appApiServe.getSeriesGenres(categoryId,page,size).apiData()
 }

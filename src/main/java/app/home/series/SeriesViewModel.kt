@@ -37,7 +37,7 @@ class SeriesViewModel : BaseViewModel() {
             page = 1
             isLoading.value = true
             hasError.value = false
-            val list = repository.value.getGenres()
+            val list = repository.value.getAllCategories()
             // The first genre is always the initial selection.
             selectedPosition.value = 0
             genres.value = list
@@ -54,12 +54,13 @@ class SeriesViewModel : BaseViewModel() {
         }, {
             isLoading.value = false
             hasError.value = true
-        }, isShowLoading = false)
+        }, showErrorToast = false)
     }
 
     /**
      * checkedPosition is an index into genres and defaults to the current selection.
      */
+    @JvmOverloads
     fun refreshProjectList(checkedPosition: Int = selectedPosition.value ?: 0) {
         launch({
             page = 1
@@ -85,7 +86,7 @@ class SeriesViewModel : BaseViewModel() {
             isLoading.value = false
             // isEmpty is null when no list was ever loaded.
             isEmpty.value = seriesList.value?.isEmpty()
-        }, isShowLoading = false)
+        }, showErrorToast = false)
     }
 
 }

@@ -1,6 +1,5 @@
 package app.movie.viewmodel
 
-import com.google.common.collect.l0_2
 import app.ui.adapter.LoadState
 
 class LoadMoreProjectsContinuation(
@@ -19,11 +18,11 @@ class LoadMoreProjectsContinuation(
             viewModel.pageNumber,
             10
         ) else viewModel.repository.getMovieListByCat(
-            categoryId = catId!!,
-            pageNo = viewModel.pageNumber,
-            countPerPage = 10
+            cat = catId!!,
+            pageNum = viewModel.pageNumber,
+            pageSize = 10
         )
-        viewModel.movies.value = l0_2.d(viewModel.movies.value, projectInfo.data)
+        viewModel.movies.value = viewModel.movies.value!! + projectInfo.data
 
         // An empty or null page marks the end, after the result has already been merged.
         if (projectInfo.data.isNullOrEmpty())

@@ -8,7 +8,7 @@ import com.quarinex.`fun`.model.main.MainMovie
 
 class MovieViewModel : BaseViewModel() {
 
-    private val repository by lazy { MovieRepository() }
+    val repository by lazy { MovieRepository() }
 
     //分类列表
     val genres = MutableLiveData<List<MainGenre>>()
@@ -29,7 +29,7 @@ class MovieViewModel : BaseViewModel() {
     /**
      * Both loads restart at page 1 and request 10 items.
      */
-    private var pageNumber = 1
+    var pageNumber = 1
     private val pageSize = 10
 
     fun loadProjectCategories() {

@@ -13,7 +13,7 @@ import app.base.BaseVmFragment
 import app.callback.Executable
 import app.cards.CategoryAdapter
 import app.cards.MovieCardBinder
-import app.ext.applyLoadState
+import app.ext.updateLoadState
 import app.history.RefreshHelper
 import app.livetv.GenreSelectionHelper
 import com.quarinex.pro.R
@@ -39,10 +39,10 @@ class ProjectFragment : BaseVmFragment<MovieViewModel>(), Executable {
             setOnRefreshListener { viewModel.refreshProjectList() }
         }
         // Category list
-        categoryAdapter = CategoryAdapter(R.layout.item_category_sub)
+        categoryAdapter = CategoryAdapter(R.layout.item_category_sub, 0)
             .apply {
                 // Picking a different category empties the current list before the new one loads.
-                setOnItemClick { _, position ->
+                setOnItemClick { position ->
                     viewModel.refreshProjectList(position)
                 }
             }
@@ -58,13 +58,13 @@ class ProjectFragment : BaseVmFragment<MovieViewModel>(), Executable {
         }
         
         // Movie list
-        seriesAdapter = MovieCardBinder(R.layout.item_series).apply {
+        seriesAdapter = MovieCardBinder(R.layout.item_series, 0).apply {
             loadMoreModule.apply {
-                adapter = BannerAdapter(this@ProjectFragment)
-                isDescriptor = true
+                setOnLoadMoreListener(BannerAdapter(this@ProjectFragment))
+                isEnableLoadMore = true
             }
-            headerAdapter = SearchHistoryAdapter(this, this@ProjectFragment)
-            footerAdapter = SeriesItemListener(this, this@ProjectFragment)
+            setOnItemClickListener(SearchHistoryAdapter(this, this@ProjectFragment))
+            setOnItemLongClickListener(SeriesItemListener(this, this@ProjectFragment))
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = this
         }
         
@@ -114,7 +114,7 @@ class ProjectFragment : BaseVmFragment<MovieViewModel>(), Executable {
         }
         
         // Observe load state (loading more items)
-        viewModel.loadState.observe(viewLifecycleOwner) { seriesAdapter.loadMoreModule.applyLoadState(it) }
+        viewModel.loadState.observe(viewLifecycleOwner) { seriesAdapter.loadMoreModule.updateLoadState(it) }
         
         // Observe reload visibility
         viewModel.reloadVisible.observe(viewLifecycleOwner) { requireView().findViewById<View>(R.id.reloadView).isVisible = it }

@@ -13,6 +13,7 @@ import app.callback.Executable
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
 import explore.ExploreViewModel
+import explore2.ExploreItemClick as ExploreItemClickListener
 import kotlinx.android.synthetic.main.fragment_project.*
 
 class LiveListFragment : BaseVmFragment<ExploreViewModel>(), Executable {

@@ -1,0 +1,71 @@
+package app.livetv
+
+import androidx.recyclerview.widget.RecyclerView
+import app.cards.HomeCardBinder
+import com.garvatia.player.PlayerActivity
+import com.quarinex.`fun`.model.main.MainLive
+import com.quarinex.`fun`.model.room.fav.RoomFavHelper
+import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
+import com.quarinex.pro.R
+import home.ScreenHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Live TV tab, as HomeFragment shows it, over the stand-in content server. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTvFragmentTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ScreenHost.startServer()
+        @AfterClass @JvmStatic fun stop() = ScreenHost.stopServer()
+    }
+
+    private lateinit var tab: LiveTvFragment
+    private lateinit var channels: RecyclerView
+
+    @After
+    fun close() = ScreenHost.clearStore()
+
+    @Before
+    fun open() {
+        tab = ScreenHost.show(LiveTvFragment())
+        channels = tab.requireView().findViewById(R.id.recyclerView)
+    }
+
+    private fun titles() = (channels.adapter as HomeCardBinder).items.map { (it as MainLive).title }
+
+    @Test
+    fun firstCategoryFillsTheListAndATapPlaysTheChannelAndRemembersIt() {
+        // the live categories are Comedy, Kids, News and Sports; the first one is shown
+        ScreenHost.waitFor { titles().isNotEmpty() }
+        assertEquals(listOf("Cartoon Carnival"), titles())
+
+        ScreenHost.row(channels, 0).performClick()
+        val started = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, started.component!!.className)
+        assertEquals("live", started.getStringExtra("type"))
+        assertEquals("Cartoon Carnival", started.getStringExtra("title"))
+        assertTrue(started.getStringExtra("mediaUri")!!.endsWith("/media/8.m3u8"))
+        ScreenHost.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.title == "Cartoon Carnival" && it.type == "live" } }
+    }
+
+    @Test
+    fun aCategoryChipFiltersTheChannelsAndALongPressSavesOne() {
+        val chips: RecyclerView = tab.requireView().findViewById(R.id.rvCategory)
+        ScreenHost.waitFor { titles().isNotEmpty() }
+        ScreenHost.row(chips, 3).performClick()
+        ScreenHost.waitFor { titles() == listOf("Stadium Live") }
+
+        ScreenHost.row(channels, 0).performLongClick()
+        ScreenHost.saveInDialog()
+        ScreenHost.waitFor { runBlocking { RoomFavHelper.queryReadFavByType("live") }.any { it.title == "Stadium Live" } }
+    }
+}
