@@ -309,7 +309,7 @@ public class ContentServer {
                             "color", color(g), "desc", select(null, genre(g), null).size() + " titles"));
                 case "api/explore":
                     return map(sites().stream().filter(s -> type.equals(s.get("explore"))).collect(Collectors.toList()),
-                            s -> obj("id", s.get("screen"), "name", s.get("name"), "data", s.get("data"), "type", type,
+                            s -> obj("id", s.get("screen"), "name", s.get("name"), "data", s.get("data"), "type", s.get("screen"),
                                     "desc", s.get("name") + " catalogue", "shortinfo", s.get("explore"),
                                     "image", image(r, s.get("screen")), "color", color(str(s, "name"))));
                 case "api/sonyliv/genre":

@@ -18,11 +18,13 @@ import java.time.Duration
 /** The home group's screen tests: the stand-in content server, a host activity, and waiting for answers. */
 object ScreenHost {
     private var server: Process? = null
+    lateinit var address: String
 
     fun startServer() {
         server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ContentServer.java", "0")
             .redirectErrorStream(true).start()
-        System.setProperty(LocalServerInterceptor.PROPERTY, server!!.inputStream.bufferedReader().readLine().substringAfter(" on "))
+        address = server!!.inputStream.bufferedReader().readLine().substringAfter(" on ")
+        System.setProperty(LocalServerInterceptor.PROPERTY, address)
     }
 
     fun stopServer() {

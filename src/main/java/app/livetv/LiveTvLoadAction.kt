@@ -16,7 +16,7 @@ class LiveTvLoadAction(private val fragment: LiveTvFragment) : OnLoadMoreListene
 
         val task: suspend CoroutineScope.() -> Unit = { vm.loadMoreProjectListCoroutine() }
         val ends: suspend (Exception) -> Unit = { vm.loadMoreEndCoroutine() }
-        // Passes the load task and its end task in one launch; no progress dialog is shown.
+        // Passes the load task and its end task in one launch; a failure shows no error toast.
         vm.launch(task, ends, showErrorToast = false)
     }
 }

@@ -1,8 +1,11 @@
 package app.livetv
 
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.HomeCardBinder
 import com.garvatia.player.PlayerActivity
+import com.quarinex.`fun`.model.api.LocalServerInterceptor
 import com.quarinex.`fun`.model.main.MainLive
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
@@ -55,6 +58,20 @@ class LiveTvFragmentTest {
         assertEquals("Cartoon Carnival", started.getStringExtra("title"))
         assertTrue(started.getStringExtra("mediaUri")!!.endsWith("/media/8.m3u8"))
         ScreenHost.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.title == "Cartoon Carnival" && it.type == "live" } }
+    }
+
+    @Test
+    fun anUnreachableServerShowsTheErrorPanelWhoseButtonLoadsAgain() {
+        System.setProperty(LocalServerInterceptor.PROPERTY, "http://127.0.0.1:9")
+        val offline = ScreenHost.show(LiveTvFragment())
+        val error = offline.requireView().findViewById<View>(R.id.reloadView)
+        try {
+            ScreenHost.waitFor { error.isVisible }
+        } finally {
+            System.setProperty(LocalServerInterceptor.PROPERTY, ScreenHost.address)
+        }
+        error.findViewById<View>(R.id.btnReload).performClick()
+        ScreenHost.waitFor { !error.isVisible && offline.mAdapter.items.isNotEmpty() }
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.quarinex.`fun`.model.main.MainPagination
 import com.quarinex.`fun`.model.main.MainSeries
 
 /**
- * Each call unwraps its response with apiData(). page and perPageSize are passed to the API
+ * Each call unwraps its response with apiData(). page and size are passed to the API
  * unchanged.
  */
 class SeriesRepository {

@@ -1,0 +1,113 @@
+package adapter
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garvatia.player.PlayerActivity
+import com.quarinex.`fun`.model.main.MainLive
+import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
+import com.quarinex.`fun`.ui.main.MainActivity
+import com.quarinex.`fun`.ui.search.SearchActivity
+import com.quarinex.pro.R
+import home.ScreenHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+/** The Home tab (HomeFragment's "home" page in MainActivity) over the stand-in content server. */
+@RunWith(RobolectricTestRunner::class)
+class DetailsHomeFragmentTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ScreenHost.startServer()
+        @AfterClass @JvmStatic fun stop() = ScreenHost.stopServer()
+    }
+
+    private lateinit var home: DetailsHomeFragment
+
+    @Before
+    fun open() {
+        home = ScreenHost.show(DetailsHomeFragment(), MainActivity::class.java)
+        ScreenHost.waitFor { list(R.id.rvSeries).adapter!!.itemCount > 0 && list(R.id.rvExplore).adapter!!.itemCount > 0 }
+    }
+
+    @After
+    fun close() = ScreenHost.clearStore()
+
+    private fun list(id: Int): RecyclerView = home.requireView().findViewById(id)
+    private fun text(id: Int) = home.requireView().findViewById<TextView>(id).text.toString()
+    private fun started() = shadowOf(home.requireActivity()).nextStartedActivity
+
+    @Test
+    fun liveModeCardShowsTheFeaturedChannelInsteadOfTheBannerAndPlaysItsServer() {
+        assertEquals("Morning Bulletin 24", text(R.id.liveModeTitle))
+        assertEquals("News", text(R.id.liveModeSubTitle))
+        assertFalse(home.requireView().findViewById<View>(R.id.bannerView).isShown)
+        assertEquals(listOf(3, 2, 3), listOf(R.id.rvLive, R.id.rvMovieFeatured, R.id.rvSeries).map { list(it).adapter!!.itemCount })
+
+        home.requireView().findViewById<View>(R.id.liveMode).performClick()
+        val servers = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        shadowOf(servers).clickOnItem(0)
+        val player = started()
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("live", player.getStringExtra("type"))
+        assertTrue(player.getStringExtra("mediaUri")!!.endsWith("/media/7.m3u8"))
+    }
+
+    @Test
+    fun aLiveTapPlaysAndJoinsTheHistoryRowWhichALongPressEmpties() {
+        val live = list(R.id.rvLiveFeatured)
+        assertEquals("Morning Bulletin 24", ((live.adapter as LiveAdapter).items[0] as MainLive).title)
+        ScreenHost.row(live, 0).performClick()
+        assertEquals(PlayerActivity::class.java.name, started().component!!.className)
+        val history = list(R.id.rvHistory)
+        ScreenHost.waitFor { history.adapter!!.itemCount == 1 }
+
+        ScreenHost.row(history, 0).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.save).performClick()
+        ScreenHost.waitFor { history.adapter!!.itemCount == 0 && runBlocking { RoomHistoryHelper.queryAllReadHistory() }.isEmpty() }
+    }
+
+    @Test
+    fun bannerEntriesOpenByTheirType() {
+        val banner: MutableList<Any?> = home.requireViewModel().homeData.value!!.banner!!.toMutableList()
+        val click = BannerClickListener<Any?>(home, banner)
+        assertEquals(listOf("Movie", "Movie", "Serie", "Live"), banner.map { (it as com.quarinex.`fun`.model.main.MainCommon).type })
+        click.OnBannerClick(banner[0], 0)
+        assertEquals(1, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvlist).adapter!!.itemCount)
+        click.OnBannerClick(banner[2], 2)
+        assertEquals(listOf("1", "2"), home.titles)
+        click.OnBannerClick(banner[3], 3)
+        assertTrue(started().getStringExtra("mediaUri")!!.endsWith("/media/7.m3u8"))
+        ScreenHost.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.map { it.type }.toSet() == setOf("movie", "series", "live") }
+    }
+
+    @Test
+    fun seriesAndMovieTapsOpenTheirPickersAndAnExploreTileSearchesItsGenre() {
+        ScreenHost.row(list(R.id.rvSeries), 0).performClick()
+        ScreenHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.down_title) != null }
+        assertTrue(home.titles == listOf("1", "2"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        ScreenHost.row(list(R.id.rvMovie), 0).performClick()
+        ScreenHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvlist)?.adapter?.itemCount == 1 }
+        ShadowDialog.getLatestDialog().dismiss()
+        ScreenHost.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.map { it.type } == listOf("movie", "series") }
+
+        ScreenHost.row(list(R.id.rvExplore), 0).performClick()
+        val search = started()
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals("Drama", search.getStringExtra("search_words"))
+    }
+}
