@@ -2,6 +2,7 @@ package app.movie.viewmodel
 
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.MovieCardBinder
+import app.ui.adapter.LoadState
 import com.garvatia.player.PlayerActivity
 import com.quarinex.`fun`.model.main.MainMovie
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
@@ -45,8 +46,12 @@ class ProjectFragmentTest {
 
     @Test
     fun aMovieTapOffersItsQualitiesStreamsOneAndRemembersTheMovie() {
-        // the first genre (Drama) holds one movie
+        // the first genre (Drama) holds one movie; scrolled to its end the list asks for
+        // page 2, which is empty and ends it
         assertEquals(listOf("The Long Harbour"), titles())
+        movies.scrollToPosition(1)
+        ScreenHost.waitFor { tab.viewModel.loadState.value == LoadState.END }
+        assertEquals(2, tab.viewModel.pageNumber)
         ScreenHost.row(movies, 0).performClick()
         ScreenHost.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvlist), 0).performClick()
         ScreenHost.waitFor { ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.stream) != null }
