@@ -41,6 +41,8 @@ object ScreenHost {
     /** Shows [fragment] in a new activity of class [host] (its onStart loads the screen's data). */
     fun <F : Fragment> show(fragment: F, host: Class<out AppCompatActivity> = AppCompatActivity::class.java): F {
         val activity = Robolectric.buildActivity(host).setup().get()
+        // MainActivity opens its first-run notice on start: it is closed, as a person would, before the screen is used
+        ShadowDialog.getLatestDialog()?.dismiss()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }

@@ -35,14 +35,13 @@ import app.collection.MyCollectionFragment
 import adapter.DetailsHomeFragment
 import explore.ExploreTabFragment
 import sworld.genre.SwGenreFragment
-import pager.TabPagerAdapter
+import app.adapter.TabPagerAdapter
 import image.ImageLoader
 import core.AppContextHolder
 import util.KeyboardUtils
-import resources.IconResources
-import showcase.ShowcaseBuilder
-import showcase.ShowcaseTarget
-import showcase.ShowcaseTargetView
+import androidx.core.content.ContextCompat as IconResources
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetSequence
 
 class HomeFragment : BaseFragment(), Executable {
 
@@ -322,48 +321,48 @@ class HomeFragment : BaseFragment(), Executable {
             // written.
             firstRun = settings.getBoolean("firstrun", firstRun)
             if (firstRun) {
-                val sequence = ShowcaseBuilder(activity)
+                val sequence = TapTargetSequence(requireActivity())
                 // The showcase walks through search, history, language and day/night, in the order
                 // the targets are added.
-                sequence.standaloneMode = true
+                sequence.continueOnCancel(true)
 
 
-                val searchTarget: ShowcaseTarget = ShowcaseTargetView(requireView().search, getString(R.string.search), getString(R.string.search_desc))
-                searchTarget.targetCircleColor = R.color.blue
+                val searchTarget: TapTarget = TapTarget.forView(requireView().search, getString(R.string.search), getString(R.string.search_desc))
+                searchTarget.targetCircleColor(R.color.blue)
                 searchTarget.titleTextSize(22)
-                searchTarget.titleTextColor = R.color.white
-                searchTarget.descriptionTextColor = R.color.white
+                searchTarget.titleTextColor(R.color.white)
+                searchTarget.descriptionTextColor(R.color.white)
                 searchTarget.descriptionTextSize(14)
-                sequence.targets.add(searchTarget)
+                sequence.target(searchTarget)
 
-                val historyTarget: ShowcaseTarget = ShowcaseTargetView(requireView().history, getString(R.string.history), getString(R.string.history_desc))
-                historyTarget.targetCircleColor = R.color.blue
-                historyTarget.titleTextColor = R.color.white
-                historyTarget.left = true
+                val historyTarget: TapTarget = TapTarget.forView(requireView().history, getString(R.string.history), getString(R.string.history_desc))
+                historyTarget.targetCircleColor(R.color.blue)
+                historyTarget.titleTextColor(R.color.white)
+                historyTarget.transparentTarget(true)
                 historyTarget.titleTextSize(22)
-                historyTarget.descriptionTextColor = R.color.white
+                historyTarget.descriptionTextColor(R.color.white)
                 historyTarget.descriptionTextSize(14)
-                sequence.targets.add(historyTarget)
+                sequence.target(historyTarget)
 
-                val langTarget: ShowcaseTarget = ShowcaseTargetView(requireView().lang, getString(R.string.translate), getString(R.string.translate_desc))
-                langTarget.targetCircleColor = R.color.blue
-                langTarget.titleTextColor = R.color.white
-                langTarget.left = true
+                val langTarget: TapTarget = TapTarget.forView(requireView().lang, getString(R.string.translate), getString(R.string.translate_desc))
+                langTarget.targetCircleColor(R.color.blue)
+                langTarget.titleTextColor(R.color.white)
+                langTarget.transparentTarget(true)
                 langTarget.titleTextSize(22)
-                langTarget.descriptionTextColor = R.color.white
+                langTarget.descriptionTextColor(R.color.white)
                 langTarget.descriptionTextSize(14)
-                sequence.targets.add(langTarget)
+                sequence.target(langTarget)
 
-                val dayNightTarget: ShowcaseTarget = ShowcaseTargetView(requireView().day_night, getString(R.string.day_night_switch), getString(R.string.day_night_switch_desc))
-                dayNightTarget.targetCircleColor = R.color.blue
-                dayNightTarget.titleTextColor = R.color.white
-                dayNightTarget.left = true
+                val dayNightTarget: TapTarget = TapTarget.forView(requireView().day_night, getString(R.string.day_night_switch), getString(R.string.day_night_switch_desc))
+                dayNightTarget.targetCircleColor(R.color.blue)
+                dayNightTarget.titleTextColor(R.color.white)
+                dayNightTarget.transparentTarget(true)
                 dayNightTarget.titleTextSize(22)
-                dayNightTarget.descriptionTextColor = R.color.white
+                dayNightTarget.descriptionTextColor(R.color.white)
                 dayNightTarget.descriptionTextSize(14)
-                sequence.targets.add(dayNightTarget)
+                sequence.target(dayNightTarget)
 
-                sequence.listener = ShowcaseSequenceListener()
+                sequence.listener(ShowcaseSequenceListener())
                 sequence.start()
 
 
@@ -411,10 +410,10 @@ class HomeFragment : BaseFragment(), Executable {
      * All callbacks are empty, so nothing happens when a showcase target is shown or selected, or
      * when the sequence ends.
      */
-    class ShowcaseSequenceListener : ShowcaseBuilder.ShowcaseListener {
-        override fun onTargetShown(lastTarget: ShowcaseTarget, hasNext: Boolean) {}
-        override fun onTargetSelected(lastTarget: ShowcaseTarget) {}
-        override fun onSequenceFinished() {}
+    class ShowcaseSequenceListener : TapTargetSequence.Listener {
+        override fun onSequenceStep(lastTarget: TapTarget, targetClicked: Boolean) {}
+        override fun onSequenceCanceled(lastTarget: TapTarget) {}
+        override fun onSequenceFinish() {}
     }
 
     /**

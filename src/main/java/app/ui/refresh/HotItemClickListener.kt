@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.model.bean.hotbean.HotstarItem
+import com.quarinex.`fun`.ui.main.TPFragActivity
 import com.quarinex.`fun`.ui.main.thirdparty.hot.tvshow.ValnoNoActivity
 import com.quarinex.pro.R
 import core.AppContextHolder
@@ -34,7 +35,7 @@ class HotItemClickListener(
             intent.putExtra("param_season_title", item.title!!)
             src.requireActivity().startActivity(intent)
         }else if(item.assetType!! =="CHANNEL"){
-            val intent = Intent().setClassName(src.requireActivity(), "com.quarinex.fun.ui.main.TPFragActivity")
+            val intent = Intent(src.requireActivity(), TPFragActivity::class.java)
             intent.putExtra("param_frag", "HotList")
             intent.putExtra("param_title", item.title)
             // Widens the page so the list arrives in one request, e.g. "size=20" becomes

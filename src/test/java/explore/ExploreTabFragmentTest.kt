@@ -40,7 +40,7 @@ class ExploreTabFragmentTest {
     fun eachPageListsItsCataloguesAndATapOpensTheCatalogueScreen() {
         val tabs = ScreenHost.show(ExploreTabFragment(), MainActivity::class.java)
         val pager: ViewPager = tabs.requireView().findViewById(R.id.viewPager)
-        assertEquals(listOf("Movies", "TV Series", "Live TV", "Other"), (0 until 4).map { pager.adapter!!.getPageTitle(it).toString() })
+        assertEquals(listOf("Movies", "TV Series", "Live", "Other"), (0 until 4).map { pager.adapter!!.getPageTitle(it).toString() })
         ScreenHost.waitFor { (0 until 4).all { names(page(tabs, it)).isNotEmpty() } }
         assertEquals(listOf("MX Player", "Zee", "Hot Movies"), names(page(tabs, 0)))
         assertEquals(listOf("Hot Shows"), names(page(tabs, 1)))

@@ -32,6 +32,7 @@ class SeriesFragmentTest {
 
     @Before
     fun open() {
+        ScreenHost.clearStore()
         tab = ScreenHost.show(SeriesFragment(), MainActivity::class.java)
         series = tab.requireView().findViewById(R.id.recyclerView)
         ScreenHost.waitFor { titles().isNotEmpty() }
