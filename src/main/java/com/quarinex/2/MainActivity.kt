@@ -421,7 +421,7 @@ class MainActivity : BaseActivity() {
         var lastFragment: Fragment? = null
         val fragmentList = supportFragmentManager.fragments
         for (i in fragmentList) {
-            if (i.isAdded && fragments.values.contains(i)) {
+            if (i.isAdded && !i.isHidden && fragments.values.contains(i)) {
                 lastFragment = i
                 break
             }

@@ -2,6 +2,15 @@ package com.quarinex.`fun`.ui.splash
 
 import android.content.pm.PackageInfo
 import android.os.Looper
+import app.cards.HomeFragment
+import app.collection.MyCollectionFragment
+import app.priletia.PrileTiaFragment
+import app.profile.ProfileFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.quarinex.`fun`.ui.main.MainActivity
+import com.quarinex.pro.R
+import explore.ExploreTabFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +40,22 @@ class SplashActivityTest {
         val splash = runSplash()
         assertTrue(startedMain())
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun theMainScreenSwitchesBetweenItsFiveTabs() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val tabs = listOf(R.id.home to HomeFragment::class.java, R.id.priletia to PrileTiaFragment::class.java,
+            R.id.soft to ExploreTabFragment::class.java, R.id.collection to MyCollectionFragment::class.java,
+            R.id.mine to ProfileFragment::class.java)
+        assertEquals(5, nav.menu.size())
+        // there and back again: a tab shown before is shown again, not added twice
+        for ((id, type) in tabs + tabs.reversed()) {
+            nav.selectedItemId = id
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(type), main.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }.map { it.javaClass })
+        }
     }
 
     @Test
