@@ -10,7 +10,7 @@ import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.`fun`.ui.search.SearchActivity
 import com.quarinex.pro.R
-import home.ScreenHost
+import app.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -30,20 +30,20 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DetailsHomeFragmentTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ScreenHost.startServer()
-        @AfterClass @JvmStatic fun stop() = ScreenHost.stopServer()
+        @BeforeClass @JvmStatic fun start() = Screens.startServer()
+        @AfterClass @JvmStatic fun stop() = Screens.stopServer()
     }
 
     private lateinit var home: DetailsHomeFragment
 
     @Before
     fun open() {
-        home = ScreenHost.show(DetailsHomeFragment(), MainActivity::class.java)
-        ScreenHost.waitFor { list(R.id.rvSeries).adapter!!.itemCount > 0 && list(R.id.rvExplore).adapter!!.itemCount > 0 }
+        home = Screens.show(DetailsHomeFragment(), MainActivity::class.java)
+        Screens.waitFor { list(R.id.rvSeries).adapter!!.itemCount > 0 && list(R.id.rvExplore).adapter!!.itemCount > 0 }
     }
 
     @After
-    fun close() = ScreenHost.clearStore()
+    fun close() = Screens.clearStores()
 
     private fun list(id: Int): RecyclerView = home.requireView().findViewById(id)
     private fun text(id: Int) = home.requireView().findViewById<TextView>(id).text.toString()
@@ -69,14 +69,14 @@ class DetailsHomeFragmentTest {
     fun aLiveTapPlaysAndJoinsTheHistoryRowWhichALongPressEmpties() {
         val live = list(R.id.rvLiveFeatured)
         assertEquals("Morning Bulletin 24", ((live.adapter as LiveAdapter).items[0] as MainLive).title)
-        ScreenHost.row(live, 0).performClick()
+        Screens.row(live, 0).performClick()
         assertEquals(PlayerActivity::class.java.name, started().component!!.className)
         val history = list(R.id.rvHistory)
-        ScreenHost.waitFor { history.adapter!!.itemCount == 1 }
+        Screens.waitFor { history.adapter!!.itemCount == 1 }
 
-        ScreenHost.row(history, 0).performLongClick()
+        Screens.row(history, 0).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.save).performClick()
-        ScreenHost.waitFor { history.adapter!!.itemCount == 0 && runBlocking { RoomHistoryHelper.queryAllReadHistory() }.isEmpty() }
+        Screens.waitFor { history.adapter!!.itemCount == 0 && runBlocking { RoomHistoryHelper.queryAllReadHistory() }.isEmpty() }
     }
 
     @Test
@@ -90,22 +90,22 @@ class DetailsHomeFragmentTest {
         assertEquals(listOf("1", "2"), home.titles)
         click.OnBannerClick(banner[3], 3)
         assertTrue(started().getStringExtra("mediaUri")!!.endsWith("/media/7.m3u8"))
-        ScreenHost.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.map { it.type }.toSet() == setOf("movie", "series", "live") }
+        Screens.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.map { it.type }.toSet() == setOf("movie", "series", "live") }
     }
 
     @Test
     fun seriesAndMovieTapsOpenTheirPickersAndAnExploreTileSearchesItsGenre() {
-        ScreenHost.row(list(R.id.rvSeries), 0).performClick()
-        ScreenHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.down_title) != null }
+        Screens.row(list(R.id.rvSeries), 0).performClick()
+        Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.down_title) != null }
         assertTrue(home.titles == listOf("1", "2"))
         ShadowDialog.getLatestDialog().dismiss()
 
-        ScreenHost.row(list(R.id.rvMovie), 0).performClick()
-        ScreenHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvlist)?.adapter?.itemCount == 1 }
+        Screens.row(list(R.id.rvMovie), 0).performClick()
+        Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvlist)?.adapter?.itemCount == 1 }
         ShadowDialog.getLatestDialog().dismiss()
-        ScreenHost.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.map { it.type } == listOf("movie", "series") }
+        Screens.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.map { it.type } == listOf("movie", "series") }
 
-        ScreenHost.row(list(R.id.rvExplore), 0).performClick()
+        Screens.row(list(R.id.rvExplore), 0).performClick()
         val search = started()
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
         assertEquals("Drama", search.getStringExtra("search_words"))

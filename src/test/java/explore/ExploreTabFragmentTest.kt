@@ -11,7 +11,7 @@ import com.quarinex.`fun`.ui.main.TPFragActivity
 import com.quarinex.`fun`.ui.main.thirdparty.explore.ExploreActivity
 import com.quarinex.`fun`.ui.main.thirdparty.hot.cyriro.CyriRoListsActivity
 import com.quarinex.pro.R
-import home.ScreenHost
+import app.Screens
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExploreTabFragmentTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ScreenHost.startServer()
-        @AfterClass @JvmStatic fun stop() = ScreenHost.stopServer()
+        @BeforeClass @JvmStatic fun start() = Screens.startServer()
+        @AfterClass @JvmStatic fun stop() = Screens.stopServer()
     }
 
     private fun page(tabs: ExploreTabFragment, index: Int): RecyclerView =
@@ -38,19 +38,19 @@ class ExploreTabFragmentTest {
 
     @Test
     fun eachPageListsItsCataloguesAndATapOpensTheCatalogueScreen() {
-        val tabs = ScreenHost.show(ExploreTabFragment(), MainActivity::class.java)
+        val tabs = Screens.show(ExploreTabFragment(), MainActivity::class.java)
         val pager: ViewPager = tabs.requireView().findViewById(R.id.viewPager)
         assertEquals(listOf("Movies", "TV Series", "Live", "Other"), (0 until 4).map { pager.adapter!!.getPageTitle(it).toString() })
-        ScreenHost.waitFor { (0 until 4).all { names(page(tabs, it)).isNotEmpty() } }
+        Screens.waitFor { (0 until 4).all { names(page(tabs, it)).isNotEmpty() } }
         assertEquals(listOf("MX Player", "Zee", "Hot Movies"), names(page(tabs, 0)))
         assertEquals(listOf("Hot Shows"), names(page(tabs, 1)))
         assertEquals(listOf("Live TV", "Sling"), names(page(tabs, 2)))
 
-        ScreenHost.row(page(tabs, 0), 0).performClick()
+        Screens.row(page(tabs, 0), 0).performClick()
         val catalogue: Intent = shadowOf(tabs.requireActivity()).nextStartedActivity
         assertEquals(TPFragActivity::class.java.name, catalogue.component!!.className)
         assertEquals(listOf("MxList", "MX Player", "1"), listOf("param_frag", "param_title", "param_data").map { catalogue.getStringExtra(it) })
-        ScreenHost.row(page(tabs, 1), 0).performClick()
+        Screens.row(page(tabs, 1), 0).performClick()
         val shows = shadowOf(tabs.requireActivity()).nextStartedActivity
         assertEquals(CyriRoListsActivity::class.java.name, shows.component!!.className)
         assertEquals("Series", shows.getStringExtra("param_type"))

@@ -15,6 +15,7 @@ import com.quarinex.`fun`.ui.main.thirdparty.priletia.epi.VidEpiActivity
 import com.quarinex.`fun`.ui.main.thirdparty.zeepy.seasons.ZeeEpiActivity
 import com.quarinex.pro.R
 import com.zhy.view.flowlayout.TagFlowLayout
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,17 +27,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import screens.ScreenServer.started
-import screens.ScreenServer.tap
-import screens.ScreenServer.until
+import app.Screens
+import app.Screens.started
+import app.Screens.tap
+import app.Screens.waitFor
 
 /** The episode screens (PrileTia, anime box, ZEE5) and the Today's-live tab, filled from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeScreensTest {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = ScreenServer.start()
+        @BeforeClass @JvmStatic fun startServer() = Screens.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Screens.stopServer()
     }
 
     private fun <T : android.app.Activity> open(type: Class<T>, season: String, title: String): T =
@@ -49,10 +50,10 @@ class EpisodeScreensTest {
         assertEquals("City of Lanterns", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         // the pull-to-refresh reloads the same season (not the refresh layout's view id)
-        until { list.adapter!!.itemCount == 6 }
+        waitFor { list.adapter!!.itemCount == 6 }
         activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
         ui.priletia.VidEpiRefreshListener(activity.findViewById(R.id.swipeRefreshLayout), activity).onRefresh()
-        until { !activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing }
+        waitFor { !activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.reloadView).visibility)
         tap(list, 4, 6)
 
@@ -66,7 +67,7 @@ class EpisodeScreensTest {
     fun animeSeriesShowsNumberedEpisodeTagsThatPlay() {
         val activity = open(NorravikEpiActivity::class.java, "5", "The Tiffin Club-2023")
         val tags = activity.findViewById<TagFlowLayout>(R.id.tflEpisode)
-        until { tags.childCount == 4 }
+        waitFor { tags.childCount == 4 }
         assertEquals("The Tiffin Club", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("Total episodes: 4", activity.findViewById<TextView>(R.id.totalepi).text.toString())
         assertEquals("E: 3", (tags.getChildAt(2).findViewById<TextView>(R.id.tv_title)).text.toString())
@@ -80,12 +81,12 @@ class EpisodeScreensTest {
         val activity = open(ZeeEpiActivity::class.java, "4", "City of Lanterns")
         val seasons = activity.findViewById<RecyclerView>(R.id.rvCategory)
         val episodes = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        until { seasons.adapter!!.itemCount == 2 && activity.mAdapter.data.size == 3 }
+        waitFor { seasons.adapter!!.itemCount == 2 && activity.mAdapter.data.size == 3 }
         // scrolled to its end, the list asks for the second page, which is empty: paging ends with the first page kept
         episodes.scrollToPosition(3)
-        until { activity.mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End && activity.mAdapter.data.size == 3 }
+        waitFor { activity.mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End && activity.mAdapter.data.size == 3 }
         tap(seasons, 1, 2)
-        until { (seasons.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<CheckedTextView>(R.id.ctvCategory)?.isChecked == true) &&
+        waitFor { (seasons.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<CheckedTextView>(R.id.ctvCategory)?.isChecked == true) &&
             activity.viewModel.episodes.value?.firstOrNull()?.id == "40201" }
         tap(episodes, 0, 1)
 
@@ -98,7 +99,7 @@ class EpisodeScreensTest {
     @Test
     fun failedLoadsShowTheReloadViewAndABadTokenAnswerOnlyClosesTheProgress() {
         val activity = open(VidEpiActivity::class.java, "999", "Gone-2000")
-        until { activity.findViewById<View>(R.id.reloadView).visibility == View.VISIBLE }
+        waitFor { activity.findViewById<View>(R.id.reloadView).visibility == View.VISIBLE }
 
         val progress = ProgressHelper()
         progress.showProgress(activity)
@@ -109,12 +110,12 @@ class EpisodeScreensTest {
 
     @Test
     fun todaysLiveChipsFilterTheChannelsAndATapPlaysTheLink() {
-        val fragment = ScreenServer.host(LorveLioFragment())
+        val fragment = Screens.show(LorveLioFragment())
         val chips = fragment.requireView().findViewById<RecyclerView>(R.id.rvCategory)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        until { chips.adapter!!.itemCount == 4 && list.adapter!!.itemCount == 1 }
+        waitFor { chips.adapter!!.itemCount == 4 && list.adapter!!.itemCount == 1 }
         tap(chips, 2, 4)
-        until { fragment.mAdapter.data.map { (it as com.quarinex.`fun`.model.main.lorvelio.TLList).title } == listOf("Morning Bulletin 24") }
+        waitFor { fragment.mAdapter.data.map { (it as com.quarinex.`fun`.model.main.lorvelio.TLList).title } == listOf("Morning Bulletin 24") }
         tap(list, 0)
 
         val player = started(fragment.requireActivity())

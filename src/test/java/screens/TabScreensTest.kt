@@ -11,6 +11,7 @@ import com.quarinex.`fun`.ui.main.home.norravik.epi.NorravikEpiActivity
 import com.quarinex.`fun`.ui.main.thirdparty.priletia.epi.VidEpiActivity
 import com.quarinex.pro.R
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,52 +19,52 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import screens.ScreenServer.started
-import screens.ScreenServer.tap
-import screens.ScreenServer.until
+import app.Screens
+import app.Screens.started
+import app.Screens.tap
+import app.Screens.waitFor
 
 /** The PrileTia and anime-box tabs of the main screen: genre chips over a paged grid from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TabScreensTest {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = ScreenServer.start()
+        @BeforeClass @JvmStatic fun startServer() = Screens.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Screens.stopServer()
     }
 
     private fun titles(list: RecyclerView) = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as VidList).title }
 
     @Test
     fun priletiaTabFiltersByGenreOpensSeriesPlaysMoviesAndSavesFavourites() {
-        val fragment = ScreenServer.host(PrileTiaFragment())
+        val fragment = Screens.show(PrileTiaFragment())
         val chips = fragment.requireView().findViewById<RecyclerView>(R.id.rvCategory)
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        until { chips.adapter!!.itemCount == 8 && titles(grid) == listOf("The Long Harbour", "City of Lanterns") }
+        waitFor { chips.adapter!!.itemCount == 8 && titles(grid) == listOf("The Long Harbour", "City of Lanterns") }
         tap(grid, 1, 2)
-        val series = started(fragment.requireActivity(), VidEpiActivity::class.java)
+        val series = started(fragment.requireActivity(), VidEpiActivity::class.java.name)
         assertEquals("4", series.getStringExtra("param_season"))
         assertEquals("City of Lanterns", series.getStringExtra("param_season_title"))
 
         tap(chips, 4, 8)
-        until { titles(grid) == listOf("Paper Kites", "The Tiffin Club", "Cartoon Carnival") }
+        waitFor { titles(grid) == listOf("Paper Kites", "The Tiffin Club", "Cartoon Carnival") }
         tap(grid, 0, 3)
         val movie = started(fragment.requireActivity())
         assertTrue(movie.getStringExtra("mediaUri")!!.endsWith("/media/3.m3u8"))
         assertEquals(mapOf("origin" to "https://priletia.net/"), movie.getSerializableExtra("headers"))
 
         tap(grid, 0, 3, long = true)
-        ScreenServer.saveFavourite()
-        until { runBlocking { RoomFavHelper.queryReadFavByType("movie") }.any { it.title == "Paper Kites" && it.typeList == "megaBox" } }
+        Screens.saveInDialog()
+        waitFor { runBlocking { RoomFavHelper.queryReadFavByType("movie") }.any { it.title == "Paper Kites" && it.typeList == "megaBox" } }
     }
 
     @Test
     fun animeBoxTabOpensSeriesEpisodesAndPlaysMovies() {
-        val fragment = ScreenServer.host(AnimeBoxFragment())
+        val fragment = Screens.show(AnimeBoxFragment())
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals("Anime Box", fragment.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
-        until { titles(grid) == listOf("The Long Harbour", "City of Lanterns") }
+        waitFor { titles(grid) == listOf("The Long Harbour", "City of Lanterns") }
         tap(grid, 1, 2)
-        assertEquals("4", started(fragment.requireActivity(), NorravikEpiActivity::class.java).getStringExtra("param_season"))
+        assertEquals("4", started(fragment.requireActivity(), NorravikEpiActivity::class.java.name).getStringExtra("param_season"))
         tap(grid, 0, 2)
         assertTrue(started(fragment.requireActivity()).getStringExtra("mediaUri")!!.endsWith("/media/1.m3u8"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -10,6 +10,7 @@ import com.quarinex.`fun`.ui.main.thirdparty.zeepy.seasons.ZeeEpiActivity
 import com.quarinex.`fun`.ui.main.thirdparty.zeepy.velsato.VelsaToActivity
 import com.quarinex.pro.R
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,18 +20,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import screens.ScreenServer.started
-import screens.ScreenServer.tap
-import screens.ScreenServer.until
+import app.Screens
+import app.Screens.started
+import app.Screens.tap
+import app.Screens.waitFor
 import zee.list.ZeeListFragment
 
 /** ZEE5 search (VelsaTo) and the ZEE5 catalogue list, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ZeeSearchTest {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = ScreenServer.start()
+        @BeforeClass @JvmStatic fun startServer() = Screens.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Screens.stopServer()
     }
 
     private fun titles(list: RecyclerView) = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as ZeeItem).title }
@@ -43,15 +44,15 @@ class ZeeSearchTest {
     fun handedOverWordsSearchZeeAndAMovieResultPlaysWithAFreshToken() {
         val activity = search("harbour")
         val results = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        until { titles(results) == listOf("The Long Harbour") }
+        waitFor { titles(results) == listOf("The Long Harbour") }
         tap(results, 0)
         val player = started(activity)
         assertEquals("https://gwapi.zee5.com/content/stream/1.m3u8", player.getStringExtra("mediaUri"))
         assertTrue((player.getSerializableExtra("headers") as Map<*, *>).containsKey("x-access-token"))
 
         tap(results, 0, long = true)
-        ScreenServer.saveFavourite()
-        until { runBlocking { RoomFavHelper.queryReadFavByType("movie") }.any { it.title == "The Long Harbour" && it.typeList == "zee" } }
+        Screens.saveInDialog()
+        waitFor { runBlocking { RoomFavHelper.queryReadFavByType("movie") }.any { it.title == "The Long Harbour" && it.typeList == "zee" } }
 
         // back leaves the results for the search hint, then closes the search
         activity.onBackPressed()
@@ -66,20 +67,20 @@ class ZeeSearchTest {
         val activity = search("lanterns")
         val results = activity.findViewById<RecyclerView>(R.id.recyclerView)
         tap(results, 0)
-        val episodes = started(activity, ZeeEpiActivity::class.java)
+        val episodes = started(activity, ZeeEpiActivity::class.java.name)
         assertEquals("4", episodes.getStringExtra("param_season"))
         assertEquals("City of Lanterns", episodes.getStringExtra("param_season_title"))
     }
 
     @Test
     fun zeeListShowsOneGenreAndSubtypeAndItsButtonEmptiesIt() {
-        val fragment = ZeeListFragment().apply { arguments = Bundle().apply { putString("type", "family@movie") } }
-        ScreenServer.host(fragment, R.id.ivReverse)
+        val fragment = ZeeListFragment()
+        Screens.host(fragment, Bundle().apply { putString("type", "family@movie") })
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        until { titles(list) == listOf("The Long Harbour", "Paper Kites") }
+        waitFor { titles(list) == listOf("The Long Harbour", "Paper Kites") }
         tap(list, 1, 2)
         assertEquals("https://gwapi.zee5.com/content/stream/3.m3u8", started(fragment.requireActivity()).getStringExtra("mediaUri"))
         fragment.requireActivity().findViewById<ImageView>(R.id.ivReverse).performClick()
-        until { titles(list).isEmpty() }
+        waitFor { titles(list).isEmpty() }
     }
 }

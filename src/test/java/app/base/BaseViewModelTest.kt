@@ -1,6 +1,6 @@
 package app.base
 
-import android.os.Looper
+import app.Screens.waitFor
 import com.google.gson.Gson
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.common.core.putSpValue
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** BaseViewModel.launch maps each failure of its block to what the user sees. */
@@ -27,12 +26,7 @@ import org.robolectric.shadows.ShadowToast
 class BaseViewModelTest {
     private fun launchAndWait(block: suspend CoroutineScope.() -> Unit) {
         val job = BaseViewModel().launch(block)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(job.isCompleted)
+        waitFor { job.isCompleted }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.collection
 
+import app.Screens.waitFor
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -36,15 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 class MyCollectionTest {
     private lateinit var activity: CollectionActivity
 
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never happened")
-    }
-
     private fun saved(item: Any, title: String, type: String, typeList: String) =
         runBlocking { RoomFavHelper.savefav(AppHelper.toFavdata(item, title, type, typeList)) }
 
@@ -57,10 +48,10 @@ class MyCollectionTest {
         activity.findViewById<ViewPager>(R.id.viewPager).currentItem = index
         val collection = activity.supportFragmentManager.findFragmentById(R.id.flContainer)!!
         lateinit var page: Fragment
-        until { collection.childFragmentManager.fragments.size == 5 }
+        waitFor { collection.childFragmentManager.fragments.size == 5 }
         page = collection.childFragmentManager.fragments.first { it.javaClass == TABS[index] }
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        until { list.findViewHolderForAdapterPosition(0) != null }
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
@@ -123,7 +114,7 @@ class MyCollectionTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.close)!!.performClick()
         firstRow(3).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.save)!!.performClick()
-        until { runBlocking { RoomFavHelper.queryAllReadFav() }.isEmpty() }
+        waitFor { runBlocking { RoomFavHelper.queryAllReadFav() }.isEmpty() }
         val page = activity.supportFragmentManager.findFragmentById(R.id.flContainer)!!.childFragmentManager.fragments
             .first { it is app.ui.history.CollectionFragment }
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.emptyView).visibility)

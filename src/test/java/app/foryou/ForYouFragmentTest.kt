@@ -5,7 +5,7 @@ import com.quarinex.`fun`.model.main.MainCommon
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
-import home.ScreenHost
+import app.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -20,28 +20,28 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ForYouFragmentTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ScreenHost.startServer()
-        @AfterClass @JvmStatic fun stop() = ScreenHost.stopServer()
+        @BeforeClass @JvmStatic fun start() = Screens.startServer()
+        @AfterClass @JvmStatic fun stop() = Screens.stopServer()
     }
 
     @After
-    fun close() = ScreenHost.clearStore()
+    fun close() = Screens.clearStores()
 
     @Test
     fun moviesAndSeriesMixIntoTheFeedAMovieTapOffersItsQualitiesAndALongPressSavesIt() {
-        val feed = ScreenHost.show(ForYouFragment(), MainActivity::class.java)
+        val feed = Screens.show(ForYouFragment(), MainActivity::class.java)
         val list: RecyclerView = feed.requireView().findViewById(R.id.rv_recycler)
         val items = { (list.adapter as HomeContentAdapter).items.map { it as MainCommon } }
-        ScreenHost.waitFor { items().size == 7 }
+        Screens.waitFor { items().size == 7 }
         assertEquals(setOf("Movie", "Serie"), items().map { it.type }.toSet())
 
         val movie = items().indexOfFirst { it.type == "Movie" }
-        ScreenHost.row(list, movie).performClick()
-        ScreenHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvlist)?.adapter?.itemCount == 1 }
+        Screens.row(list, movie).performClick()
+        Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvlist)?.adapter?.itemCount == 1 }
         ShadowDialog.getLatestDialog().dismiss()
 
-        ScreenHost.row(list, movie).performLongClick()
-        ScreenHost.saveInDialog()
-        ScreenHost.waitFor { runBlocking { RoomFavHelper.queryReadFavByType("movie") }.map { it.title } == listOf(items()[movie].title) }
+        Screens.row(list, movie).performLongClick()
+        Screens.saveInDialog()
+        Screens.waitFor { runBlocking { RoomFavHelper.queryReadFavByType("movie") }.map { it.title } == listOf(items()[movie].title) }
     }
 }

@@ -1,13 +1,13 @@
 package app.history
 
+import app.Screens
+import app.Screens.waitFor
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.AppHelper
 import com.garvatia.player.PlayerActivity
-import com.quarinex.`fun`.model.api.LocalServerInterceptor
 import com.quarinex.`fun`.model.bean.discovery.DisListData
 import com.quarinex.`fun`.model.bean.hotbean.HotstarItem
 import com.quarinex.`fun`.model.main.MainCommon
@@ -35,48 +35,25 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
     companion object {
-        private lateinit var server: Process
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ContentServer.java", "0")
-                .redirectErrorStream(true).start()
-            System.setProperty(LocalServerInterceptor.PROPERTY, server.inputStream.bufferedReader().readLine().substringAfter(" on "))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.destroy()
-            System.clearProperty(LocalServerInterceptor.PROPERTY)
-        }
+        @BeforeClass @JvmStatic fun startServer() = Screens.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Screens.stopServer()
     }
 
     private lateinit var activity: HistoryActivity
     private val list get() = activity.findViewById<RecyclerView>(R.id.recyclerView)
-
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never happened")
-    }
 
     private fun watched(item: Any, title: String, type: String, typeList: String) =
         runBlocking { RoomHistoryHelper.addReadHistory(AppHelper.toHistoryData(item, title, type, typeList)) }
 
     private fun open(rows: Int) {
         activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        until { list.adapter!!.itemCount == rows }
+        waitFor { list.adapter!!.itemCount == rows }
     }
 
     /** The row at [position] (newest first), scrolled into view. */
     private fun row(position: Int): View {
         list.scrollToPosition(position)
-        until { list.findViewHolderForAdapterPosition(position) != null }
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -118,7 +95,7 @@ class HistoryActivityTest {
         // a Hot movie fetches a token, then its playback link
         row(2).performClick()
         lateinit var player: Intent
-        until { shadowOf(activity).peekNextStartedActivity()?.also { player = started() } != null }
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.also { player = started() } != null }
         assertTrue(player.getStringExtra("mediaUri")!!.endsWith("/media/2.m3u8"))
 
         // a series from the app's own catalogue opens the season sheet; an unknown type only says so
@@ -133,19 +110,19 @@ class HistoryActivityTest {
         watched(MainCommon(title = "A"), "A", "movie", "tv")
         val screen = Robolectric.buildActivity(HistoryActivity::class.java).setup()
         activity = screen.get()
-        until { list.adapter!!.itemCount == 1 }
+        waitFor { list.adapter!!.itemCount == 1 }
 
         row(0).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.save)!!.performClick()
-        until { activity.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
+        waitFor { activity.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.historyRemoved), ShadowToast.getTextOfLatestToast())
 
         watched(MainCommon(title = "B"), "B", "movie", "tv")
         watched(MainCommon(title = "C"), "C", "movie", "tv")
         screen.pause().resume()
-        until { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 2 }
         activity.findViewById<View>(R.id.ivDelete).performClick()
-        until { list.adapter!!.itemCount == 0 && activity.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
+        waitFor { list.adapter!!.itemCount == 0 && activity.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
         assertTrue(runBlocking { RoomHistoryHelper.queryAllReadHistory() }.isEmpty())
 
         activity.findViewById<View>(R.id.ivBack).performClick()

@@ -1,6 +1,6 @@
 package app.importer
 
-import android.os.Looper
+import app.Screens.waitFor
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Cloud backup of favourites: one device exports under its code, another imports them by that code. */
@@ -26,15 +25,6 @@ class ImporterTest {
     private fun openImporter(androidId: String): ImporterActivity {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
         return Robolectric.buildActivity(ImporterActivity::class.java).setup().get()
-    }
-
-    private fun until(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the job never finished")
     }
 
     private fun titles() = runBlocking { RoomFavHelper.queryAllReadFav() }.map { it.title }
@@ -49,14 +39,14 @@ class ImporterTest {
         runBlocking { RoomFavHelper.savefav(Favdata(type = "movie", title = "Heat", data = "e30=")) }
         val first = openImporter("aaaabbbbccccdddd")
         first.findViewById<View>(R.id.export).performClick()
-        until { first.findViewById<View>(R.id.ivDelete).visibility == View.VISIBLE }
+        waitFor { first.findViewById<View>(R.id.ivDelete).visibility == View.VISIBLE }
 
         first.importFrom("aaaabbbbc")
         assertEquals(app.getString(R.string.wrongExportId), ShadowToast.getTextOfLatestToast())
 
         runBlocking { RoomFavHelper.queryAllReadFav().forEach { RoomFavHelper.deleteReadFav(it) } }
         openImporter("eeeeffff00001111").importFrom("aaaabbbbc")
-        until { "Heat" in titles() }
+        waitFor { "Heat" in titles() }
         assertEquals(listOf("movie"), runBlocking { RoomFavHelper.queryAllReadFav() }.map { it.type })
     }
 }

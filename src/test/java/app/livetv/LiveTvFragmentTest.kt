@@ -10,7 +10,7 @@ import com.quarinex.`fun`.model.main.MainLive
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
 import com.quarinex.pro.R
-import home.ScreenHost
+import app.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -27,19 +27,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LiveTvFragmentTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ScreenHost.startServer()
-        @AfterClass @JvmStatic fun stop() = ScreenHost.stopServer()
+        @BeforeClass @JvmStatic fun start() = Screens.startServer()
+        @AfterClass @JvmStatic fun stop() = Screens.stopServer()
     }
 
     private lateinit var tab: LiveTvFragment
     private lateinit var channels: RecyclerView
 
     @After
-    fun close() = ScreenHost.clearStore()
+    fun close() = Screens.clearStores()
 
     @Before
     fun open() {
-        tab = ScreenHost.show(LiveTvFragment())
+        tab = Screens.show(LiveTvFragment())
         channels = tab.requireView().findViewById(R.id.recyclerView)
     }
 
@@ -48,41 +48,41 @@ class LiveTvFragmentTest {
     @Test
     fun firstCategoryFillsTheListAndATapPlaysTheChannelAndRemembersIt() {
         // the live categories are Comedy, Kids, News and Sports; the first one is shown
-        ScreenHost.waitFor { titles().isNotEmpty() }
+        Screens.waitFor { titles().isNotEmpty() }
         assertEquals(listOf("Cartoon Carnival"), titles())
 
-        ScreenHost.row(channels, 0).performClick()
+        Screens.row(channels, 0).performClick()
         val started = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, started.component!!.className)
         assertEquals("live", started.getStringExtra("type"))
         assertEquals("Cartoon Carnival", started.getStringExtra("title"))
         assertTrue(started.getStringExtra("mediaUri")!!.endsWith("/media/8.m3u8"))
-        ScreenHost.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.title == "Cartoon Carnival" && it.type == "live" } }
+        Screens.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.title == "Cartoon Carnival" && it.type == "live" } }
     }
 
     @Test
     fun anUnreachableServerShowsTheErrorPanelWhoseButtonLoadsAgain() {
         System.setProperty(LocalServerInterceptor.PROPERTY, "http://127.0.0.1:9")
-        val offline = ScreenHost.show(LiveTvFragment())
+        val offline = Screens.show(LiveTvFragment())
         val error = offline.requireView().findViewById<View>(R.id.reloadView)
         try {
-            ScreenHost.waitFor { error.isVisible }
+            Screens.waitFor { error.isVisible }
         } finally {
-            System.setProperty(LocalServerInterceptor.PROPERTY, ScreenHost.address)
+            System.setProperty(LocalServerInterceptor.PROPERTY, Screens.address)
         }
         error.findViewById<View>(R.id.btnReload).performClick()
-        ScreenHost.waitFor { !error.isVisible && offline.mAdapter.items.isNotEmpty() }
+        Screens.waitFor { !error.isVisible && offline.mAdapter.items.isNotEmpty() }
     }
 
     @Test
     fun aCategoryChipFiltersTheChannelsAndALongPressSavesOne() {
         val chips: RecyclerView = tab.requireView().findViewById(R.id.rvCategory)
-        ScreenHost.waitFor { titles().isNotEmpty() }
-        ScreenHost.row(chips, 3).performClick()
-        ScreenHost.waitFor { titles() == listOf("Stadium Live") }
+        Screens.waitFor { titles().isNotEmpty() }
+        Screens.row(chips, 3).performClick()
+        Screens.waitFor { titles() == listOf("Stadium Live") }
 
-        ScreenHost.row(channels, 0).performLongClick()
-        ScreenHost.saveInDialog()
-        ScreenHost.waitFor { runBlocking { RoomFavHelper.queryReadFavByType("live") }.any { it.title == "Stadium Live" } }
+        Screens.row(channels, 0).performLongClick()
+        Screens.saveInDialog()
+        Screens.waitFor { runBlocking { RoomFavHelper.queryReadFavByType("live") }.any { it.title == "Stadium Live" } }
     }
 }

@@ -1,5 +1,7 @@
 package app.search
 
+import app.Screens
+import app.Screens.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,7 +9,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.TpFindFragment
 import com.garvatia.player.PlayerActivity
-import com.quarinex.`fun`.model.api.LocalServerInterceptor
 import com.quarinex.`fun`.model.bean.priletia.VidList
 import com.quarinex.`fun`.ui.main.thirdparty.selretor.search.SelretorSearchActivity
 import com.quarinex.pro.R
@@ -27,31 +28,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SelretorSearchTest {
     companion object {
-        private lateinit var server: Process
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ContentServer.java", "0")
-                .redirectErrorStream(true).start()
-            System.setProperty(LocalServerInterceptor.PROPERTY, server.inputStream.bufferedReader().readLine().substringAfter(" on "))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.destroy()
-            System.clearProperty(LocalServerInterceptor.PROPERTY)
-        }
-    }
-
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the results never arrived")
+        @BeforeClass @JvmStatic fun startServer() = Screens.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Screens.stopServer()
     }
 
     private fun open(words: String?) = Robolectric.buildActivity(SelretorSearchActivity::class.java,
@@ -63,7 +41,7 @@ class SelretorSearchTest {
     @Test
     fun searchWordsGivenToTheScreenListTheMatchesAndATapPlaysOne() {
         val screen = open("monsoon run")
-        until { screen.results.mAdapter.data.isNotEmpty() }
+        waitFor { screen.results.mAdapter.data.isNotEmpty() }
         assertTrue(screen.results.isVisible)
         assertEquals(listOf("Monsoon Run"), screen.results.mAdapter.data.map { (it as VidList).title!!.substringAfter("\u2022 ") })
 
@@ -86,7 +64,7 @@ class SelretorSearchTest {
         input.setText("city")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ivClearSearch).visibility)
         screen.findViewById<View>(R.id.ivDone).performClick()
-        until { screen.results.mAdapter.data.isNotEmpty() && screen.results.isVisible }
+        waitFor { screen.results.mAdapter.data.isNotEmpty() && screen.results.isVisible }
 
         screen.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()

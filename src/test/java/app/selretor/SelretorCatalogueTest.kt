@@ -1,15 +1,15 @@
 package app.selretor
 
+import app.Screens
+import app.Screens.waitFor
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.garvatia.player.PlayerActivity
-import com.quarinex.`fun`.model.api.LocalServerInterceptor
 import com.quarinex.`fun`.model.bean.priletia.VidList
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
@@ -32,34 +32,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SelretorCatalogueTest {
     companion object {
-        private lateinit var server: Process
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ContentServer.java", "0")
-                .redirectErrorStream(true).start()
-            System.setProperty(LocalServerInterceptor.PROPERTY, server.inputStream.bufferedReader().readLine().substringAfter(" on "))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.destroy()
-            System.clearProperty(LocalServerInterceptor.PROPERTY)
-        }
+        @BeforeClass @JvmStatic fun startServer() = Screens.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Screens.stopServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the page never arrived")
-    }
 
     private fun homeTab(): MainExploreFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -69,7 +46,7 @@ class SelretorCatalogueTest {
     }
 
     private inline fun <reified F : Fragment> MainExploreFragment.page(): F {
-        until { childFragmentManager.fragments.filterIsInstance<F>().isNotEmpty() }
+        waitFor { childFragmentManager.fragments.filterIsInstance<F>().isNotEmpty() }
         return childFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
@@ -86,7 +63,7 @@ class SelretorCatalogueTest {
         val tab = homeTab()
         val movies = tab.page<LatestMoviesFragment>()
         val series = tab.page<WebSeriesFragment>()
-        until { movies.mAdapter.data.size == 4 && series.mAdapter.data.size == 3 }
+        waitFor { movies.mAdapter.data.size == 4 && series.mAdapter.data.size == 3 }
         assertEquals(listOf("Movie"), movies.mAdapter.data.map { (it as VidList).type }.distinct())
         assertEquals("2022 \u2022 City of Lanterns", series.mAdapter.titles()[0])
 
@@ -95,15 +72,15 @@ class SelretorCatalogueTest {
         assertEquals(PlayerActivity::class.java.name, started.component!!.className)
         assertEquals((movies.mAdapter.data[0] as VidList).link, started.getStringExtra("mediaUri"))
         assertEquals("https://nokiamasti.com/", (started.getSerializableExtra("headers") as Map<*, *>)["origin"])
-        until { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.typeList == "selretor" && it.type == "movie" } }
+        waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.typeList == "selretor" && it.type == "movie" } }
     }
 
     @Test
     fun aSeriesTapListsItsEpisodesAndALongPressKeepsItAsAFavourite() {
         val series = homeTab().page<WebSeriesFragment>()
-        until { series.mAdapter.data.size == 3 }
+        waitFor { series.mAdapter.data.size == 3 }
         series.row(0).performClick()
-        until { ShadowAlertDialog.getLatestAlertDialog() != null }
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         val episodes = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         // City of Lanterns: two seasons of three episodes
         assertEquals(6, episodes.listView.adapter.count)
@@ -114,16 +91,16 @@ class SelretorCatalogueTest {
 
         series.row(1).performLongClick()
         // the favourite helper asks first
-        until { ShadowDialog.getLatestDialog() !== episodes }
+        waitFor { ShadowDialog.getLatestDialog() !== episodes }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.save).performClick()
-        until { runBlocking { RoomFavHelper.queryAllReadFav() }.any { it.typeList == "selretor" && it.type == "series" } }
+        waitFor { runBlocking { RoomFavHelper.queryAllReadFav() }.any { it.typeList == "selretor" && it.type == "series" } }
     }
 
     @Test
     fun aPickedGenreOpensItsOwnListing() {
         val movies = homeTab().page<LatestMoviesFragment>()
         movies.requireView().findViewById<TextView>(R.id.genre).performClick()
-        until { ShadowAlertDialog.getLatestAlertDialog() != null }
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         val genres = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         val thriller = (0 until genres.listView.adapter.count).first { genres.listView.adapter.getItem(it) == "Thriller" }
         shadowOf(genres.listView).performItemClick(thriller)
@@ -134,7 +111,7 @@ class SelretorCatalogueTest {
         val screen = Robolectric.buildActivity(SelretorGenreActivity::class.java, started).setup().get()
         assertEquals("Thriller", screen.findViewById<TextView>(R.id.tv_title).text)
         val list = screen.supportFragmentManager.fragments.filterIsInstance<ArgumentListFragment>().single()
-        until { list.mAdapter.data.isNotEmpty() }
+        waitFor { list.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("Monsoon Run", "City of Lanterns", "Night Shift"), list.mAdapter.titles().map { it!!.substringAfter("\u2022 ") })
     }
 
@@ -144,9 +121,9 @@ class SelretorCatalogueTest {
         // the whole site, less live channels: seven titles, six to a page
         val list = ArgumentListFragment().apply { arguments = android.os.Bundle().apply { putString("url", "https://nokiamasti.com/") } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        until { list.mAdapter.data.size == 6 }
+        waitFor { list.mAdapter.data.size == 6 }
         list.mAdapter.loadMoreModule.loadMoreToLoading()
-        until { list.mAdapter.data.size == 7 }
+        waitFor { list.mAdapter.data.size == 7 }
         assertEquals(LoadMoreStatus.End, list.mAdapter.loadMoreModule.loadMoreStatus)
     }
 }

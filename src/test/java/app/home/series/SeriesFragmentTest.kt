@@ -7,7 +7,7 @@ import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.pro.R
-import home.ScreenHost
+import app.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SeriesFragmentTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ScreenHost.startServer()
-        @AfterClass @JvmStatic fun stop() = ScreenHost.stopServer()
+        @BeforeClass @JvmStatic fun start() = Screens.startServer()
+        @AfterClass @JvmStatic fun stop() = Screens.stopServer()
     }
 
     private lateinit var tab: SeriesFragment
@@ -32,14 +32,14 @@ class SeriesFragmentTest {
 
     @Before
     fun open() {
-        ScreenHost.clearStore()
-        tab = ScreenHost.show(SeriesFragment(), MainActivity::class.java)
+        Screens.clearStores()
+        tab = Screens.show(SeriesFragment(), MainActivity::class.java)
         series = tab.requireView().findViewById(R.id.recyclerView)
-        ScreenHost.waitFor { titles().isNotEmpty() }
+        Screens.waitFor { titles().isNotEmpty() }
     }
 
     @After
-    fun close() = ScreenHost.clearStore()
+    fun close() = Screens.clearStores()
 
     private fun titles() = (series.adapter as HomeItemAdapter).items.map { (it as MainSeries).title }
 
@@ -47,24 +47,24 @@ class SeriesFragmentTest {
     fun aSeriesTapOpensItsSeasonSheetAndRemembersTheSeries() {
         // the first genre (Drama) holds one series, of two seasons
         assertEquals(listOf("City of Lanterns"), titles())
-        ScreenHost.row(series, 0).performClick()
-        ScreenHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.down_title) != null }
+        Screens.row(series, 0).performClick()
+        Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.down_title) != null }
         assertEquals(listOf("1", "2"), tab.selectedSeasonNumbers)
-        ScreenHost.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.title == "City of Lanterns" && it.type == "series" } }
+        Screens.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.title == "City of Lanterns" && it.type == "series" } }
     }
 
     @Test
     fun aGenreChipFiltersTheSeriesTheRetryButtonKeepsTheGenreAndALongPressSavesOne() {
         // genres of the series: Drama, Action, Thriller, Comedy, Kids
-        ScreenHost.row(tab.requireView().findViewById(R.id.rvCategory), 1).performClick()
-        ScreenHost.waitFor { titles() == listOf("Rangers of Kutch") }
+        Screens.row(tab.requireView().findViewById(R.id.rvCategory), 1).performClick()
+        Screens.waitFor { titles() == listOf("Rangers of Kutch") }
         tab.requireView().findViewById<android.view.View>(R.id.reloadListView).findViewById<android.view.View>(R.id.btnReload).performClick()
         assertEquals(true, tab.viewModel.isLoading.value)
-        ScreenHost.waitFor { tab.viewModel.isLoading.value == false }
+        Screens.waitFor { tab.viewModel.isLoading.value == false }
         assertEquals(listOf("Rangers of Kutch"), titles())
 
-        ScreenHost.row(series, 0).performLongClick()
-        ScreenHost.saveInDialog()
-        ScreenHost.waitFor { runBlocking { RoomFavHelper.queryReadFavByType("series") }.any { it.title == "Rangers of Kutch" } }
+        Screens.row(series, 0).performLongClick()
+        Screens.saveInDialog()
+        Screens.waitFor { runBlocking { RoomFavHelper.queryReadFavByType("series") }.any { it.title == "Rangers of Kutch" } }
     }
 }

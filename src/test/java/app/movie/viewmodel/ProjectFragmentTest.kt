@@ -8,7 +8,7 @@ import com.quarinex.`fun`.model.main.MainMovie
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
 import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
 import com.quarinex.pro.R
-import home.ScreenHost
+import app.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -25,21 +25,21 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ProjectFragmentTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ScreenHost.startServer()
-        @AfterClass @JvmStatic fun stop() = ScreenHost.stopServer()
+        @BeforeClass @JvmStatic fun start() = Screens.startServer()
+        @AfterClass @JvmStatic fun stop() = Screens.stopServer()
     }
 
     private lateinit var tab: ProjectFragment
     private lateinit var movies: RecyclerView
 
     @After
-    fun close() = ScreenHost.clearStore()
+    fun close() = Screens.clearStores()
 
     @Before
     fun open() {
-        tab = ScreenHost.show(ProjectFragment())
+        tab = Screens.show(ProjectFragment())
         movies = tab.requireView().findViewById(R.id.recyclerView)
-        ScreenHost.waitFor { titles().isNotEmpty() }
+        Screens.waitFor { titles().isNotEmpty() }
     }
 
     private fun titles() = (movies.adapter as MovieCardBinder).items.map { (it as MainMovie).title }
@@ -50,26 +50,26 @@ class ProjectFragmentTest {
         // page 2, which is empty and ends it
         assertEquals(listOf("The Long Harbour"), titles())
         movies.scrollToPosition(1)
-        ScreenHost.waitFor { tab.viewModel.loadState.value == LoadState.END }
+        Screens.waitFor { tab.viewModel.loadState.value == LoadState.END }
         assertEquals(2, tab.viewModel.pageNumber)
-        ScreenHost.row(movies, 0).performClick()
-        ScreenHost.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvlist), 0).performClick()
-        ScreenHost.waitFor { ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.stream) != null }
+        Screens.row(movies, 0).performClick()
+        Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvlist), 0).performClick()
+        Screens.waitFor { ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.stream) != null }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.stream).performClick()
 
         val started = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, started.component!!.className)
         assertEquals("The Long Harbour", started.getStringExtra("title"))
-        ScreenHost.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.title == "The Long Harbour" && it.type == "movie" } }
+        Screens.waitFor { runBlocking { RoomHistoryHelper.queryAllReadHistory() }.any { it.title == "The Long Harbour" && it.type == "movie" } }
     }
 
     @Test
     fun aGenreChipFiltersTheMoviesAndALongPressSavesOne() {
-        ScreenHost.row(tab.requireView().findViewById(R.id.rvCategory), 3).performClick()
-        ScreenHost.waitFor { titles() == listOf("Monsoon Run", "Night Shift") }
+        Screens.row(tab.requireView().findViewById(R.id.rvCategory), 3).performClick()
+        Screens.waitFor { titles() == listOf("Monsoon Run", "Night Shift") }
 
-        ScreenHost.row(movies, 1).performLongClick()
-        ScreenHost.saveInDialog()
-        ScreenHost.waitFor { runBlocking { RoomFavHelper.queryReadFavByType("movie") }.any { it.title == "Night Shift" } }
+        Screens.row(movies, 1).performLongClick()
+        Screens.saveInDialog()
+        Screens.waitFor { runBlocking { RoomFavHelper.queryReadFavByType("movie") }.any { it.title == "Night Shift" } }
     }
 }

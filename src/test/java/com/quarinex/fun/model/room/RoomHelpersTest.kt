@@ -1,6 +1,6 @@
 package com.quarinex.`fun`.model.room
 
-import android.os.Looper
+import app.Screens.await
 import android.view.ContextThemeWrapper
 import android.widget.TextView
 import com.quarinex.`fun`.model.room.fav.Favdata
@@ -15,24 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Favourites and history as the screens store them: through RoomFavHelper and RoomHistoryHelper. */
 @RunWith(RobolectricTestRunner::class)
 class RoomHelpersTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
-
-    /** The dialog's buttons hand the write to a ViewModel coroutine on the main thread: run it until [done]. */
-    private fun <T> awaitMain(read: suspend () -> T, done: (T) -> Boolean): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = runBlocking { read() }
-            if (done(value)) return value
-            Thread.sleep(10)
-        }
-        throw AssertionError("the dialog's write never finished")
-    }
 
     private fun clickSave(): String {
         val save = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.save)
@@ -46,7 +34,7 @@ class RoomHelpersTest {
         runBlocking { RoomFavHelper.addReadFav(fav, context) }
         clickSave()
 
-        val movies = awaitMain({ RoomFavHelper.queryReadFavByType("movie") }, { it.isNotEmpty() && it[0].videos.isNotEmpty() })
+        val movies = await({ runBlocking { RoomFavHelper.queryReadFavByType("movie") } }) { it.isNotEmpty() && it[0].videos.isNotEmpty() }
         assertEquals("Dune", movies[0].title)
         assertEquals(listOf("https://v.example/1"), movies[0].videos.map { it.link })
         assertEquals(0, runBlocking { RoomFavHelper.queryReadFavByType("series") }.size)
@@ -60,7 +48,7 @@ class RoomHelpersTest {
 
         runBlocking { RoomFavHelper.addReadFav(Favdata(type = "live", title = "News"), context) }
         assertEquals("Remove", clickSave())
-        awaitMain({ RoomFavHelper.queryReadFavByType("live") }, { it.isEmpty() })
+        await({ runBlocking { RoomFavHelper.queryReadFavByType("live") } }) { it.isEmpty() }
     }
 
     @Test

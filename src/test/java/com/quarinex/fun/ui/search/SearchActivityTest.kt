@@ -1,5 +1,7 @@
 package com.quarinex.`fun`.ui.search
 
+import app.Screens
+import app.Screens.waitFor
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.favorite.SearchResultFragment
 import com.garvatia.player.PlayerActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.quarinex.`fun`.model.api.LocalServerInterceptor
 import com.quarinex.`fun`.model.bean.CommonBean
 import com.quarinex.`fun`.model.bean.SearchFind
 import com.quarinex.`fun`.model.store.SearchHistoryStore
@@ -37,34 +38,11 @@ import search.SearchHistoryFragment
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     companion object {
-        private lateinit var server: Process
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ContentServer.java", "0")
-                .redirectErrorStream(true).start()
-            System.setProperty(LocalServerInterceptor.PROPERTY, server.inputStream.bufferedReader().readLine().substringAfter(" on "))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.destroy()
-            System.clearProperty(LocalServerInterceptor.PROPERTY)
-        }
+        @BeforeClass @JvmStatic fun startServer() = Screens.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Screens.stopServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the answer never arrived")
-    }
 
     private fun open(words: String? = null) = Robolectric.buildActivity(SearchActivity::class.java,
         Intent(app, SearchActivity::class.java).putExtra("search_words", words)).setup().get()
@@ -82,7 +60,7 @@ class SearchActivityTest {
     @Test
     fun searchWordsGivenToThePageAreKeptAndAMovieOpensItsQualities() {
         val page = open("monsoon")
-        until { page.results.searchResultAdapter.data.isNotEmpty() }
+        waitFor { page.results.searchResultAdapter.data.isNotEmpty() }
         assertTrue(page.results.isVisible)
         assertEquals(listOf("Monsoon Run"), page.results.searchResultAdapter.data.map { (it as CommonBean).title })
         assertEquals("monsoon", SearchHistoryStore.getSearchHistory().first())
@@ -97,7 +75,7 @@ class SearchActivityTest {
         val page = open()
         val tags = page.start.requireView().findViewById<TagFlowLayout>(R.id.tflHotSearch)
         val sites = page.start.requireView().findViewById<RecyclerView>(R.id.rvSearchThirdParty)
-        until { tags.childCount > 0 && sites.adapter!!.itemCount > 0 }
+        waitFor { tags.childCount > 0 && sites.adapter!!.itemCount > 0 }
         assertEquals("harbour", page.start.requireView().findViewById<RecyclerView>(R.id.rvSearchHistory)
             .row(0).findViewById<TextView>(R.id.tvLabel).text)
 
@@ -107,7 +85,7 @@ class SearchActivityTest {
 
         // a hot word is searched as if typed
         tags.getChildAt(0).performClick()
-        until { page.results.isVisible && page.results.searchResultAdapter.data.isNotEmpty() }
+        waitFor { page.results.isVisible && page.results.searchResultAdapter.data.isNotEmpty() }
         assertEquals(page.findViewById<AppCompatEditText>(R.id.acetInput).text.toString(),
             (page.results.searchResultAdapter.data[0] as CommonBean).title)
     }
@@ -123,7 +101,7 @@ class SearchActivityTest {
         assertEquals("Serie", page.findViewById<TextView>(R.id.HeadTtType).text)
         page.findViewById<AppCompatEditText>(R.id.acetInput).setText("the")
         page.findViewById<View>(R.id.ivDone).performClick()
-        until { page.results.searchResultAdapter.data.isNotEmpty() }
+        waitFor { page.results.searchResultAdapter.data.isNotEmpty() }
         // "The Long Harbour" is a movie, "The Tiffin Club" a series
         assertEquals(listOf("The Tiffin Club"), page.results.searchResultAdapter.data.map { (it as CommonBean).title })
 
@@ -137,7 +115,7 @@ class SearchActivityTest {
     @Test
     fun aSeriesOpensItsSeasonSheetAndEachOtherTypeItsOwnScreen() {
         val page = open("lanterns")
-        until { page.results.searchResultAdapter.data.isNotEmpty() }
+        waitFor { page.results.searchResultAdapter.data.isNotEmpty() }
         val results = page.results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         results.row(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()

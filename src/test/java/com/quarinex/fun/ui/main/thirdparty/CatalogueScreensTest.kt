@@ -1,8 +1,9 @@
 package com.quarinex.`fun`.ui.main.thirdparty
 
+import app.Screens
+import app.Screens.await
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -30,40 +31,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import sworld.genre.SwGenreFragment
 import app.sworld.list.SwListFragment
-import java.time.Duration
 
 /** The MX and Sworld catalogue screens, filled from the stand-in content server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class CatalogueScreensTest {
     companion object {
-        private lateinit var server: Process
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ContentServer.java", "0")
-                .redirectErrorStream(true).start()
-            System.setProperty(LocalServerInterceptor.PROPERTY, server.inputStream.bufferedReader().readLine().substringAfter(" on "))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.destroy()
-            System.clearProperty(LocalServerInterceptor.PROPERTY)
-        }
-    }
-
-    /** Runs the main thread (answers, Room writes, layout passes) until [read] gives what [done] wants. */
-    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val value = read()
-            if (done(value)) return value
-            Thread.sleep(10)
-        }
-        throw AssertionError("still " + read())
+        @BeforeClass @JvmStatic fun startServer() = Screens.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Screens.stopServer()
     }
 
     /** The titles the list shows, once it shows [count] rows. */

@@ -1,5 +1,7 @@
 package com.quarinex.`fun`.ui.main.thirdparty
 
+import app.Screens
+import app.Screens.await
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -28,40 +30,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The MX search, MX publisher, third-party live and TPFragActivity screens, filled from the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class HostedScreensTest {
     companion object {
-        private lateinit var server: Process
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ContentServer.java", "0")
-                .redirectErrorStream(true).start()
-            System.setProperty(LocalServerInterceptor.PROPERTY, server.inputStream.bufferedReader().readLine().substringAfter(" on "))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.destroy()
-            System.clearProperty(LocalServerInterceptor.PROPERTY)
-        }
-    }
-
-    /** Runs the main thread (answers, Room writes, layout passes) until [read] gives what [done] wants. */
-    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val value = read()
-            if (done(value)) return value
-            Thread.sleep(10)
-        }
-        throw AssertionError("still " + read())
+        @BeforeClass @JvmStatic fun startServer() = Screens.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Screens.stopServer()
     }
 
     /** The titles the list shows, once it shows [count] rows. */
