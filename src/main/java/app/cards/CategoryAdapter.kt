@@ -5,13 +5,13 @@ import android.widget.CheckedTextView
 
 import app.dorrirel.ItemClickListener as SoftGenreClickListener
 import app.dorrirel.ItemClickListener as SoftGenreOpenListener
-import app.valnono.SeasonEpisodeClickListener
+import app.galvivik.AdapterItemClickListener as SeasonEpisodeClickListener
 import app.galvivik.AdapterItemClickListener
 import app.lorvelio.GenreClickListener
-import app.listener.VidGenreClickListener
+import app.galvivik.AdapterItemClickListener as VidGenreClickListener
 import app.priletia.VidGenreOpenListener
-import app.zee.episode.EpisodeItemClickListener
-import quadator.SoftSeasonClickListener
+import app.galvivik.AdapterItemClickListener as EpisodeItemClickListener
+import app.galvivik.AdapterItemClickListener as SoftSeasonClickListener
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quarinex.`fun`.model.bean.hotbean.HotstarItem

@@ -3,18 +3,17 @@ package app.galvivik;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.quarinex.fun.model.bean.mxbean.tvshow.Container;
 
 import app.cards.CategoryAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Click listener for an item of the season adapter. */
+/** Click listener for a chip of a CategoryAdapter row (seasons, genres, episodes): checks it and hands its position on. */
 public final class AdapterItemClickListener implements View.OnClickListener {
     public final CategoryAdapter callbacks;
     public final BaseViewHolder holder;
 
-    public AdapterItemClickListener(CategoryAdapter categoryAdapter, Container container, BaseViewHolder baseViewHolder) {
+    public AdapterItemClickListener(CategoryAdapter categoryAdapter, Object item, BaseViewHolder baseViewHolder) {
         this.callbacks = categoryAdapter;
         this.holder = baseViewHolder;
     }
