@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -20,6 +21,7 @@ import com.quarinex.pro.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -73,8 +75,18 @@ object Screens {
         return activity
     }
 
+    /**
+     * A person who has been through the first-run tutorial before: the Home tab shows no tutorial, whose pulsing
+     * overlay would otherwise go on laying out text after the test, into the next test's start.
+     */
+    fun returningUser() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("firstrun", false).commit()
+    }
+
     /** Shows [fragment] in a new activity of class [host] (its onStart loads the screen's data). */
     fun <F : Fragment> show(fragment: F, host: Class<out AppCompatActivity> = AppCompatActivity::class.java): F {
+        returningUser()
         val activity = Robolectric.buildActivity(host).setup().get()
         // MainActivity opens its first-run notice on start: it is closed, as a person would, before the screen is used
         ShadowDialog.getLatestDialog()?.dismiss()

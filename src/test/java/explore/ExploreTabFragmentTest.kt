@@ -60,7 +60,9 @@ class ExploreTabFragmentTest {
     fun exploreActivityHostsTheTabsAndItsBackArrowClosesIt() {
         val activity = Robolectric.buildActivity(ExploreActivity::class.java).setup().get()
         assertEquals("Explore", activity.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
-        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<ExploreTabFragment>().size)
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<ExploreTabFragment>().single()
+        // the pages fill before the person leaves (no answer is left on its way into the next test)
+        Screens.waitFor { (0 until 4).all { names(page(tabs, it)).isNotEmpty() } }
         activity.findViewById<android.view.View>(R.id.ivBack).performClick()
         assertTrue(activity.isFinishing)
     }

@@ -2,6 +2,7 @@ package com.quarinex.`fun`.ui.splash
 
 import android.content.pm.PackageInfo
 import android.os.Looper
+import app.Screens
 import app.cards.HomeFragment
 import app.collection.MyCollectionFragment
 import app.priletia.PrileTiaFragment
@@ -44,6 +45,7 @@ class SplashActivityTest {
 
     @Test
     fun theMainScreenSwitchesBetweenItsFiveTabs() {
+        Screens.returningUser()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         val tabs = listOf(R.id.home to HomeFragment::class.java, R.id.priletia to PrileTiaFragment::class.java,
