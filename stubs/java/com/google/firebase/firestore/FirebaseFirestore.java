@@ -4,7 +4,7 @@
 // snapshot listeners on the main thread. No network.
 package com.google.firebase.firestore;
 
-import android.app.Application;
+import android.app.ActivityThread;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.gson.Gson;
@@ -39,20 +39,11 @@ public class FirebaseFirestore {
 
     /** One store for the running app, kept in its files dir. */
     public static synchronized FirebaseFirestore getInstance() {
-        File file = new File(currentApplication().getFilesDir(), "firestore-documents.json");
+        File file = new File(ActivityThread.currentApplication().getFilesDir(), "firestore-documents.json");
         if (instance == null || !instance.file.equals(file)) {
             instance = new FirebaseFirestore(file);
         }
         return instance;
-    }
-
-    private static Application currentApplication() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no running application", e);
-        }
     }
 
     public CollectionReference collection(String collectionPath) {

@@ -4,6 +4,7 @@
 // new fetched. A key with no value reads as "" / false, as in Remote Config.
 package com.google.firebase.remoteconfig;
 
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.res.XmlResourceParser;
 
@@ -27,20 +28,11 @@ public final class FirebaseRemoteConfig {
 
     /** One instance for the running app. */
     public static synchronized FirebaseRemoteConfig getInstance() {
-        Application app = currentApplication();
+        Application app = ActivityThread.currentApplication();
         if (instance == null || instance.app != app) {
             instance = new FirebaseRemoteConfig(app);
         }
         return instance;
-    }
-
-    private static Application currentApplication() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no running application", e);
-        }
     }
 
     /** No config server, so there is no fetch for the settings to time. */
