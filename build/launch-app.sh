@@ -2,6 +2,7 @@
 # Start the app for a person: under Robolectric, from the launcher activity (see src/test/java/LaunchApp.java for the
 # options), visible texts on stdout, screenshots in target/screenshots/ where native graphics is available.
 #   build/launch-app.sh [-Dlaunch.server=true] [-Dlaunch.click=<step>,...] [-Dlaunch.activity=<class> -Dlaunch.extras=k=v;...]
+#     [-Dlaunch.action=<action>] [-Dlaunch.wait=<ms>]
 set -euo pipefail
 cd "$(dirname "$0")/.."
 case "$(uname -s)/$(uname -m)" in
