@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.google.gson.Gson
 import com.quarinex.`fun`.App
 import com.quarinex.`fun`.common.core.ActivityHelper
+import com.quarinex.`fun`.common.core.getSpValue
 import com.quarinex.`fun`.model.main.MainLive
 import com.quarinex.`fun`.model.room.fav.Favdata
 import com.quarinex.`fun`.model.room.history.HistoryData
@@ -126,6 +127,23 @@ class DetailsHomeFragment : BaseVmFragment<HomeViewModel>() {
     }
 
     override fun loadData() = viewModel.loadData()
+
+    /** Each section shows while its switch in Settings is on (a missing key counts as on); read again on return. */
+    override fun onResume() {
+        super.onResume()
+        mapOf(
+            "continueWatching" to listOf(tvHistory, rvHistory),
+            "feturedliveChannel" to listOf(rvLiveFeatured),
+            "feturedMovie" to listOf(rvMovieFeatured),
+            "feturedSeries" to listOf(rvSeriesFeatured),
+            "recommendedLive" to listOf(rvLive),
+            "recommendedMovie" to listOf(rvMovie),
+            "recommendedSeries" to listOf(rvSeries)
+        ).forEach { (key, views) ->
+            val on = getSpValue("Quarinex_Home_Settings", requireContext(), key, true)
+            views.forEach { it.isVisible = on }
+        }
+    }
 }
 
 /**

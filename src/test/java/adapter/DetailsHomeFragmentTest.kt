@@ -3,12 +3,15 @@ package adapter
 import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatia.player.PlayerActivity
+import com.kyleduo.switchbutton.SwitchButton
 import com.quarinex.`fun`.model.main.MainLive
 import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.`fun`.ui.search.SearchActivity
+import com.quarinex.`fun`.ui.settings.SettingsActivity
 import com.quarinex.pro.R
 import app.Screens
 import kotlinx.coroutines.runBlocking
@@ -21,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -109,5 +113,14 @@ class DetailsHomeFragmentTest {
         val search = started()
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
         assertEquals("Drama", search.getStringExtra("search_words"))
+    }
+
+    @Test
+    fun aSectionSwitchedOffInSettingsIsHidden() {
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+            .findViewById<SwitchButton>(R.id.feturedMovie).performClick()
+        val again = Screens.show(DetailsHomeFragment(), MainActivity::class.java)
+        assertFalse(again.requireView().findViewById<View>(R.id.rvMovieFeatured).isVisible)
+        assertTrue(again.requireView().findViewById<View>(R.id.rvMovie).isVisible)
     }
 }

@@ -120,11 +120,14 @@ public class PlayerActivity extends AppCompatActivity {
             httpFactory.setDefaultRequestProperties(headers);
         }
         trackSelector = new DefaultTrackSelector(this);
+        trackSelector.setParameters(trackSelector.buildUponParameters().setTunnelingEnabled(prefs.tunneling));
         player = new SimpleExoPlayer.Builder(this)
                 .setTrackSelector(trackSelector)
+                .setSkipSilenceEnabled(prefs.skipSilence)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSourceFactory(this, httpFactory))
                         .setDrmHttpDataSourceFactory(httpFactory))
                 .build();
+        player.setRepeatMode(prefs.repeatToggle ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
         player.addListener(new Player.Listener() {
             @Override
             public void onVideoSizeChanged(VideoSize videoSize) {

@@ -148,7 +148,7 @@ class SettingsActivity : BaseViewModelActivity<FontSizeDialogBase>() {
       _editor.putBoolean("autoPiP", isChecked).apply()
       findViewById<TextView>(R.id.autoPiPDesc).text = if (isChecked) getString(R.string.pref_auto_pip_on) else getString(R.string.pref_auto_pip_off)
     }
-    // Tunneling and repeat have no description line; they are only stored.
+    // Tunneling and repeat have no description line.
     findViewById<SwitchButton>(R.id.tunneling).setOnCheckedChangeListener { _, isChecked ->
       _editor.putBoolean("tunneling", isChecked).apply()
     }
