@@ -1,6 +1,6 @@
 // Stand-in for the content servers the app calls, which can't be reached here: its own API (remote key
-// "appApi"), the MX, Hot, Zee and Discovery catalogue APIs, the Selretor site pages read with jsoup and the
-// IP-country check. Every answer is computed from the request and one data file of catalogue items
+// "appApi"), the MX, Hot, Zee and Discovery catalogue APIs, the Selretor site pages read with jsoup, the
+// IP-country check and the player's subtitles search. Every answer is computed from the request and one data file of catalogue items
 // (stubs/server/catalogue.json): paging, genre and kind filters, search, seasons and episodes, tokens issued
 // and checked; any path ending in .png is a one-colour placeholder image. The app reaches it through the
 // system property quarinex.server (LocalServerInterceptor), which keeps the host the code named in the
@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.GZIPOutputStream;
 
 public class ContentServer {
     static final String HOT = "https://api.hotstar.com/";
@@ -99,7 +100,7 @@ public class ContentServer {
             body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             site = host.contains("zee5") ? "zee" : host.contains("mxplay") ? "mx" : host.contains("hotstar") ? "hot"
                     : host.contains("discoveryplus") ? "dis" : host.contains("nokiamasti") ? "selretor"
-                    : host.contains("checkip") ? "checkip" : "app";
+                    : host.contains("checkip") ? "checkip" : host.contains("opensubtitles") ? "subtitles" : "app";
         }
 
         String q(String key) {
@@ -137,7 +138,7 @@ public class ContentServer {
         }
         byte[] bytes = answer instanceof byte[] ? (byte[]) answer
                 : (answer instanceof String ? (String) answer : Json.write(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png"
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? (ex.getRequestURI().getPath().endsWith(".gz") ? "application/gzip" : "image/png")
                 : answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
@@ -146,6 +147,7 @@ public class ContentServer {
 
     Object answer(Req r) {
         if (r.path.endsWith(".png")) return png(r.path.substring(r.path.lastIndexOf('/') + 1));
+        if (r.path.startsWith("subtitles/") && r.path.endsWith(".srt.gz")) return srt(item(r.path.substring(10, r.path.length() - 7)));
         switch (r.site) {
             case "zee": return zee(r);
             case "mx": return mx(r);
@@ -153,6 +155,7 @@ public class ContentServer {
             case "dis": return dis(r);
             case "selretor": return selretor(r);
             case "checkip": return obj("country", data.get("country"));
+            case "subtitles": return subtitles(r);
             default:
                 // the Hot token and the Raja stream link are read as plain JSON by the small HTTP client
                 if (r.path.equals("token")) return obj("token", issue());
@@ -639,6 +642,29 @@ public class ContentServer {
 
     static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    // ---------------------------------------------------------------- the subtitles service
+
+    /** search/.../query-<words>/...: the items whose titles hold the words, each with its file on this server. */
+    Object subtitles(Req r) {
+        Matcher query = Pattern.compile("/query-([^/]*)").matcher(r.path);
+        if (!r.path.startsWith("search/") || !query.find()) return null;
+        return map(select(null, 0, query.group(1).replace('+', ' ')), i -> obj("SubFileName", slug(str(i, "title")) + ".srt",
+                "SubDownloadLink", r.self + "subtitles/" + id(i) + ".srt.gz"));
+    }
+
+    /** A gzipped SRT of the item: its title, then its overview. */
+    static byte[] srt(Map<String, Object> item) {
+        String text = "1\n00:00:01,000 --> 00:00:04,000\n" + str(item, "title") + "\n\n2\n00:00:04,000 --> 00:00:09,000\n"
+                + str(item, "overview") + "\n";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
+            gzip.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- placeholder images, JSON

@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.quararia.opensubtitlesandroid.OpenSubtitlesUrlBuilder;
 import com.quararia.opensubtitlesandroid.extensions.StringExtensionsKt;
+import com.quarinex.fun.model.api.LocalServerInterceptor;
 import com.quarinex.pro.R;
 
 import org.json.JSONArray;
@@ -84,7 +85,7 @@ public class PlayerActivity extends AppCompatActivity {
     private MediaItem mediaItem;
     private MediaSessionCompat mediaSession;
     private MediaSessionConnector mediaSessionConnector;
-    private final OkHttpClient httpClient = new OkHttpClient();
+    private final OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new LocalServerInterceptor()).build();
     private final List<String> subtitleLinks = new ArrayList<>();
     private float brightness = 0.5f;
 
