@@ -294,11 +294,12 @@ public class LaunchApp {
         }
     }
 
-    /** The dialogs of [activity] that show, the top one first. */
+    /** The dialogs that show over [activity] (its own, or of no activity), the top one first. */
     private static List<Dialog> dialogs(Activity activity) {
         List<Dialog> showing = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null && activityOf(dialog.getContext()) == activity) {
+            Activity owner = activityOf(dialog.getContext());
+            if (dialog.isShowing() && dialog.getWindow() != null && (owner == null || owner == activity)) {
                 showing.add(0, dialog);
             }
         }
