@@ -275,7 +275,12 @@ public class ContentServer {
     }
 
     static String media(Req r, Object id) {
-        return r.self + "media/" + id + ".m3u8";
+        return r.self + mediaPath(id);
+    }
+
+    /** A stream's path, as MX gives it: the app prefixes its own stream host. */
+    static String mediaPath(Object id) {
+        return "media/" + id + ".m3u8";
     }
 
     // ---------------------------------------------------------------- the app's own API
@@ -304,9 +309,14 @@ public class ContentServer {
             if (!p.startsWith(prefix) || p.indexOf('/', prefix.length()) >= 0) continue;
             String type = p.substring(prefix.length());
             switch (prefix) {
-                case "api/explore.json":
-                    return map(genres, g -> obj("type", "saerch", "link", g, "name", g, "image", image(r, slug(g)),
-                            "color", color(g), "desc", select(null, genre(g), null).size() + " titles"));
+                case "api/explore.json": {
+                    // a search tile of each genre, then the catalogue's tiles of the other types (page, tab, web pages)
+                    List<Object> tiles = new ArrayList<>(map(genres, g -> obj("type", "saerch", "link", g, "name", g, "image", image(r, slug(g)),
+                            "color", color(g), "desc", select(null, genre(g), null).size() + " titles")));
+                    tiles.addAll(map(explore(), e -> obj("type", e.get("type"), "link", e.get("link"), "tvlink", e.get("tvlink"), "name", e.get("name"),
+                            "image", image(r, slug(str(e, "name"))), "color", color(str(e, "name")), "desc", e.get("desc"))));
+                    return tiles;
+                }
                 case "api/explore":
                     return map(sites().stream().filter(s -> type.equals(s.get("explore"))).collect(Collectors.toList()),
                             s -> obj("id", s.get("screen"), "name", s.get("name"), "data", s.get("data"), "type", s.get("screen"),
@@ -393,9 +403,10 @@ public class ContentServer {
     Object vid(Req r, String p) {
         switch (p) {
             case "genre":
-                return genreList(null, g -> obj("id", String.valueOf(g), "name", genres.get(g - 1)));
+                return map(genres.stream().filter(g -> !vidItems(genre(g)).isEmpty()).collect(Collectors.toList()),
+                        g -> obj("id", String.valueOf(genre(g)), "name", g));
             case "list":
-                return map(slice(select(null, genre(r.q("link")), null), (Math.max(r.num("page", 1), 1) - 1) * 10, 10),
+                return map(slice(vidItems(genre(r.q("link"))), (Math.max(r.num("page", 1), 1) - 1) * 10, 10),
                         i -> obj("id", String.valueOf(id(i)), "title", str(i, "title"), "img", image(r, id(i)),
                                 "link", media(r, id(i)), "date", str(i, "year"), "type", vidType(i)));
             case "epi": {
@@ -409,9 +420,14 @@ public class ContentServer {
         }
     }
 
-    /** The Priletia and Norravik catalogues name their kinds "Movie", "Serie" and "Live". */
+    /** The Priletia and Norravik catalogues hold movies and series (no live channels), of a genre (0: every genre). */
+    List<Map<String, Object>> vidItems(int genre) {
+        return select(null, genre, null).stream().filter(i -> !kind(i).equals("live")).collect(Collectors.toList());
+    }
+
+    /** Their kinds' names: "Movie" and "Serie". */
     static String vidType(Map<String, Object> i) {
-        return kind(i).equals("series") ? "Serie" : kind(i).substring(0, 1).toUpperCase() + kind(i).substring(1);
+        return kind(i).equals("series") ? "Serie" : "Movie";
     }
 
     /** One item as the app's own API lists it: the fields of MainCommon, MainMovie, MainSeries, MainLive and CommonBean. */
@@ -427,7 +443,7 @@ public class ContentServer {
                 "seasons", kind(i).equals("series") ? map(seasons(i), s -> obj("id", s, "name", "Season " + s % 100,
                         "season_number", s % 100, "episodes", map(episodes(s), e -> obj("id", e, "name", episodeTitle(e),
                                 "season_number", s % 100, "episode_number", e % 100, "poster_path", image(r, e),
-                                "videos", List.of(obj("id", "1", "server", "Main", "link", media(r, e), "lang", lang)))))) : null);
+                                "videos", List.of(obj("id", "1", "server", "Main", "link", media(r, e), "lang", lang, "external_source", false)))))) : null);
     }
 
     /** The type word the app's own lists carry: "Movie", "Serie" or "Live" (its screens match these exactly). */
@@ -440,6 +456,11 @@ public class ContentServer {
         return (List<Map<String, Object>>) data.get("sites");
     }
 
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> explore() {
+        return (List<Map<String, Object>>) data.get("explore");
+    }
+
     static String color(String name) {
         return String.format("#%06x", name.hashCode() & 0x7f7f7f | 0x202020);
     }
@@ -449,8 +470,10 @@ public class ContentServer {
     Object mx(Req r) {
         String p = r.path;
         if (p.equals("list")) {
-            int size = Math.max(r.num("pageSize", 10), 1);
-            return obj("items", map(slice(select(null, genre(r.q("category")), null), Math.max(r.num("page", 0), 0) * size, size), i -> mxItem(r, i)));
+            int size = Math.max(r.num("pageSize", 10), 1), page = Math.max(r.num("page", 0), 0);
+            List<Map<String, Object>> found = select(null, genre(r.q("category")), null);
+            if (page > 0 && page * size >= found.size()) throw new Refused(404, "no more items");
+            return obj("items", map(slice(found, page * size, size), i -> mxItem(r, i)));
         }
         if (p.equals("detail/tab")) {
             Map<String, Object> show = item(r.q("id"));
@@ -458,8 +481,9 @@ public class ContentServer {
         }
         if (p.equals("detail/collection"))
             return cursor(r, map(episodes(r.num("id", 0)), e -> obj("id", String.valueOf(e), "title", episodeTitle(e), "type", "episode",
+                    "genres", genresOf(item(String.valueOf(e / 10000))), "languages", List.of(str(item(String.valueOf(e / 10000)), "language")),
                     "imageInfo", List.of(obj("url", image(r, e), "type", "landscape")),
-                    "stream", obj("hls", obj("main", media(r, e)), "provider", "mxplay", "adTagProvider", "mxplay", "drmProtect", false, "videoHash", String.valueOf(e)))));
+                    "stream", obj("hls", obj("main", mediaPath(e)), "provider", "mxplay", "adTagProvider", "mxplay", "drmProtect", false, "videoHash", String.valueOf(e)))));
         if (p.equals("search") || p.equals("search/more")) {
             String query = r.q("query"), section = r.query.getOrDefault("sectionId", r.q("type"));
             List<Map<String, Object>> found = select(kindOf(section), 0, query);
@@ -483,7 +507,7 @@ public class ContentServer {
         String type = kind(i).equals("series") ? "tvshow" : kind(i).equals("live") ? "liveChannel" : "movie";
         return obj("id", String.valueOf(id(i)), "title", str(i, "title"), "type", type, "description", str(i, "overview"),
                 "genres", genresOf(i), "languages", List.of(str(i, "language")), "imageInfo", List.of(obj("url", image(r, id(i)), "type", "portrait")),
-                "stream", obj("hls", obj("main", media(r, id(i))), "provider", "mxplay", "adTagProvider", "mxplay",
+                "stream", obj("hls", obj("main", mediaPath(id(i))), "provider", "mxplay", "adTagProvider", "mxplay",
                         "drmProtect", false, "videoHash", String.valueOf(id(i))));
     }
 
@@ -501,6 +525,7 @@ public class ContentServer {
             case "episodes":
                 list = map(episodes(r.num("id", 0)), e -> obj("id", e, "contentId", e, "title", episodeTitle(e), "assetType", "EPISODE",
                         "seasonNo", e / 100 % 100, "episodeNo", e % 100, "showName", str(item(String.valueOf(e / 10000)), "title"),
+                        "genre", genresOf(item(String.valueOf(e / 10000))), "lang", List.of(str(item(String.valueOf(e / 10000)), "language")),
                         "premium", false, "duration", 1440, "images", obj("h", image(r, e), "v", image(r, e))));
                 break;
             case "playback":
@@ -618,10 +643,14 @@ public class ContentServer {
         return path.replaceAll("-full-movie-download$", "").replace('-', ' ');
     }
 
-    /** The app's search (search2.php?q=&type=): rows typed Movie, Serie or Live, as the search screen routes them; type "" is every kind. */
+    /**
+     * The app's search (search2.php?q=&type=): rows typed Movie, Serie or Live, as the search screen routes them; type "" is
+     * every kind. Words that name a genre (an explore tile's) find its titles.
+     */
     Object searchTwo(Req r) {
-        String type = r.q("type");
-        return map(select(type.equalsIgnoreCase("Serie") ? "series" : kindOf(type), 0, r.q("q")), i -> {
+        String type = r.q("type"), kind = type.equalsIgnoreCase("Serie") ? "series" : kindOf(type), words = r.q("q").trim();
+        int genre = genres.stream().anyMatch(words::equalsIgnoreCase) ? genre(words) : 0;
+        return map(select(kind, genre, genre > 0 ? null : words), i -> {
             Map<String, Object> row = main(r, i);
             row.put("type", kind(i).equals("movie") ? "Movie" : kind(i).equals("series") ? "Serie" : "Live");
             return row;

@@ -94,6 +94,21 @@ class DetailsHomeFragmentTest {
     }
 
     @Test
+    fun anEpisodeOfTheSeasonSheetStreamsItsVideo() {
+        Screens.row(list(R.id.rvSeries), 0).performClick()
+        Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.down_title) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        Screens.tap(sheet.findViewById(R.id.rvlist), 0)
+        Screens.waitFor { ShadowDialog.getLatestDialog() != sheet }
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rvlist), 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.stream).performClick()
+
+        val player = Screens.started(home.requireActivity())
+        assertTrue(player.getStringExtra("mediaUri")!!.endsWith("/media/40101.m3u8"))
+        assertEquals("City of Lanterns • S1E1", player.getStringExtra("title"))
+    }
+
+    @Test
     fun seriesAndMovieTapsOpenTheirPickersAndAnExploreTileSearchesItsGenre() {
         Screens.row(list(R.id.rvSeries), 0).performClick()
         Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.down_title) != null }

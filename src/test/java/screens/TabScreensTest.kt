@@ -39,20 +39,20 @@ class TabScreensTest {
         val fragment = Screens.show(PrileTiaFragment())
         val chips = fragment.requireView().findViewById<RecyclerView>(R.id.rvCategory)
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { chips.adapter!!.itemCount == 8 && titles(grid) == listOf("The Long Harbour", "City of Lanterns") }
+        waitFor { chips.adapter!!.itemCount == 6 && titles(grid) == listOf("The Long Harbour", "City of Lanterns") }
         tap(grid, 1, 2)
         val series = started(fragment.requireActivity(), VidEpiActivity::class.java.name)
         assertEquals("4", series.getStringExtra("param_season"))
         assertEquals("City of Lanterns", series.getStringExtra("param_season_title"))
 
-        tap(chips, 4, 8)
-        waitFor { titles(grid) == listOf("Paper Kites", "The Tiffin Club", "Cartoon Carnival") }
-        tap(grid, 0, 3)
+        tap(chips, 4, 6)
+        waitFor { titles(grid) == listOf("Paper Kites", "The Tiffin Club") }
+        tap(grid, 0, 2)
         val movie = started(fragment.requireActivity())
         assertTrue(movie.getStringExtra("mediaUri")!!.endsWith("/media/3.m3u8"))
         assertEquals(mapOf("origin" to "https://priletia.net/"), movie.getSerializableExtra("headers"))
 
-        tap(grid, 0, 3, long = true)
+        tap(grid, 0, 2, long = true)
         Screens.saveInDialog()
         waitFor { runBlocking { RoomFavHelper.queryReadFavByType("movie") }.any { it.title == "Paper Kites" && it.typeList == "megaBox" } }
     }

@@ -115,7 +115,7 @@ class CatalogueScreensTest {
         tap(episodes, 2)
         val player = started(activity, PlayerActivity::class.java)
         assertEquals("City of Lanterns S2 E3", player.getStringExtra("title"))
-        assertEquals("https://llvod.mxplay.com/", player.getStringExtra("mediaUri")!!.substringBefore("http://"))
+        assertEquals("https://llvod.mxplay.com/media/40203.m3u8", player.getStringExtra("mediaUri"))
     }
 
     @Test
