@@ -1,8 +1,8 @@
 // Stand-in for the content servers the app calls, which can't be reached here: its own API (remote key
 // "appApi"), the MX, Hot, Zee and Discovery catalogue APIs, the Selretor site pages read with jsoup, the
-// IP-country check and the player's subtitles search. Every answer is computed from the request and one data file of catalogue items
-// (stubs/server/catalogue.json): paging, genre and kind filters, search, seasons and episodes, tokens issued
-// and checked; any path ending in .png is a one-colour placeholder image. The app reaches it through the
+// IP-country check and the player's subtitles search. Every answer is computed from the request and one data
+// file of catalogue items (stubs/server/catalogue.json): paging, genre and kind filters, search, seasons and
+// episodes, tokens issued and checked; any path ending in .png is a one-colour placeholder image. The app reaches it through the
 // system property quarinex.server (LocalServerInterceptor), which keeps the host the code named in the
 // X-Original-Host header: that header tells the sites apart.
 // Start: java stubs/server/ContentServer.java [port [catalogue.json]]   (port 0: any free port; the first
