@@ -71,6 +71,7 @@ public final class HomeBannerAdapter extends BannerAdapter {
                     TextViewUtils.appendAndSetText(stringBuilder, count, textView);
                     textView = bannerViewHolder.vote;
                     NullChecks.checkExpression(textView, "holder.vote");
+                    textView.setVisibility(View.VISIBLE);
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Rating : ");
                     stringBuilder.append(mainCommon.getVote());
@@ -125,6 +126,7 @@ public final class HomeBannerAdapter extends BannerAdapter {
                     TextViewUtils.appendAndSetText(stringBuilder, count, textView);
                     textView = bannerViewHolder.vote;
                     NullChecks.checkExpression(textView, "holder.vote");
+                    textView.setVisibility(View.VISIBLE);
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Rating : ");
                     stringBuilder.append(mainCommon.getVote());
