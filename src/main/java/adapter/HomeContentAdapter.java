@@ -261,7 +261,7 @@ public final class HomeContentAdapter extends BaseRecyclerAdapter<Object> {
                             List<String> genres22 = item2.getGenre();
                             // Genres here are plain strings. The first one is shown as-is, and an
                             // empty list leaves tv_time2 with its previous text.
-                            if (genres22 == null || !Integer.valueOf(genres22.size()).equals(0)) {
+                            if (genres22 != null && !Integer.valueOf(genres22.size()).equals(0)) {
                                 List<String> genres23 = item2.getGenre();
                                 ((TextView) holder.itemView.findViewById(R.id.tv_time2)).setText(String.valueOf(genres23 != null ? genres23.get(0) : null));
                             }
