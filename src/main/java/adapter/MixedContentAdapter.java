@@ -96,6 +96,7 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                                 stringBuilder2.append(str);
                                 stringBuilder2.append(mainCommon.getVote());
                                 textView3.setText(stringBuilder2.toString());
+                                textView3.setVisibility(View.VISIBLE);
                             }
                         } else if (type.equals("Movie")) {
                             view = baseViewHolder.itemView;
@@ -123,6 +124,7 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                             stringBuilder3.append(str);
                             stringBuilder3.append(mainCommon.getVote());
                             textView.setText(stringBuilder3.toString());
+                            textView.setVisibility(View.VISIBLE);
                         }
                     } else if (type.equals("Live")) {
                         view = baseViewHolder.itemView;
