@@ -57,11 +57,13 @@ class TPResultViewModel: BaseViewModel() {
             )
 
             // "next" carries the paging parameters: next=...&query=...&sectionId=...&queryId=...
-            val parts = searchResult.sections[0].next!!.split("&").toTypedArray()
-            nextToken = parts[0].replace("next=", "")
-            query = parts[1].replace("query=", "")
-            sectionId = parts[2].replace("sectionId=", "")
-            queryId = parts[3].replace("queryId=", "")
+            searchResult.sections[0].next?.let { next ->
+                val parts = next.split("&").toTypedArray()
+                nextToken = parts[0].replace("next=", "")
+                query = parts[1].replace("query=", "")
+                sectionId = parts[2].replace("sectionId=", "")
+                queryId = parts[3].replace("queryId=", "")
+            } ?: run { nextToken = "" }
 
             results.value = searchResult.sections[0].items
             loading.value = false
