@@ -53,7 +53,7 @@ public final class HomeCardBinder extends BaseRecyclerAdapter {
                 NullChecks.checkNotNullExpressionValue(tv_desc, "holder.itemView.tv_desc");
                 tv_desc.setText(item.getOverview());
                 List<MainGenre> genres = item.getGenres();
-                if (genres == null || !Integer.valueOf(genres.size()).equals(0)) {
+                if (genres != null && !Integer.valueOf(genres.size()).equals(0)) {
                     TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
                     NullChecks.checkNotNullExpressionValue(tv_time, "holder.itemView.tv_time");
                     List<MainGenre> genres2 = item.getGenres();
@@ -126,8 +126,8 @@ public final class HomeCardBinder extends BaseRecyclerAdapter {
                     TextView tv_date2 = (TextView) holder.itemView.findViewById(R.id.tv_date);
                     NullChecks.checkNotNullExpressionValue(tv_date2, "holder.itemView.tv_date");
                     // A null list prints as "null", for example "null • Drama". An empty list
-                    // throws IndexOutOfBoundsException, which is caught, so the date line is not
-                    // set on this bind but the rest of the card still binds.
+                    // throws IndexOutOfBoundsException, which is caught, so the date line is
+                    // cleared on this bind and the rest of the card still binds.
                     StringBuilder sb = new StringBuilder();
                     List<String> languages = item3.getLanguages();
                     sb.append(String.valueOf(languages != null ? languages.get(0) : null)).append(" • ");
@@ -135,6 +135,7 @@ public final class HomeCardBinder extends BaseRecyclerAdapter {
                     sb.append(String.valueOf(genres3 != null ? genres3.get(0) : null));
                     tv_date2.setText(sb.toString());
                 } catch (IndexOutOfBoundsException e) {
+                    ((TextView) holder.itemView.findViewById(R.id.tv_date)).setText("");
                 }
                 TextView tv_title6 = (TextView) holder.itemView.findViewById(R.id.tv_title);
                 NullChecks.checkNotNullExpressionValue(tv_title6, "holder.itemView.tv_title");
@@ -154,7 +155,7 @@ public final class HomeCardBinder extends BaseRecyclerAdapter {
                         }
                     }
                     return;
-                } catch (IndexOutOfBoundsException e2) {
+                } catch (IndexOutOfBoundsException | NullPointerException e2) {
                     return;
                 }
             case 3:
