@@ -273,10 +273,10 @@ class HomeFragment : BaseFragment(), Executable {
             }
 
             requireView().tabLayout.addOnTabSelectedListener(listener)
-            // The listener is called once by hand so the first tab starts scaled. With no tabs,
-            // getTabAt(0) is null, and !! throws a NullPointerException that the catch below
+            // The listener is called once by hand so the selected tab starts scaled. With no tabs,
+            // getTabAt returns null, and !! throws a NullPointerException that the catch below
             // absorbs.
-            listener.onTabSelected(requireView().tabLayout.getTabAt(0)!!)
+            listener.onTabSelected(requireView().tabLayout.getTabAt(requireView().tabLayout.selectedTabPosition)!!)
         }
         catch (exception:NullPointerException) {
         }
