@@ -64,7 +64,9 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                 // separator.
                 seasonsText.append(c().getString(R.string.seasons));
                 List<MainSeasons> seasons = mainSeries.getSeasons();
-                seasonsText.append(seasons != null ? Integer.valueOf(seasons.size()) : null);
+                if (seasons != null) {
+                    seasonsText.append(seasons.size());
+                }
                 authorView.setText(seasonsText.toString());
                 ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_tag)).setText(c().getString(R.string.vote) + mainSeries.getVote());
                 ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_time)).setSelected(true);
@@ -110,7 +112,7 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 Intrinsics.checkNotNullParameter(mxBean, "item");
                 // An empty languages or genres list makes get(0) throw IndexOutOfBoundsException.
-                // The catch keeps whatever text was already set on the card.
+                // The catch clears the date text so a recycled card shows no stale value.
                 try {
                     TextView titleView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_title);
                     String title = mxBean.getTitle();
@@ -125,6 +127,7 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                     dateView.setText(language + " • " + String.valueOf(mxGenres != null ? mxGenres.get(0) : null));
                     ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_title)).setSelected(true);
                 } catch (IndexOutOfBoundsException ignored) {
+                    ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_date)).setText("");
                 }
                 try {
                     List<ImageInfo> imageInfo = mxBean.getImageInfo();
@@ -143,7 +146,7 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                         }
                     }
                     return;
-                } catch (IndexOutOfBoundsException ignored) {
+                } catch (IndexOutOfBoundsException | NullPointerException ignored) {
                     return;
                 }
             default:
@@ -163,6 +166,7 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                     ImageLoader.load(findContext, imagePath, findImageView);
                     return;
                 } catch (NullPointerException ignored) {
+                    ((ImageView) baseViewHolder.itemView.findViewById(R.id.tvimage)).setImageDrawable(null);
                     return;
                 }
         }
