@@ -131,9 +131,8 @@ public final class MovieCardBinder extends BaseRecyclerAdapter {
                 NullChecks.checkNotNullExpressionValue(tv_date, "holder.itemView.tv_date");
                 // Gives the episode label followed by the count, for example the label then "12".
                 tv_date.setText(getContext().getString(R.string.totalEpisodes) + item2.getEpisodeCount());
-                // Only the first image's src is used. An empty image list throws
-                // IndexOutOfBoundsException, which is caught, so the card keeps its text but loads
-                // no image.
+                // Only the first image's src is used. An empty or null image list, or a null src,
+                // is caught, so the card keeps its text but loads no image.
                 try {
                     Context context2 = getContext();
                     List<DisListImage> image = item2.getImage();
@@ -144,7 +143,8 @@ public final class MovieCardBinder extends BaseRecyclerAdapter {
                     NullChecks.checkNotNullExpressionValue(imageView, "holder.itemView.imageView");
                     ImageLoader.load(context2, src, imageView);
                     return;
-                } catch (IndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException | NullPointerException e) {
+                    ((ImageView) holder.itemView.findViewById(R.id.imageView)).setImageDrawable(null);
                     return;
                 }
             default:
