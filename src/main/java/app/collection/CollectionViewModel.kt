@@ -3,6 +3,7 @@ package app.collection
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.quarinex.`fun`.model.beans.FavDataGen
 import com.quarinex.`fun`.model.room.fav.Favdata
 import com.quarinex.`fun`.model.room.fav.RoomFavHelper
@@ -19,18 +20,21 @@ class CollectionViewModel : BaseViewModel() {
     val exists = MutableLiveData<Boolean>()
     val lastSavedDate = MutableLiveData<String>()
 
+    private var exportRegistration: ListenerRegistration? = null
+
     fun checkExport(id: String) {
         launch({
             // The listener fires on every snapshot, so exists and lastSavedDate follow later
             // changes to the document.
-            firestore.collection("Collector").document(id)
+            exportRegistration?.remove()
+            exportRegistration = firestore.collection("Collector").document(id)
                     .addSnapshotListener({ document, firebaseFirestoreException ->
-                        if (document!!.exists()) {
+                        if (document == null) return@addSnapshotListener
+                        if (document.exists()) {
                             exists.value = true
                             val fav = document.toObject(FavDataGen::class.java)!!
-                            // Month is not zero-padded, and hh is a 12-hour clock with no AM/PM
-                            // marker.
-                            val formatter = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                            // Month is not zero-padded, and HH is the 24-hour clock.
+                            val formatter = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                             lastSavedDate.value = formatter.format(fav.timeStamp!!.toDate())
                         }
                         // This runs on every snapshot, so exists becomes false once the document
@@ -60,5 +64,11 @@ class CollectionViewModel : BaseViewModel() {
             // loading ends as true only when the query returned nothing.
             loading.value = list.isEmpty()
         })
+    }
+
+    override fun onCleared() {
+        exportRegistration?.remove()
+        exportRegistration = null
+        super.onCleared()
     }
 }

@@ -45,7 +45,7 @@ public class DocumentReference {
     }
 
     /** The listener gets the document now and after every later set or delete, on the main thread. */
-    public void addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        firestore.listen(path, listener);
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+        return firestore.listen(path, listener);
     }
 }

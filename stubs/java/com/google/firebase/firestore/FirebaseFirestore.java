@@ -83,8 +83,8 @@ public class FirebaseFirestore {
         }
     }
 
-    /** Adds the listener and hands it the document as it stands now. */
-    synchronized void listen(String path, EventListener<DocumentSnapshot> listener) {
+    /** Adds the listener and hands it the document as it stands now; the registration removes it. */
+    synchronized ListenerRegistration listen(String path, EventListener<DocumentSnapshot> listener) {
         List<EventListener<DocumentSnapshot>> documentListeners = listeners.get(path);
         if (documentListeners == null) {
             documentListeners = new ArrayList<>();
@@ -96,6 +96,11 @@ public class FirebaseFirestore {
         } catch (IOException e) {
             MAIN.post(() -> listener.onEvent(null, new FirebaseFirestoreException("cannot read " + path, e)));
         }
+        return () -> removeListener(path, listener);
+    }
+
+    private synchronized void removeListener(String path, EventListener<DocumentSnapshot> listener) {
+        listeners.get(path).remove(listener);
     }
 
     private static void deliver(EventListener<DocumentSnapshot> listener, JsonObject data) {
