@@ -109,10 +109,10 @@ extends BaseRecyclerAdapter{
                             Object obj = new Gson().fromJson(decoded, SoftList.class);
                             SoftList softList = (SoftList) obj;
                             // getReadTime() is used as epoch milliseconds. The time is formatted
-                            // in the default locale and time zone. hh is a 12-hour clock with no
-                            // AM/PM marker, and M is not zero-padded. For example, 14:05:09 in
-                            // month 1 prints as "…/1/… 02:05:09".
-                            String formatDt = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(new Date(fav.getReadTime()));
+                            // in the default locale and time zone. HH is the 24-hour clock, and M
+                            // is not zero-padded. For example, 14:05:09 in month 1 prints as
+                            // "…/1/… 14:05:09".
+                            String formatDt = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(new Date(fav.getReadTime()));
                             String thumbnail = softList.getThumbnail();
                             // If the thumbnail is null, the image view keeps whatever the recycled
                             // holder last showed.
@@ -140,7 +140,7 @@ extends BaseRecyclerAdapter{
 
                             Object obj = new Gson().fromJson(decoded, MxBean.class);
                             MxBean mxBean = (MxBean) obj;
-                            String formatDt = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(new Date(fav.getReadTime()));
+                            String formatDt = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(new Date(fav.getReadTime()));
 
                             TextView tv_date = (TextView) holder.itemView.findViewById(R.id.tv_date);
                             tv_date.setText(formatDt);
@@ -187,7 +187,7 @@ extends BaseRecyclerAdapter{
 
                             Object obj = new Gson().fromJson(decoded, DisListData.class);
                             DisListData disListData = (DisListData) obj;
-                            String formatDt = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(new Date(fav.getReadTime()));
+                            String formatDt = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(new Date(fav.getReadTime()));
 
                             TextView tv_date = (TextView) holder.itemView.findViewById(R.id.tv_date);
                             tv_date.setText(formatDt);
@@ -227,7 +227,7 @@ extends BaseRecyclerAdapter{
 
                             Object obj = new Gson().fromJson(decoded, HotstarItem.class);
                             HotstarItem hotstarItem = (HotstarItem) obj;
-                            String formatDt = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(new Date(fav.getReadTime()));
+                            String formatDt = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(new Date(fav.getReadTime()));
 
                             TextView tv_date = (TextView) holder.itemView.findViewById(R.id.tv_date);
                             tv_date.setText(formatDt);
@@ -267,7 +267,7 @@ extends BaseRecyclerAdapter{
                             // Unlike the other sources, the date and title for this source are set
                             // after the image block. This is safe because the image block catches
                             // its own NullPointerException.
-                            String formatDt = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(new Date(fav.getReadTime()));
+                            String formatDt = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(new Date(fav.getReadTime()));
 
                             try {
                                 Context context = getContext();
@@ -310,7 +310,7 @@ extends BaseRecyclerAdapter{
 
                     Object obj = new Gson().fromJson(decoded, MainCommon.class);
                     MainCommon mainCommon = (MainCommon) obj;
-                    String formatDt = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(new Date(fav.getReadTime()));
+                    String formatDt = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(new Date(fav.getReadTime()));
 
                     // The date is set before the type switch. A type not handled below still shows
                     // the date, but leaves the image and title from the recycled view.
@@ -572,7 +572,7 @@ extends BaseRecyclerAdapter{
                         }
                     }
 
-                } catch (IndexOutOfBoundsException ignored){
+                } catch (IndexOutOfBoundsException | NullPointerException ignored){
 
                 }
 
@@ -597,13 +597,13 @@ extends BaseRecyclerAdapter{
                     Context context = getContext();
                     List<DisListImage> img = disListData.getImage();
                     Objects.requireNonNull(img);
-                    // An empty image list is caught below and only skips the image. A null list or
-                    // null src propagates.
+                    // An empty or null image list, or a null src, is caught below and only skips
+                    // the image.
                     String poster_path = img.get(0).getSrc();
                     Objects.requireNonNull(poster_path);
                     ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.imageView);
                     ImageLoader.load(context, poster_path, imageView);
-                } catch (IndexOutOfBoundsException ignored){
+                } catch (IndexOutOfBoundsException | NullPointerException ignored){
 
                 }
 
@@ -796,12 +796,16 @@ extends BaseRecyclerAdapter{
                             background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                             Context context = getContext();
                             String image = mainCommon.getImage();
-                            // A null image throws NullPointerException, which propagates out of
-                            // the method before the title and overlay are set.
-                            Objects.requireNonNull(image);
+                            // A null image skips the image only; the title and overlay are still
+                            // set.
+                            try {
+                                Objects.requireNonNull(image);
 
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.imageView);
-                            ImageLoader.load(context, image, imageView);
+                                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.imageView);
+                                ImageLoader.load(context, image, imageView);
+                            } catch (NullPointerException ignored){
+
+                            }
 
                             TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
                             tv_title.setText(history.getTitle());
@@ -811,10 +815,14 @@ extends BaseRecyclerAdapter{
                             background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue));
                             Context context = getContext();
                             String image = mainCommon.getImage();
-                            Objects.requireNonNull(image);
+                            try {
+                                Objects.requireNonNull(image);
 
-                            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.imageView);
-                            ImageLoader.load(context, image, imageView);
+                                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.imageView);
+                                ImageLoader.load(context, image, imageView);
+                            } catch (NullPointerException ignored){
+
+                            }
 
                             TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
                             tv_title.setText(history.getTitle());
