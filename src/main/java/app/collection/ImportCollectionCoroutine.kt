@@ -30,8 +30,12 @@ class ImportCollectionCoroutine(private val viewModel: CollectionViewModel,
             .get()
             .addOnSuccessListener {
                 val favDataGen = it.toObject(FavDataGen::class.java)
-                // A missing document or a missing data field throws here.
-                val favEntryList = favDataGen!!.data!!
+                // A missing document or a missing data field ends the import here.
+                val favEntryList = favDataGen?.data
+                if (favEntryList == null) {
+                    progressDialog.dialog.dismiss()
+                    return@addOnSuccessListener
+                }
                 // Each entry is stored in its own coroutine
                 favEntryList.forEach { favdata ->
                     viewModel.launch({ FavImportCoroutine(viewModel, favdata).run() })
@@ -40,6 +44,9 @@ class ImportCollectionCoroutine(private val viewModel: CollectionViewModel,
                 progressDialog.dialog.dismiss()
                 Toast.makeText(context,context.getString(R.string.collectionDone),Toast.LENGTH_SHORT).show()
             }
-            .addOnFailureListener { progressDialog.dialog.dismiss() }
+            .addOnFailureListener {
+                progressDialog.dialog.dismiss()
+                Toast.makeText(context, it.localizedMessage ?: it.toString(), Toast.LENGTH_SHORT).show()
+            }
     }
 }

@@ -1,6 +1,7 @@
 package app.importer
 
 import app.Screens.waitFor
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -10,11 +11,14 @@ import com.quarinex.`fun`.ui.main.collection.importer.ImporterActivity
 import com.quarinex.pro.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Cloud backup of favourites: one device exports under its code, another imports them by that code. */
@@ -48,5 +52,14 @@ class ImporterTest {
         openImporter("eeeeffff00001111").importFrom("aaaabbbbc")
         waitFor { "Heat" in titles() }
         assertEquals(listOf("movie"), runBlocking { RoomFavHelper.queryAllReadFav() }.map { it.type })
+    }
+
+    @Test
+    fun aCodeWithNoBackupImportsNothing() {
+        runBlocking { RoomFavHelper.queryAllReadFav().forEach { RoomFavHelper.deleteReadFav(it) } }
+        openImporter("eeeeffff00001111").importFrom("zzzzzzzzz")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), titles())
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
     }
 }
