@@ -14,10 +14,10 @@ suspend fun MxPubViewModel.loadMoreProjectList(path: String, id: String) {
             .getSun2(
                 path, "publisher", id, nextCursor, 1
             ).let {
-                nextCursor = it.next!!.replace("finalId=", "").replace("&pageDirection=1", "")
+                it.next?.let { next -> nextCursor = next.replace("finalId=", "").replace("&pageDirection=1", "") }
                 // An empty page leaves the list unchanged and marks the end of paging.
                 projectItems.value = projectItems.value.orEmpty() + it.items
-                if (it.items.isEmpty()) loadState.value = LoadState.END
+                if (it.items.isEmpty() || it.next == null) loadState.value = LoadState.END
             }
     }
 }
