@@ -32,9 +32,9 @@ class MxPubViewModel : BaseViewModel() {
                     .getSun(path, "publisher", id)
                     .let {
                         // The next link is cut down to its bare cursor, e.g.
-                        // "finalId=abc&pageDirection=1" becomes "abc". A null next link throws
-                        // here, so the items below are not published.
-                        nextCursor = it.next!!.replace("finalId=", "").replace("&pageDirection=1", "")
+                        // "finalId=abc&pageDirection=1" becomes "abc". A null next link leaves
+                        // the cursor empty.
+                        nextCursor = it.next?.replace("finalId=", "")?.replace("&pageDirection=1", "") ?: ""
                         projectItems.value = it.items
                         loading.value = false
                     }
@@ -55,15 +55,15 @@ class MxPubViewModel : BaseViewModel() {
                     .getSun(path, "publisher", id)
                     .let {
                         projectItems.value = it.items
-                        nextCursor = it.next!!.replace("finalId=", "").replace("&pageDirection=1", "")
+                        nextCursor = it.next?.replace("finalId=", "")?.replace("&pageDirection=1", "") ?: ""
                         loading.value = false
                     }
             }
         }, {
             loading.value = false
-            // Reports refreshing as true only when the current list is empty. It stays null if
+            // Reports refreshing as true only when the current list is empty. It is also true if
             // nothing has been loaded yet.
-            refreshing.value = projectItems.value?.isEmpty()
+            refreshing.value = projectItems.value?.isEmpty() ?: true
         }, showErrorToast = false)
     }
 
