@@ -78,7 +78,7 @@ public final class DownloadSheet {
       rvlist.setAdapter((MainEpisodesAdapter) episodeAdapterRef.element);
       
       MainEpisodesAdapter clickAdapter = new MainEpisodesAdapter(R.layout.item_episodes);
-      clickAdapter.setItemClickListener(new EpisodeClickListener(clickAdapter, activity, null, realOrigin, title, selectedSeason));
+      clickAdapter.setItemClickListener(new EpisodeClickListener(clickAdapter, activity, embeds, realOrigin, title, selectedSeason));
       episodeAdapterRef.element = clickAdapter;
       
       close.setOnClickListener(new CancelClickListener(bottomSheetDialog));
