@@ -68,7 +68,7 @@ public final class StreamResponseHandler implements StringRequestListener {
                                    }
                                    bytes = new byte[0];
                                }
-                               encodedLink = Base64.encodeToString(bytes, 0);
+                               encodedLink = URLEncoder.encode(Base64.encodeToString(bytes, Base64.NO_WRAP), "UTF-8");
 
                                Intent intent = new Intent(StreamResponseHandler.this.activity, PlayerActivity.class);
                                
@@ -83,7 +83,8 @@ public final class StreamResponseHandler implements StringRequestListener {
                                
                                StreamResponseHandler.this.activity.startActivity(intent);
                            } catch (JSONException | UnsupportedEncodingException e) {
-                               throw sneakyThrow(e);
+                               e.printStackTrace();
+                               StreamResponseHandler.this.progress.getDialog().dismiss();
                            }
                        }
                    });
@@ -101,14 +102,9 @@ public final class StreamResponseHandler implements StringRequestListener {
        }
       this.progress.getDialog().dismiss();
       } catch (JSONException e) {
-         throw sneakyThrow(e);
+         e.printStackTrace();
+         this.progress.getDialog().dismiss();
       }
-   }
-
-   // Rethrows a checked exception unchanged without declaring it.
-   @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-      throw (T) thrown;
    }
 
    public final Activity activity;
