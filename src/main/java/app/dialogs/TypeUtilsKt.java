@@ -173,7 +173,7 @@ public class TypeUtilsKt {
         if (z10) {
             executorCoroutineDispatcher = (lk.i0_2) executor;
         }
-        return executorCoroutineDispatcher == null ? new s0_2(executor) : null;
+        return executorCoroutineDispatcher == null ? new s0_2(executor) : executorCoroutineDispatcher;
     }
 
     public static final boolean isFlexible(ak.e0_2 type) {
@@ -237,8 +237,6 @@ public class TypeUtilsKt {
         }
         if ((i10 & 4) != 0) {
             list2 = list;
-        } else {
-            list2 = null;
         }
         Intrinsics.checkNotNullParameter(list, "newArguments");
         Intrinsics.checkNotNullParameter(annotations, "newAnnotations");
