@@ -56,7 +56,7 @@ class DisFragment : BaseVmFragment<DisViewModel>(), Executable {
      * 实现Executable接口: 实现回到顶部点击事件
      */
     override fun execute() {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollTo(0,0)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
 
     }
 
