@@ -123,7 +123,7 @@ class SoftFragment : BaseVmFragment<SoftViewModel>(), Executable {
 
     override fun execute() {
         // Called through Executable to return the list to the top.
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollTo(0, 0)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
     }
 
     companion object {
