@@ -53,7 +53,10 @@ class SoftViewModel : BaseViewModel() {
                 softList.value =  ArrayList()
                 selectedGenre.value = checkedPosition
             }
-            val categories = genres.value ?: return@launch
+            val categories = genres.value ?: run {
+                isRefreshing.value = false
+                return@launch
+            }
             val id = categories[checkedPosition].id
             softList.value = repository.getSoftList(id!!)
             isRefreshing.value = false
