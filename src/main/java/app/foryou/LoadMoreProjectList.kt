@@ -4,13 +4,12 @@ import app.ui.adapter.LoadState
 import java.util.Collections
 
 suspend fun ForYouViewModel.loadMoreProjectList() {
-    page++
-
     loadState.value = LoadState.LOADING
 
     val temp = mainItems.value
-    val data = repository.getMovieCommon(page, 10).data
-    val listn = repository.getSeriesCommon(page, 10)
+    val data = repository.getMovieCommon(page + 1, 10).data
+    val listn = repository.getSeriesCommon(page + 1, 10)
+    page++
     var getData = data + listn.data
     var finaldata = getData.toMutableList()
 
