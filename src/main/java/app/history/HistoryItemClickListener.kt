@@ -102,7 +102,6 @@ class HistoryItemClickListener(
                             "param_id",
                             mainCommon.id!!
                         )
-                        App.getInstance().showRewardedAd(activity)
                         activity.startActivity(intent)
                     }
 
