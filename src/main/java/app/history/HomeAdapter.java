@@ -264,7 +264,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                         List<String> languages = mxBean.getLanguages();
                         // Only the first entries are used: languages ["Hindi","Tamil"] with genres
                         // ["Drama"] give "Hindi • Drama". A null list prints "null" in its place.
-                        // An empty list throws, and the catch below leaves tv_desc as it was.
+                        // An empty list throws, and the catch below clears tv_desc.
                         String language = String.valueOf(languages != null ? languages.get(0) : null);
 
                         List<String> genres = mxBean.getGenres();
@@ -272,6 +272,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
 
                         textView51.setText(language + " \u2022 " + genre);
                     } catch (IndexOutOfBoundsException e6) {
+                        ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_desc)).setText("");
                     }
                     View itemView52 = baseViewHolder.itemView;
                     TextView textView52 = (TextView) itemView52.findViewById(R.id.tv_title);
@@ -317,6 +318,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                         Objects.requireNonNull(languagesList);
                         textView57.setText(value + " \u27bc " + languagesList.get(0));
                     } catch (IndexOutOfBoundsException e9) {
+                        ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_desc)).setText("");
                     }
 
                     View cView2 = baseViewHolder.itemView;
@@ -352,30 +354,30 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                     } catch (NullPointerException e11) {
                     }
 
-                    // With an episode number the line reads language, genre, then "E0" and the
-                    // number. Episode 5 gives "Hindi • Drama •  E05", with two spaces because the
-                    // separator already ends in one. An empty language or genre list throws
-                    // IndexOutOfBoundsException, which is not caught here.
+                    // With an episode number the line reads language, genre, then "E" and the
+                    // number, zero-padded below 10. Episode 5 gives "Hindi • Drama •  E05", with
+                    // two spaces because the separator already ends in one. An empty language or genre list prints "null"
+                    // as a missing one does.
                     if (hotstarItem.getEpisodeNo() != null) {
                         View itemView63 = baseViewHolder.itemView;
                         TextView textView63 = (TextView) itemView63.findViewById(R.id.tv_desc);
 
                         List<String> languages3 = hotstarItem.getLang();
-                        String language3 = String.valueOf(languages3 != null ? languages3.get(0) : null);
+                        String language3 = String.valueOf(languages3 != null && !languages3.isEmpty() ? languages3.get(0) : null);
 
                         List<String> genres3 = hotstarItem.getGenre();
-                        String valueOf2 = String.valueOf(genres3 != null ? genres3.get(0) : null);
+                        String valueOf2 = String.valueOf(genres3 != null && !genres3.isEmpty() ? genres3.get(0) : null);
 
-                        textView63.setText(language3 + " \u2022 " + valueOf2 + " \u2022 " + " E0" + hotstarItem.getEpisodeNo().intValue());
+                        textView63.setText(language3 + " \u2022 " + valueOf2 + " \u2022 " + " E" + (hotstarItem.getEpisodeNo().intValue() < 10 ? "0" : "") + hotstarItem.getEpisodeNo().intValue());
                     } else {
                         View itemView64 = baseViewHolder.itemView;
                         TextView textView64 = (TextView) itemView64.findViewById(R.id.tv_desc);
 
                         List<String> languagesList2 = hotstarItem.getLang();
-                        String lang1 = String.valueOf(languagesList2 != null ? languagesList2.get(0) : null);
+                        String lang1 = String.valueOf(languagesList2 != null && !languagesList2.isEmpty() ? languagesList2.get(0) : null);
 
                         List<String> genres5 = hotstarItem.getGenre();
-                        String strGenr = String.valueOf(genres5 != null ? genres5.get(0) : null);
+                        String strGenr = String.valueOf(genres5 != null && !genres5.isEmpty() ? genres5.get(0) : null);
 
                         textView64.setText(lang1 + " \u2022 " + strGenr);
                     }
@@ -412,8 +414,8 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                     View itemView71 = baseViewHolder.itemView;
                     TextView textView70 = (TextView) itemView71.findViewById(R.id.tv_desc);
                     List<String> genres6 = softList.getGenres();
-                    // Only the first genre is shown, and a null list prints "null".
-                    String acgenre1 = String.valueOf(genres6 != null ? genres6.get(0) : null);
+                    // Only the first genre is shown, and a null or empty list prints "null".
+                    String acgenre1 = String.valueOf(genres6 != null && !genres6.isEmpty() ? genres6.get(0) : null);
                     textView70.setText(acgenre1);
                     View itemView72 = baseViewHolder.itemView;
                     TextView textView71 = (TextView) itemView72.findViewById(R.id.tv_title);
@@ -468,20 +470,19 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
 
                                     Context context26 = getContext();
                                     String image = common.getImage();
-                                    // A null image throws here, so the read time and title below
-                                    // are not bound for this row.
-                                    Objects.requireNonNull(image);
+                                    // A null image skips the load; the read time and title below
+                                    // are still bound for this row.
+                                    if (image != null) {
+                                        View itemView67 = baseViewHolder.itemView;
+                                        ImageView imageView37 = (ImageView) itemView67.findViewById(R.id.icon);
 
-                                    View itemView67 = baseViewHolder.itemView;
-                                    ImageView imageView37 = (ImageView) itemView67.findViewById(R.id.icon);
-
-                                    ImageLoader.loadImage(context26, image, imageView37);
+                                        ImageLoader.loadImage(context26, image, imageView37);
+                                    }
 
                                     // getReadTime() is taken as epoch milliseconds and formatted
-                                    // in the default time zone. "hh" is the 12-hour clock and the
-                                    // pattern has no AM/PM marker, so 01:15 and 13:15 both appear
-                                    // as 01:15:00. The month is not zero-padded.
-                                    String str52 = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(new Date(historyData.getReadTime()));
+                                    // in the default time zone. "HH" is the 24-hour clock, so
+                                    // 13:15 appears as 13:15:00. The month is not zero-padded.
+                                    String str52 = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(new Date(historyData.getReadTime()));
                                     View itemView68 = baseViewHolder.itemView;
                                     TextView textView68 = (TextView) itemView68.findViewById(R.id.tv_desc);
                                     textView68.setText(str52);
@@ -496,15 +497,15 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
 
                                     Context context4 = getContext();
                                     String str4 = common.getImage();
-                                    Objects.requireNonNull(str4);
-
-                                    View oview = baseViewHolder.itemView;
-                                    ImageView oview_icon1 = (ImageView) oview.findViewById(R.id.icon);
-                                    ImageLoader.loadImage(context4, str4, oview_icon1);
+                                    if (str4 != null) {
+                                        View oview = baseViewHolder.itemView;
+                                        ImageView oview_icon1 = (ImageView) oview.findViewById(R.id.icon);
+                                        ImageLoader.loadImage(context4, str4, oview_icon1);
+                                    }
                                     Date time = new Date(historyData.getReadTime());
                                     // This uses the same pattern as the sling branch, with the
-                                    // same 12-hour display and no AM/PM marker.
-                                    String timeformat = new SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(time);
+                                    // same 24-hour display.
+                                    String timeformat = new SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(time);
 
                                     View oview_view = baseViewHolder.itemView;
                                     TextView textV = (TextView) oview_view.findViewById(R.id.tv_desc);
@@ -526,9 +527,9 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                                         ImageLoader.loadImage(context30, poster_path, imageView42);
                                     }
                                     List<MainGenre> liveGenres = common.getGenres();
-                                    // An empty genre list leaves tv_desc as it was. Otherwise the
-                                    // first label is shown.
-                                    if (liveGenres == null || !Integer.valueOf(liveGenres.size()).equals(0)) {
+                                    // A null or empty genre list leaves tv_desc as it was.
+                                    // Otherwise the first label is shown.
+                                    if (liveGenres != null && !Integer.valueOf(liveGenres.size()).equals(0)) {
                                         View itemView78 = baseViewHolder.itemView;
                                         TextView textView78 = (TextView) itemView78.findViewById(R.id.tv_desc);
                                         List<MainGenre> liveGenres1 = common.getGenres();
@@ -610,9 +611,8 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                                     TextView textView19 = itemView19.findViewById(R.id.tv_desc);
                                     String str11 = common.getRelease_date();
                                     // A null genre list ends the binding through the outer catch.
-                                    // An empty one throws IndexOutOfBoundsException, which is not
-                                    // caught in this method.
-                                    String string = ((MainGenre) common.getGenres().get(0)).getLabel();
+                                    // An empty one leaves the label empty.
+                                    String string = common.getGenres().isEmpty() ? "" : ((MainGenre) common.getGenres().get(0)).getLabel();
                                     textView19.setText(str11 + " \u2022 " + string);
                                     View itemView20 = baseViewHolder.itemView;
                                     TextView textView21 = itemView20.findViewById(R.id.tv_title);
@@ -689,9 +689,9 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                                     TextView textView33 = (TextView) itemView33.findViewById(R.id.tv_desc);
                                     String str19 = common.getRelease_date();
                                     // As in the movie default: a null genre list ends the binding
-                                    // through the outer catch, and an empty one throws
-                                    // IndexOutOfBoundsException out of this method.
-                                    String acharset =  ((MainGenre) common.getGenres().get(0)).getLabel();
+                                    // through the outer catch, and an empty one leaves the label
+                                    // empty.
+                                    String acharset =  common.getGenres().isEmpty() ? "" : ((MainGenre) common.getGenres().get(0)).getLabel();
                                     textView33.setText(str19 + " \u2022 " + acharset);
                                     View textView34 = baseViewHolder.itemView;
                                     TextView textViewTitle = (TextView) textView34.findViewById(R.id.tv_title);

@@ -76,6 +76,13 @@ class HistoryActivityTest {
     }
 
     @Test
+    fun aChannelWithNoImageIsStillListedByTitle() {
+        watched(MainCommon(title = "Ch 9"), "Ch 9", "live", "tplive")
+        open(1)
+        assertEquals("Ch 9", row(0).findViewById<android.widget.TextView>(R.id.tv_title).text)
+    }
+
+    @Test
     fun eachKindOfEntryOpensByItsTypeAndList() {
         watched(DisListData(id = "77", title = "Wild Coast", seasonNumbers = listOf("1", "3")), "Wild Coast", "other", "dis")
         watched(HotstarItem(id = 2, contentId = 2, title = "Monsoon Run"), "Monsoon Run", "movie", "hot")
