@@ -15,7 +15,7 @@ suspend fun SeriesViewModel.LoadMoreProjectListCoroutine() {
     } else {
         repository.value.getSeriesListByCat(categoryId = categoryId1!!, page = page, size = 10)
     }
-    seriesList.value = seriesList.value!! + pg.data
+    seriesList.value = seriesList.value!! + pg.data.orEmpty()
     // A null or empty page means no more pages.
     if (pg.data == null || pg.data.isEmpty()) {
         loadState.value = LoadState.END
