@@ -73,7 +73,10 @@ class SeriesViewModel : BaseViewModel() {
                 selectedPosition.value = checkedPosition
             }
             // Nothing is fetched until genres have loaded.
-            val genres = genres.value ?: return@launch
+            val genres = genres.value ?: run {
+                isLoading.value = false
+                return@launch
+            }
             val categoryId = genres[checkedPosition].id
             val pagination = if (categoryId == 0) {
                 repository.value.getSeries(page = 1, size = 10)
