@@ -55,9 +55,13 @@ class NorravikViewModel : BaseViewModel() {
                 projectList.value = ArrayList<VidList>()
                 this@NorravikViewModel.checkedPosition.value = checkedPosition
             }
-            val genreList = genres.value ?: return@launch
+            val genreList = genres.value ?: run {
+                loading.value = false
+                return@launch
+            }
             val id = genreList[checkedPosition].id
             projectList.value = repository.getVidlist(id!!, 1)
+            page = 1
             loading.value = false
         }, {
             loading.value = false
