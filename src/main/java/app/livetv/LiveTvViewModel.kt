@@ -55,7 +55,7 @@ class LiveTvViewModel : BaseViewModel() {
                 projects.value = arrayListOf()
                 checkedPosition.value = position
             }
-            val repoCategories = genres.value?:return@launch
+            val repoCategories = genres.value?:run { loading.value = false; return@launch }
             val channels = if (repoCategories[position].id==0){
                 repository.loadChannels(1,10).data
             }
