@@ -52,13 +52,16 @@ class TLViewModel : BaseViewModel() {
                 projects.value = arrayListOf()
                 checkedPosition.value = position
             }
-            val genreList = genres.value ?: return@launch
+            val genreList = genres.value ?: run {
+                loading.value = false
+                return@launch
+            }
             projects.value = getRepository().getTLList(genreList[position].id!!)
             loading.value = false
         }, {
             loading.value = false
             // On failure, the empty view appears only if no cards are currently shown.
-            listEmpty.value = projects.value?.isEmpty()
+            listEmpty.value = projects.value?.isEmpty() ?: true
         }, showErrorToast = false)
     }
 }
