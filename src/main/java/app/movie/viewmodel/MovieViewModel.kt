@@ -88,7 +88,10 @@ class MovieViewModel : BaseViewModel() {
             }
 
             //根据分类id获取节目单列表
-            val list = genres.value ?: return@launch
+            val list = genres.value ?: run {
+                loading.value = false
+                return@launch
+            }
             // position must be a valid index into genres. A null id fails at the !! below.
             val data = list[position].id
             val movieList = if (data == 0) {
