@@ -57,8 +57,12 @@ class PrileTiaViewModel : BaseViewModel() {
             genres.value?.let {
                 // position must be a valid index into genres, or this throws.
                 val id = it[position].id
+                page = 1
                 projectList.value = repository.getVidlist(id!!, 1)
-            } ?: return@launch
+            } ?: run {
+                loading.value = false
+                return@launch
+            }
             loading.value = false
         }, {
             loading.value = false
