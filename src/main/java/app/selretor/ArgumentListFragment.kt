@@ -66,5 +66,5 @@ class ArgumentListFragment : BaseVmFragment<SelretorViewModel>(), Executable {
         val tvInfo = requireView().findViewById<TextView>(R.id.tv_info); tvInfo.setSelected(true)
         val tvInfoCard = requireView().findViewById<LinearLayout>(R.id.tv_info_card); tvInfoCard.setVisibility(View.GONE)
     }
-    override fun execute() { val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView); recyclerView.scrollTo(0, 0) }
+    override fun execute() { val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView); recyclerView.scrollToPosition(0) }
 }
