@@ -65,5 +65,5 @@ class LatestMoviesFragment : BaseVmFragment<SelretorViewModel>(), Executable {
     /**
      * Scrolls the list back to the top.
      */
-    override fun execute() { val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView); recyclerView.scrollTo(0, 0) }
+    override fun execute() { val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView); recyclerView.scrollToPosition(0) }
 }
