@@ -90,8 +90,9 @@ public final class SelretorAdapter extends BaseRecyclerAdapter {
                     List genres = project2.getGenres();
 
                     Intrinsics.checkNotNull(genres);
-                    textView.setText(((ZeeGenre) genres.get(0)).getValue() + " • E0" + project2.getEpisode_number());
+                    textView.setText(((ZeeGenre) genres.get(0)).getValue() + " • E" + (project2.getEpisode_number() != null && project2.getEpisode_number() < 10 ? "0" : "") + project2.getEpisode_number());
                 } catch (IndexOutOfBoundsException unused) {
+                    ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_date)).setText("");
                 }
 
                 View view162 = baseViewHolder.itemView;
