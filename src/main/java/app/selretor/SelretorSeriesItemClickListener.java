@@ -36,7 +36,6 @@ public final class SelretorSeriesItemClickListener implements OnItemClickListene
     public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int adapterPosition) {
         String displayName = "";
 
-        App.getInstance().showRewardedAd(this.host.requireActivity());
         String type = ((VidList) this.adapter.getData().get(adapterPosition)).getType();
         // string switch on the item type ("Movie" / "Serie")
         if (type != null) {
