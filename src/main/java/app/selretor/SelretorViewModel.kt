@@ -37,7 +37,7 @@ class SelretorViewModel() : BaseViewModel() {
     val projectList = MutableLiveData<List<VidList>>()
     /**
      * This scratch list is rebuilt by fetchProjectCategory and refreshProjects. It is then
-     * published as projectList's value itself, not a copy.
+     * published to projectList as a copy.
      */
     private val currentList = mutableListOf<VidList>()
     val pagingState = MutableLiveData<LoadState>()
@@ -46,8 +46,8 @@ class SelretorViewModel() : BaseViewModel() {
     val hasError = MutableLiveData<Boolean>()
     val isEmpty = MutableLiveData<Boolean>()
     /**
-     * This holds the number of the last page requested. Only loadMoreProjects changes it, so its
-     * first call asks for page 2.
+     * This holds the number of the last page requested. loadMoreProjects advances it and the full
+     * reloads set it back to 1, so the first load-more asks for page 2.
      */
     private var page = 1
 
@@ -72,6 +72,7 @@ class SelretorViewModel() : BaseViewModel() {
             // Indicate loading state is initiated
             isLoading.value = true
             hasError.value = false
+            page = 1
 
             // Create HTTP request
             val httpRequest = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url)
@@ -136,7 +137,7 @@ class SelretorViewModel() : BaseViewModel() {
                         }
                     }
                     // Update the project list with the new data
-                    projectList.value = currentList
+                    projectList.value = currentList.toList()
                     // Loading is cleared only after the list is published, so observers receive
                     // the data before the loading flag drops.
                     isLoading.value = false
@@ -170,9 +171,12 @@ class SelretorViewModel() : BaseViewModel() {
                 override fun onResponse(response: String) {
                     // Clear existing list and populate with new data from the response
                     currentList.clear()
-                    // The page must contain an element with id "category". If it does not, !!
-                    // throws before the dialog is built or the progress dialog is dismissed.
-                    val doc = Jsoup.parse(response).getElementById("category")!!
+                    // The page must contain an element with id "category". If it does not, no
+                    // dialog is built and only the progress dialog is dismissed.
+                    val doc = Jsoup.parse(response).getElementById("category") ?: run {
+                        progressDialog.dialog.dismiss()
+                        return
+                    }
                     val elements = doc.select(".menu_box > ul").select("li > a[href]")
                     val list = mutableListOf<VidList>()
                     for (a in elements) {
@@ -226,8 +230,11 @@ class SelretorViewModel() : BaseViewModel() {
                     // Clear existing list and populate with new data from the response
                     currentList.clear()
                     // This follows the same flow as loadCategories but reads the element with id
-                    // "genres". It has the same throw if that element is absent.
-                    val doc = Jsoup.parse(response).getElementById("genres")!!
+                    // "genres". If that element is absent, only the progress dialog is dismissed.
+                    val doc = Jsoup.parse(response).getElementById("genres") ?: run {
+                        progressDialog.dialog.dismiss()
+                        return
+                    }
                     val elements = doc.select(".menu_box > ul").select("li > a[href]")
                     val list = mutableListOf<VidList>()
                     for (a in elements) {
@@ -345,14 +352,16 @@ class SelretorViewModel() : BaseViewModel() {
     }
 
     /**
-     * This works like fetchProjectCategory but resets isEmpty instead of hasError. The page
-     * counter is not reset here.
+     * This works like fetchProjectCategory but also resets isEmpty. The page
+     * counter is reset here too.
      */
     fun refreshProjects(url: String) {
         launch({
             // Indicate loading state is initiated
             isLoading.value = true
             isEmpty.value = false
+            hasError.value = false
+            page = 1
 
             // Create HTTP request
             val httpRequest = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url)
@@ -407,7 +416,7 @@ class SelretorViewModel() : BaseViewModel() {
                         }
                     }
                     // Update the project list with the new data
-                    projectList.value = currentList
+                    projectList.value = currentList.toList()
                     isLoading.value = false
                 }
 

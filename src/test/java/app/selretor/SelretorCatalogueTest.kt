@@ -125,5 +125,11 @@ class SelretorCatalogueTest {
         list.mAdapter.loadMoreModule.loadMoreToLoading()
         waitFor { list.mAdapter.data.size == 7 }
         assertEquals(LoadMoreStatus.End, list.mAdapter.loadMoreModule.loadMoreStatus)
+
+        // a pull-to-refresh starts over, so the next page is the second one again
+        SelretorFragmentRefreshListener(list, "https://nokiamasti.com/").onRefresh()
+        waitFor { list.mAdapter.data.size == 6 }
+        list.mAdapter.loadMoreModule.loadMoreToLoading()
+        waitFor { list.mAdapter.data.size == 7 }
     }
 }
