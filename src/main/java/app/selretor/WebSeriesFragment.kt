@@ -111,6 +111,6 @@ class WebSeriesFragment : BaseVmFragment<SelretorViewModel>(), Executable {
     }
     override fun execute() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView.scrollTo(0, 0)
+        recyclerView.scrollToPosition(0)
     }
 }
