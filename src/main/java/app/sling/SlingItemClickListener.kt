@@ -24,7 +24,6 @@ class SlingItemClickListener(
         view: View,
         i: Int
     ) {
-        App.getInstance().showRewardedAd(fragment.requireActivity())
         val context = fragment.requireActivity()
         // Throws if the item at i is not a SlingBean, and a null id throws before anything is
         // started or saved.
