@@ -84,8 +84,11 @@ class SlingViewModel : BaseViewModel() {
                 projects.value = arrayListOf()
                 checkedPosition.value = position
             }
-            // Until categories load, nothing is fetched and loading stays true.
-            val cat = categories.value ?: return@launch
+            // Until categories load, nothing is fetched and loading is reset.
+            val cat = categories.value ?: run {
+                loading.value = false
+                return@launch
+            }
             val id = cat[position].id
 
             val gr = repository
