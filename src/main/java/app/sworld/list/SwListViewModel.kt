@@ -78,6 +78,7 @@ class SwListViewModel : BaseViewModel() {
             loading.value = true
             empty.value = false
             projectList.value = repository.value.getSwList(type, 1)
+            page = 1
             loading.value = false
         }, {
             loading.value = false
