@@ -21,9 +21,9 @@ class ResultItemClickListener(
 
         playZeeItem(fragment.requireActivity(), item)
 
-        // Playback starts before this mapping runs. If asset_subtype is null, !! throws here and
-        // no history is saved. Unknown subtypes map to an empty type.
-        val type = when (item.asset_subtype!!) {
+        // Playback starts before this mapping runs. If asset_subtype is null, it falls to the
+        // else branch and history is still saved. Unknown subtypes map to an empty type.
+        val type = when (item.asset_subtype) {
             "movie" -> "movie"
             "tvshow", "original" -> "series"
             else -> ""
