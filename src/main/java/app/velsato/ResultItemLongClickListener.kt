@@ -16,8 +16,8 @@ class ResultItemLongClickListener(
         val item = binder.a[position] as ZeeItem
 
         // This is the same subtype-to-type mapping as the click listener. A null asset_subtype
-        // throws here, so no favourite is saved.
-        val type = when (item.asset_subtype!!) {
+        // maps to an empty type.
+        val type = when (item.asset_subtype) {
             "movie" -> "movie"
             "tvshow", "original" -> "series"
             else -> ""
