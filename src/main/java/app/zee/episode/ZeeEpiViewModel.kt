@@ -43,12 +43,16 @@ class ZeeEpiViewModel : BaseViewModel() {
                 checkedPosition.value = position
             }
 
-            val seasonList = seasons.value ?: return@launch
+            val seasonList = seasons.value ?: run {
+                loading.value = false
+                return@launch
+            }
             // An out-of-range position throws here and falls to the error handler.
             val selectedSeasonId = seasonList[position].id
 
             val response = getRepository().fetchEpisodes(selectedSeasonId!!, token, 0)
             episodes.value = response.episode
+            page = 1
             loading.value = false
         }, {
             loading.value = false
