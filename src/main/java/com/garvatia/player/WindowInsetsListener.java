@@ -58,7 +58,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
 			// and margin split above.
 			activity.findViewById(R.id.exo_progress)
 					.setPadding(windowInsets.getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(), 0);
-			windowInsets.consumeSystemWindowInsets();
+			return windowInsets.consumeSystemWindowInsets();
 		}
 		return windowInsets;
 	}
