@@ -25,7 +25,9 @@ class CollectionActivity : BaseActivity() {
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = getString(R.string.my_collect)
 
-        supportFragmentManager.beginTransaction().add(R.id.flContainer, MyCollectionFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.flContainer, MyCollectionFragment()).commit()
+        }
 
         val ivBack = findViewById<ImageView>(R.id.ivBack)
         ivBack.setOnClickListener(CollectionCloseListener.INSTANCE)
