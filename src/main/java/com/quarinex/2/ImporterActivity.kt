@@ -26,7 +26,9 @@ class ImporterActivity : BaseActivity() {
         // The activity_frag layout is shared with the other host screens; this one hides
         // ivReverse.
         findViewById<ImageView>(R.id.ivReverse).visibility = View.GONE
-        supportFragmentManager.beginTransaction().add(R.id.flContainer, ImporterFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.flContainer, ImporterFragment()).commit()
+        }
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(CloseImporterListener)
     }
