@@ -119,6 +119,7 @@ class MainActivity : BaseActivity() {
             ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>("https://checkip.example/"))
                     .getAsString(object : StringRequestListener {
                         override fun onResponse(data: String) {
+                            if (this@MainActivity.isFinishing || this@MainActivity.isDestroyed) return
                             try {
                                 val jsonArray = JSONObject(data)
                                 if (!jsonArray.getString("country").equals("IN")) {
