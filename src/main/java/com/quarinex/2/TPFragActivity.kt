@@ -110,7 +110,9 @@ class TPFragActivity : BaseActivity() {
         }
 
 
-        supportFragmentManager.beginTransaction().add(R.id.flContainer, fragment).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.flContainer, fragment).commit()
+        }
 
         val ivBack = findViewById<ImageView>(R.id.ivBack)
         ivBack.setOnClickListener(BackClickListener)
