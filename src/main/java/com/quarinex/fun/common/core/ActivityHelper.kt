@@ -6,8 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContracts
 import callbacks.ActivityLifecycleCallbacksAdapter
 import extensions.putExtraPairs
@@ -21,6 +23,7 @@ object ActivityHelper {
      */
     private val activities: MutableList<Activity> = ArrayList()
     private lateinit var applicationContext: Context
+    private var nextResultKey = 0
 
     /**
      * Matches the exact runtime class, so subclasses of a listed class are not finished. With no
@@ -98,13 +101,16 @@ object ActivityHelper {
             }
             // the launcher unregisters itself once the result has been delivered
             var launcher: ActivityResultLauncher<Intent>? = null
-            val registered = caller.registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { result ->
+            val contract = ActivityResultContracts.StartActivityForResult()
+            val onResult = ActivityResultCallback<ActivityResult> { result ->
                 callback(result)
                 launcher?.unregister()
                 launcher = null
             }
+            // A registry owner accepts registration at any lifecycle state under a unique key.
+            val registered = (caller as? ActivityResultRegistryOwner)?.activityResultRegistry
+                ?.register("ActivityHelper#${nextResultKey++}", contract, onResult)
+                ?: caller.registerForActivityResult(contract, onResult)
             // Assigned before launch so the result lambda can unregister this launcher.
             launcher = registered
             registered.launch(this)
