@@ -17,7 +17,12 @@ object RetrofitClient {
 
     private val cookieJar = object : CookieJar {
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            synchronized(this@RetrofitClient.cookies) { this@RetrofitClient.cookies[url.host] = cookies }
+            synchronized(this@RetrofitClient.cookies) {
+                val kept = (this@RetrofitClient.cookies[url.host] ?: emptyList()).filter { old ->
+                    cookies.none { it.name == old.name && it.domain == old.domain && it.path == old.path }
+                }
+                this@RetrofitClient.cookies[url.host] = kept + cookies
+            }
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> =
