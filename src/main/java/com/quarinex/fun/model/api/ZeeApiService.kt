@@ -39,7 +39,7 @@ interface ZeeApiService {
      */
     @GET(value = "{path}")
     suspend fun getList(
-        @Path(value = "path") path: String,
+        @Path(value = "path", encoded = true) path: String,
         @Query("sort_by_field") sort_by_field: String,
         @Query("sort_order") sort_order: String,
         @Query("page_size") page_size: String,
