@@ -34,14 +34,22 @@ object RoomFavHelper {
         // row is inserted.
         val previousData = readFav.queryReadbytitle(favdata.title)
           if(previousData!=null){
-              model.deletebytitle(favdata)
-              readFav.insertFavdata(favdata)
+              deletebytitle(favdata)
+              insertWithVideos(favdata)
           }
         else{
-            readFav.insertFavdata(favdata)
+            insertWithVideos(favdata)
           }
 
 
+    }
+
+    private suspend fun insertWithVideos(favdata: Favdata) {
+        favdata.id = readFav.insertFavdata(favdata)
+        favdata.videos.forEach {
+            it.videoid = favdata.id
+            readFav.insertvideos(it)
+        }
     }
     // @brief Show a dialog that removes the favourite if its title is already stored, or saves it otherwise.
     //
