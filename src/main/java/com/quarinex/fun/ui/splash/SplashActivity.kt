@@ -153,6 +153,7 @@ class SplashActivity : BaseActivity() {
             object : Handler() {
                 override fun handleMessage(msg: Message) {
                     super.handleMessage(msg)
+                    if (isFinishing || isDestroyed) return
                     skipSeconds -= 1
                     if (skipSeconds >= 0) {
                         sendEmptyMessageDelayed(1, 1000)
@@ -169,7 +170,7 @@ class SplashActivity : BaseActivity() {
                         runOnUiThread(LaunchMainRunnable)
                     }
                 }
-            }.sendEmptyMessageAtTime(1, 1000)
+            }.sendEmptyMessageDelayed(1, 1000)
         }
     }
 
