@@ -74,8 +74,8 @@ public final void reload() {
 
 
                 // With an episode number, e.g. lang [Hindi], genre [Drama], episode 5, the text is
-                // "Hindi • Drama •  E05"; the E0 prefix is fixed, so 12 gives E012. A null list
-                // prints as null; an empty list throws.
+                // "Hindi • Drama •  E05"; numbers below 10 get a leading zero, so 12 gives E12. A
+                // null or empty list prints as null.
                 if(item.getEpisodeNo() != null){
                     View view6 = holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view6, "holder.itemView");
@@ -83,7 +83,7 @@ public final void reload() {
                     Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_date");
                     List<String> lang = item.getLang();
                     List<String> genre = item.getGenre();
-                    textView.setText(new StringBuilder().append(String.valueOf(lang != null ? lang.get(0) : null)).append(" • ").append(String.valueOf(genre != null ? genre.get(0) : null)).append(" • ").append(" E0").append(String.valueOf(item.getEpisodeNo().intValue())).toString());
+                    textView.setText(new StringBuilder().append(String.valueOf(lang != null && !lang.isEmpty() ? lang.get(0) : null)).append(" • ").append(String.valueOf(genre != null && !genre.isEmpty() ? genre.get(0) : null)).append(" • ").append(" E").append(item.getEpisodeNo().intValue() < 10 ? "0" : "").append(String.valueOf(item.getEpisodeNo().intValue())).toString());
 
 
                 }
@@ -94,7 +94,7 @@ public final void reload() {
                     Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_date");
                     List<String> lang = item.getLang();
                     List<String> genre = item.getGenre();
-                    textView.setText(new StringBuilder().append(String.valueOf(lang != null ? lang.get(0) : null)).append(" • ").append(String.valueOf(genre != null ? genre.get(0) : null)).toString());
+                    textView.setText(new StringBuilder().append(String.valueOf(lang != null && !lang.isEmpty() ? lang.get(0) : null)).append(" • ").append(String.valueOf(genre != null && !genre.isEmpty() ? genre.get(0) : null)).toString());
 
                 }
 
