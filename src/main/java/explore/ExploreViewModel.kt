@@ -46,9 +46,9 @@ class ExploreViewModel : BaseViewModel() {
             },
             {
                 // After a failed refresh, the empty view shows only if the current list is empty.
-                // If nothing has ever loaded, the value set is null.
+                // If nothing has ever loaded, the empty view shows as well.
                 loading.value = false
-                emptyVisible.value = exploreList.value?.isEmpty()
+                emptyVisible.value = exploreList.value?.isEmpty() ?: true
             },
             showErrorToast = false
         )
