@@ -133,13 +133,14 @@ public final class JsonPrimitive extends JsonElement {
         }
 
         if (isIntegral(this)) {
-            long value = asNumber().longValue();
-            // Folds the 64-bit long into 32 bits the way Long.hashCode does, so equal integral
-            // values hash alike.
+            long value = Double.doubleToLongBits((double) asNumber().longValue());
+            // Hashes the long through its double form, as the branch below does, so equal
+            // integral values hash alike and match an equal fractional value.
             return (int) (value ^ (value >>> 32));
         }
         if (value instanceof Number) {
-            long value = Double.doubleToLongBits(asNumber().doubleValue());
+            // Adding 0.0 turns -0.0 into 0.0, which equals treats as the same value.
+            long value = Double.doubleToLongBits(asNumber().doubleValue() + 0.0);
             return (int) (value ^ (value >>> 32));
         }
         return value.hashCode();
