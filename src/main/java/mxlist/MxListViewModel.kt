@@ -40,7 +40,7 @@ class MxListViewModel : BaseViewModel() {
             loading.value = false
         }, error = {
             loading.value = false
-            reloadListVisible.value = projects.value?.isEmpty()
+            reloadListVisible.value = projects.value.isNullOrEmpty()
         }, showErrorToast = false)
     }
 
