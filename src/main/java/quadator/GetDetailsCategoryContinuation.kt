@@ -9,8 +9,8 @@ suspend fun QuadaTorViewModel.getDetailsCategoryContinuation(epi: Boolean, id: I
     } else {
         val softSeasons = repository.getSeasons(id)
 
-        // Assumes at least one season; the first is selected, and a null id gives null episodes.
-        var seasonsId = softSeasons[0].id
+        // The first season, if any, is selected; no season or a null id gives null episodes.
+        var seasonsId = softSeasons.firstOrNull()?.id
 
         seasons.value = softSeasons
         checkedPosition.value = 0
