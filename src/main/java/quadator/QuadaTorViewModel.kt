@@ -26,7 +26,7 @@ class QuadaTorViewModel : BaseViewModel() {
                 checkedPosition.value = seq
             }
             // Returns early when seasons are not loaded; seq must index inside the list.
-            var seasonsId = (seasons.value ?: return@launch)[seq].id
+            var seasonsId = (seasons.value ?: run { loading.value = false; return@launch })[seq].id
             episodes.value = repository.getEpisodeList(seasonsId!!)
             loading.value = false
         }, {
