@@ -71,7 +71,7 @@ class SwGenreViewModel : BaseViewModel() {
             },
             error = {
                 loading.value = false
-                reloadListVisible.value = genres.value?.isEmpty()
+                reloadListVisible.value = genres.value.isNullOrEmpty()
             },
             showErrorToast = false
         )
