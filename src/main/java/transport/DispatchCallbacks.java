@@ -257,11 +257,16 @@ public final class DispatchCallbacks implements SynchronizationGuard.CriticalSec
 
     @Override
     public Object execute() {
-        // Kind 1 loads metrics. Every other kind treats target as a WorkInitializer and schedules
-        // each active context.
+        // Kind 1 loads metrics, kind 3 opens the writable database and kind 4 begins a transaction.
+        // Every other kind treats target as a WorkInitializer and schedules each active context.
         switch (kind) {
             case 1:
                 return ((MetricsStore) target).loadMetrics();
+            case 3:
+                return ((SchemaManager) target).getWritableDatabase();
+            case 4:
+                ((SQLiteDatabase) target).beginTransaction();
+                return null;
             default:
                 final WorkInitializer initializer = (WorkInitializer) target;
                 for (final TransportContext context : initializer.store.loadActiveContexts()) {
