@@ -27,8 +27,8 @@ internal class ItemClickListener(
             adapter.a[position] as ZeeItem
         )
         // "tvshow" and "original" both become "series"; unknown subtypes get "". A null subtype
-        // throws after playback has already started.
-        val type = when ((adapter.a[position] as ZeeItem).asset_subtype!!) {
+        // also gets "".
+        val type = when ((adapter.a[position] as ZeeItem).asset_subtype) {
             "tvshow" -> "series"
             "movie" -> "movie"
             "original" -> "series"
