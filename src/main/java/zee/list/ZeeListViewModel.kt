@@ -67,6 +67,7 @@ class ZeeListViewModel : BaseViewModel() {
             }
             val bean = repository.fetchProjects(category, subtype, 1)
             items.value = bean.items
+            page = 1
             loading.value = false
         },
         error = {
