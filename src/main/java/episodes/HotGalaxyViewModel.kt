@@ -64,8 +64,8 @@ class HotGalaxyViewModel : BaseViewModel() {
 
         }, {
             loading.value = false
-            // Null if no list was ever published; otherwise reflects the last published list.
-            empty.value = this.items.value?.isEmpty()
+            // True if no list was ever published; otherwise reflects the last published list.
+            empty.value = this.items.value?.isEmpty() ?: true
 
 
         }, showErrorToast = false)

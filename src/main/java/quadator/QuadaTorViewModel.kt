@@ -31,8 +31,8 @@ class QuadaTorViewModel : BaseViewModel() {
             loading.value = false
         }, {
             loading.value = false
-            // On failure, emptiness follows the current list; null episodes give a null flag.
-            episodesEmpty.value = episodes.value?.isEmpty()
+            // On failure, emptiness follows the current list; null episodes count as empty.
+            episodesEmpty.value = episodes.value?.isEmpty() ?: true
         })
     }
 }

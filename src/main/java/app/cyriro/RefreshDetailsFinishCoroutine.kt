@@ -6,8 +6,8 @@ class RefreshDetailsFinishCoroutine constructor(
 
     suspend operator fun invoke() {
         viewModel.loading.value = false
-        // Null rather than false when no list has been loaded yet.
-        viewModel.empty.value = viewModel.movies.value?.isEmpty()
+        // True when no list has been loaded yet.
+        viewModel.empty.value = viewModel.movies.value?.isEmpty() ?: true
     }
 
 }

@@ -45,7 +45,7 @@ class DisViewModel : BaseViewModel() {
     }
 
     /**
-     * On failure, listEmpty mirrors the current list and stays null if nothing has loaded yet.
+     * On failure, listEmpty mirrors the current list and is true if nothing has loaded yet.
      */
     fun refreshProjectList() {
         launch(
@@ -59,7 +59,7 @@ class DisViewModel : BaseViewModel() {
             },
             error = {
                 loading.value = false
-                listEmpty.value = projectList.value?.isEmpty()
+                listEmpty.value = projectList.value?.isEmpty() ?: true
             }
         )
     }

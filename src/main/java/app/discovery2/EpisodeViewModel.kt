@@ -40,8 +40,8 @@ class EpisodeViewModel : BaseViewModel() {
             loading.value = false
         }, {
             loading.value = false
-            // Stays null, not false, if episodes was never set.
-            empty.value = episodes.value?.isEmpty()
+            // True if episodes was never set.
+            empty.value = episodes.value?.isEmpty() ?: true
         })
     }
 

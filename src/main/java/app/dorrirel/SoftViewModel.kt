@@ -63,7 +63,7 @@ class SoftViewModel : BaseViewModel() {
         }, {
             isRefreshing.value = false
             // The empty-list view appears only if no items remain after the failure.
-            showEmptyList.value = softList.value?.isEmpty()
+            showEmptyList.value = softList.value?.isEmpty() ?: true
         })
     }
 }

@@ -65,8 +65,8 @@ class GalviVikViewModel : BaseViewModel() {
 
         }, {
             loading.value = false
-            // Null when episodes was never set.
-            empty.value = episodes.value?.isEmpty()
+            // True when episodes was never set.
+            empty.value = episodes.value?.isEmpty() ?: true
         })
     }
 

@@ -65,9 +65,9 @@ class NorravikViewModel : BaseViewModel() {
             loading.value = false
         }, {
             loading.value = false
-            // On failure, empty is true only when no items are shown; it is null if the list was
+            // On failure, empty is true only when no items are shown, also when the list was
             // never set.
-            empty.value = projectList.value?.isEmpty()
+            empty.value = projectList.value?.isEmpty() ?: true
         }, showErrorToast = false)
     }
 }

@@ -66,8 +66,8 @@ class LiveTvViewModel : BaseViewModel() {
             loading.value = false
         }, {
             loading.value = false
-            // Null if no list was ever loaded.
-            empty.value = projects.value?.isEmpty()
+            // True if no list was ever loaded.
+            empty.value = projects.value?.isEmpty() ?: true
         })
     }
 

@@ -66,7 +66,7 @@ class PrileTiaViewModel : BaseViewModel() {
             loading.value = false
         }, {
             loading.value = false
-            listEmpty.value = projectList.value?.isEmpty()
+            listEmpty.value = projectList.value?.isEmpty() ?: true
         })
     }
 

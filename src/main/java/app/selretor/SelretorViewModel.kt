@@ -429,8 +429,8 @@ class SelretorViewModel() : BaseViewModel() {
         }, {
             // Handle launch failure
             isLoading.value = false
-            // This is null if nothing was ever loaded, since projectList then has no value.
-            isEmpty.value = projectList.value?.isEmpty()
+            // This is also true if nothing was ever loaded, since projectList then has no value.
+            isEmpty.value = projectList.value?.isEmpty() ?: true
         }, showErrorToast = false)
     }
 

@@ -104,7 +104,7 @@ class SlingViewModel : BaseViewModel() {
             loading.value = false
             // After a position change the list was cleared, so empty becomes true; a same-position
             // failure keeps any remaining items.
-            empty.value = projects.value?.isEmpty()
+            empty.value = projects.value?.isEmpty() ?: true
         }, showErrorToast = false)
     }
 }

@@ -40,7 +40,7 @@ class ValnoNoViewModel : BaseViewModel() {
             },
             error = {
                 isLoading.value = false
-                isEmpty.value = detailsItems.value?.isEmpty()
+                isEmpty.value = detailsItems.value?.isEmpty() ?: true
             }
         )
     }

@@ -57,7 +57,7 @@ class TPViewModel : BaseViewModel() {
      * 获取项目列表
      */
     fun refreshProjectList(type: String) {
-        // On failure the empty view is null if no list was ever loaded, and true only if the last
+        // On failure the empty view shows if no list was ever loaded, or if the last
         // list was empty.
         launch(block = {
             // 显示加载状态
@@ -76,7 +76,7 @@ class TPViewModel : BaseViewModel() {
                 // 隐藏加载状态
                 isLoading.value = false
                 // 是否显示空数据提示
-                emptyVisible.value = liveList.value?.isEmpty()
+                emptyVisible.value = liveList.value?.isEmpty() ?: true
             },
             showErrorToast = false)
     }

@@ -87,8 +87,8 @@ class SeriesViewModel : BaseViewModel() {
             isLoading.value = false
         }, {
             isLoading.value = false
-            // isEmpty is null when no list was ever loaded.
-            isEmpty.value = seriesList.value?.isEmpty()
+            // isEmpty is also true when no list was ever loaded.
+            isEmpty.value = seriesList.value?.isEmpty() ?: true
         }, showErrorToast = false)
     }
 

@@ -107,7 +107,7 @@ class MovieViewModel : BaseViewModel() {
             //隐藏加载指示器
             loading.value = false
             //显示空布局
-            emptyVisible.value = movies.value?.isEmpty()
+            emptyVisible.value = movies.value?.isEmpty() ?: true
         }, showErrorToast = false)
     }
 

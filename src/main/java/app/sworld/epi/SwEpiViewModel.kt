@@ -40,7 +40,7 @@ class SwEpiViewModel : BaseViewModel() {
 
     /**
      * Reloads page 1 without the shared loading indicator; on error, isListEmpty mirrors the list
-     * already shown, null if none.
+     * already shown, true if none.
      */
     fun refreshProjectList(id: String) {
         launch(block = {
@@ -52,7 +52,7 @@ class SwEpiViewModel : BaseViewModel() {
             isLoading.value = false
         }, error = {
             isLoading.value = false
-            isListEmpty.value = projectList.value?.isEmpty()
+            isListEmpty.value = projectList.value?.isEmpty() ?: true
         }, showErrorToast = false)
     }
 }

@@ -82,8 +82,8 @@ class SwListViewModel : BaseViewModel() {
             loading.value = false
         }, {
             loading.value = false
-            // Empty reflects the list already shown; it stays null if nothing was ever loaded.
-            empty.value = projectList.value?.isEmpty()
+            // Empty reflects the list already shown; it is also true if nothing was ever loaded.
+            empty.value = projectList.value?.isEmpty() ?: true
         }, showErrorToast = false)
 
     }

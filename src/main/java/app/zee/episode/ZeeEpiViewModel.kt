@@ -56,9 +56,9 @@ class ZeeEpiViewModel : BaseViewModel() {
             loading.value = false
         }, {
             loading.value = false
-            // On failure the empty state shows only when no episodes are held; with null episodes
-            // it becomes null.
-            isEmptyState.value = episodes.value?.isEmpty()
+            // On failure the empty state shows only when no episodes are held, null episodes
+            // included.
+            isEmptyState.value = episodes.value?.isEmpty() ?: true
         }, showErrorToast = false)
     }
 }
