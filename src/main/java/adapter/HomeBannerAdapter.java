@@ -85,9 +85,9 @@ public final class HomeBannerAdapter extends BannerAdapter {
                         NullChecks.checkExpression(textView2, "holder.title");
                         textView2.setText(mainCommon.getTitle());
                         List genres = mainCommon.getGenres();
-                        // Only an empty genres list gives plain "LIVE". Otherwise "LIVE • " is
+                        // Only an empty or missing genres list gives plain "LIVE". Otherwise "LIVE • " is
                         // followed by the first genre's label.
-                        if (genres == null || !Integer.valueOf(genres.size()).equals(Integer.valueOf(0))) {
+                        if (genres != null && !Integer.valueOf(genres.size()).equals(Integer.valueOf(0))) {
                             textView2 = bannerViewHolder.genre;
                             NullChecks.checkExpression(textView2, "holder.genre");
                             StringBuilder stringBuilder2 = new StringBuilder();

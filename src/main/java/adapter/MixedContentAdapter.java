@@ -133,9 +133,9 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                         NullChecks.checkExpression(textView, "holder.itemView.itemTitle");
                         textView.setText(mainCommon.getTitle());
                         List genres = mainCommon.getGenres();
-                        // Only an empty genres list gives the plain "LIVE" label. A non-empty list
+                        // Only an empty or missing genres list gives the plain "LIVE" label. A non-empty list
                         // shows "LIVE • " followed by the first genre's text.
-                        if (genres == null || !Integer.valueOf(genres.size()).equals(Integer.valueOf(0))) {
+                        if (genres != null && !Integer.valueOf(genres.size()).equals(Integer.valueOf(0))) {
                             view = baseViewHolder.itemView;
                             // From here str holds "holder.itemView" and serves as the label for
                             // the vote-view check after this if/else.

@@ -104,9 +104,9 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                 ((TextView) htv_title).setText(((SlingBean) o).getTitle());
 
                 List<String> genre = slingBean.getGenre();
-                // An empty genre list leaves tv_time as it was. Otherwise the first genre is
+                // An empty or missing genre list leaves tv_time as it was. Otherwise the first genre is
                 // shown.
-                if (genre == null || !Integer.valueOf(genre.size()).equals(0)) {
+                if (genre != null && !Integer.valueOf(genre.size()).equals(0)) {
                     View htv_time = baseViewHolder.itemView;
                     htv_time = htv_time.findViewById(R.id.tv_time);
                     List<String> genre1 = slingBean.getGenre();
