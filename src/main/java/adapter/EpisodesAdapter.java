@@ -40,9 +40,11 @@ public final class EpisodesAdapter extends BaseRecyclerAdapter {
         NullChecks.checkExpression(textView, "holder.itemView.tvDecs");
         textView.setText(episodes.getOverview());
         String path = episodes.getPoster_path();
-        // A null poster path skips loading and leaves the icon view as it is.
+        // A null poster path skips loading and clears the icon view.
         if (path != null) {
             ImageLoader.load(getContext(), path, (ImageView) baseViewHolder.itemView.findViewById(R.id.icon));
+        } else {
+            ((ImageView) baseViewHolder.itemView.findViewById(R.id.icon)).setImageDrawable(null);
         }
     }
 }
