@@ -25,22 +25,25 @@ class SearchLoadMoreListener(
                 viewModel.queryId
             )
 
-            // The first section must be an MxSearchItem with a non-null next link, or the error
-            // handler marks loading as ended.
-            val searchDTO = (response.sections[0] as MxSearchItem).next!!
-            // Expects four fields in the fixed order next, query, sectionId, queryId, e.g.
-            // "next=a1&query=cat&sectionId=5&queryId=9" gives nextToken "a1".
-            val split = searchDTO.split("&")
+            // The first section must be an MxSearchItem. A null next link marks the last page:
+            // its items are appended and loading ends.
+            val searchDTO = (response.sections[0] as MxSearchItem).next
+            if (searchDTO != null) {
+                // Expects four fields in the fixed order next, query, sectionId, queryId, e.g.
+                // "next=a1&query=cat&sectionId=5&queryId=9" gives nextToken "a1".
+                val split = searchDTO.split("&")
 
-            // Update pagination state
-            viewModel.nextToken = split[0].replace("next=", "")
-            viewModel.query = split[1].replace("query=", "")
-            viewModel.sectionId = split[2].replace("sectionId=", "")
-            viewModel.queryId = split[3].replace("queryId=", "")
+                // Update pagination state
+                viewModel.nextToken = split[0].replace("next=", "")
+                viewModel.query = split[1].replace("query=", "")
+                viewModel.sectionId = split[2].replace("sectionId=", "")
+                viewModel.queryId = split[3].replace("queryId=", "")
+            }
 
             // Append new results
             viewModel.results.value = viewModel.results.value!! +
                 (response.sections[0] as MxSearchItem).items
+            if (searchDTO == null) viewModel.message.value = LoadState.END
 
         }, {
             viewModel.message.value = LoadState.END
