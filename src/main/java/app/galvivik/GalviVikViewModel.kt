@@ -55,7 +55,7 @@ class GalviVikViewModel : BaseViewModel() {
                         "season", it.id!!
                     ).apply {
                         episodes.value = items
-                        nextPage = next!!.replace("finalId=", "").replace("&pageDirection=1", "")
+                        nextPage = next?.replace("finalId=", "")?.replace("&pageDirection=1", "") ?: ""
                         loading.value = false
                     }
 

@@ -16,11 +16,11 @@ suspend fun GalviVikViewModel.loadMoreEpisodes() {
             "season", containers1[checked].id!!, nextPage, 1
         ).apply {
             this@loadMoreEpisodes.nextPage =
-                next!!.replace("finalId=", "").replace("&pageDirection=1", "")
+                next?.replace("finalId=", "")?.replace("&pageDirection=1", "") ?: ""
             episodes.value = episodes.value!! + items
 
-            // An empty cursor or an empty page ends paging.
-            if (next.isEmpty() || items.size == 0) {
+            // A missing or empty cursor or an empty page ends paging.
+            if (next.isNullOrEmpty() || items.size == 0) {
                 loadState.value = LoadState.END
             }
 

@@ -19,9 +19,9 @@ suspend fun GalviVikViewModel.loadSeasonDetails(sid: String) {
             )
             detailsList.apply {
                 // Keeps only the cursor, e.g. "finalId=abc&pageDirection=1" becomes "abc"; a null
-                // next throws.
+                // next leaves it empty.
                 this@loadSeasonDetails.nextPage =
-                    next!!.replace("finalId=", "").replace("&pageDirection=1", "")
+                    next?.replace("finalId=", "")?.replace("&pageDirection=1", "") ?: ""
                 episodes.value = items
             }
         }
