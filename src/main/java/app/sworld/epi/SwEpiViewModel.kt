@@ -49,6 +49,7 @@ class SwEpiViewModel : BaseViewModel() {
 
             val list = repository.value.fetchSwEpi(id, 1)
             projectList.value = list
+            page = 1
             isLoading.value = false
         }, error = {
             isLoading.value = false
