@@ -65,7 +65,6 @@ public final class ItemClickListener implements OnItemClickListener {
                 Activity activity = fragment.requireActivity();
                 String id = bean.getId();
                 NullChecks.checkNotNull(id);
-                App.getInstance().showRewardedAd(activity);
                 Intent intent = new Intent(activity, EmbbedActivity.class);
                 intent.putExtra("param_id", id);
                 activity.startActivity(intent);
