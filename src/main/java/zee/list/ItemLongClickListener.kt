@@ -17,7 +17,7 @@ internal class ItemLongClickListener(
     ): Boolean {
         // Same mapping as ItemClickListener; keep both in step so history and favourites record
         // matching types.
-        val type = when ((adapter.a[position] as ZeeItem).asset_subtype!!) {
+        val type = when ((adapter.a[position] as ZeeItem).asset_subtype) {
             "tvshow" -> "series"
             "movie" -> "movie"
             "original" -> "series"
