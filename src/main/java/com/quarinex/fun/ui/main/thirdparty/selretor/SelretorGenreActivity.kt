@@ -33,10 +33,12 @@ class SelretorGenreActivity : BaseActivity() {
 
                 arguments.putString("url", dataUrl)
                 contentFragment.arguments = arguments
-                val fm = supportFragmentManager
-                val ft = fm.beginTransaction()
-                ft.add(R.id.flContainer, contentFragment)
-                ft.commit()
+                if (savedInstanceState == null) {
+                    val fm = supportFragmentManager
+                    val ft = fm.beginTransaction()
+                    ft.add(R.id.flContainer, contentFragment)
+                    ft.commit()
+                }
 
                 findViewById<ImageView>(com.quarinex.pro.R.id.ivBack)
                     .setOnClickListener(FinishGenreActivityClickListener.instance)
