@@ -49,7 +49,7 @@ class GalviVikViewModel : BaseViewModel() {
                     episodes.value = ArrayList()
                     checkedPosition.value = position
                 }
-                // Null containers skip the fetch; a position past the end of the list throws.
+                // Null containers skip the fetch and end loading; a position past the end of the list throws.
                 containers.value?.get(position)?.let {
                     RetrofitClient.mxApiService.getTVEpisode(
                         "season", it.id!!
@@ -59,7 +59,7 @@ class GalviVikViewModel : BaseViewModel() {
                         loading.value = false
                     }
 
-                }
+                } ?: run { loading.value = false }
 
             }
 

@@ -36,7 +36,7 @@ class ValnoNoViewModel : BaseViewModel() {
                     val episodeList = service.fetchEpisodes(vpt, vid, categoryId, "0", "10000").body!!.results!!.assets!!.items!!.toMutableList().filter { !it.premium!! }
                     detailsItems.value = episodeList.toList()
                     isLoading.value = false
-                }
+                } ?: run { isLoading.value = false }
             },
             error = {
                 isLoading.value = false
