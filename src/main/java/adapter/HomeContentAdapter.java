@@ -62,9 +62,9 @@ public final class HomeContentAdapter extends BaseRecyclerAdapter<Object> {
                     ((TextView) holder.itemView.findViewById(R.id.itemTitle)).setText(series.getTitle());
 
                     List<MainSeasons> seasons = series.getSeasons();
-                    // With no seasons list the text reads "Seasons: null". For example, a release
-                    // date of "2021" with 3 seasons gives "2021 • Seasons: 3".
-                    String seasonCount = (seasons != null) ? String.valueOf(seasons.size()) : null;
+                    // With no seasons list the count is left out. For example, a release date of
+                    // "2021" with 3 seasons gives "2021 • Seasons: 3".
+                    String seasonCount = (seasons != null) ? String.valueOf(seasons.size()) : "";
                     ((TextView) holder.itemView.findViewById(R.id.itemGenre)).setText(series.getRelease_date() + " • Seasons: " + seasonCount);
                     ((TextView) holder.itemView.findViewById(R.id.itemVote)).setText("Rating : " + series.getVote());
                     // requireNonNull throws if the backdrop path is null, so a featured series
@@ -145,8 +145,10 @@ public final class HomeContentAdapter extends BaseRecyclerAdapter<Object> {
                             sb.append(getContext().getString(R.string.video_qualities));
                             List<MainVideoQuality> videos = item2.getVideos();
                             // The text is the qualities label followed by the video count, for
-                            // example the label plus "4". A null list appends "null".
-                            sb.append(videos != null ? Integer.valueOf(videos.size()) : null);
+                            // example the label plus "4". A null list appends nothing.
+                            if (videos != null) {
+                                sb.append(videos.size());
+                            }
                             textView.setText(sb.toString());
                             ((TextView) holder.itemView.findViewById(R.id.tv_tag)).setText(getContext().getString(R.string.vote) + item2.getVote());
                             List<Genre> genres2 = item2.getGenres();
@@ -178,8 +180,10 @@ public final class HomeContentAdapter extends BaseRecyclerAdapter<Object> {
                             sb3.append(getContext().getString(R.string.seasons));
                             List<Seasons> seasons = item2.getSeasons();
                             // The text is the seasons label followed by the season count. A null
-                            // list appends "null".
-                            sb3.append(seasons != null ? Integer.valueOf(seasons.size()) : null);
+                            // list appends nothing.
+                            if (seasons != null) {
+                                sb3.append(seasons.size());
+                            }
                             textView3.setText(sb3.toString());
                             ((TextView) holder.itemView.findViewById(R.id.tv_tag)).setText(getContext().getString(R.string.vote) + item2.getVote());
                             List<Genre> genres4 = item2.getGenres();

@@ -84,9 +84,10 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                                 stringBuilder.append(mainCommon.getRelease_date());
                                 stringBuilder.append(" • Seasons: ");
                                 List seasons = mainCommon.getSeasons();
-                                // Appends the season count. A null list appends the text null, so
-                                // the line reads "Seasons: null".
-                                stringBuilder.append(seasons != null ? Integer.valueOf(seasons.size()) : null);
+                                // Appends the season count. A null list appends nothing.
+                                if (seasons != null) {
+                                    stringBuilder.append(seasons.size());
+                                }
                                 textView.setText(stringBuilder.toString());
                                 view = baseViewHolder.itemView;
                                 NullChecks.checkExpression(view, "holder.itemView");
@@ -114,7 +115,9 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                             // Same layout as Serie, but it counts video qualities instead of
                             // seasons.
                             List videos2 = mainCommon.getVideos();
-                            stringBuilder.append(videos2 != null ? Integer.valueOf(videos2.size()) : null);
+                            if (videos2 != null) {
+                                stringBuilder.append(videos2.size());
+                            }
                             textView.setText(stringBuilder.toString());
                             view = baseViewHolder.itemView;
                             NullChecks.checkExpression(view, "holder.itemView");
