@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarinex.pro.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds the five banner views once, so binding never searches the layout again.
@@ -25,19 +25,19 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         // The layout must contain image, itemTitle, itemVote, itemGenre and itemDesc. Each lookup
         // is checked non-null before its cast.
         View found = view.findViewById(R.id.image);
-        NullChecks.checkExpression(found, "view.findViewById(R.id.image)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.image)");
         this.image = (ImageView) found;
         found = view.findViewById(R.id.itemTitle);
-        NullChecks.checkExpression(found, "view.findViewById(R.id.itemTitle)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.itemTitle)");
         this.title = (TextView) found;
         found = view.findViewById(R.id.itemVote);
-        NullChecks.checkExpression(found, "view.findViewById(R.id.itemVote)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.itemVote)");
         this.vote = (TextView) found;
         found = view.findViewById(R.id.itemGenre);
-        NullChecks.checkExpression(found, "view.findViewById(R.id.itemGenre)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.itemGenre)");
         this.genre = (TextView) found;
         found = view.findViewById(R.id.itemDesc);
-        NullChecks.checkExpression(found, "view.findViewById(R.id.itemDesc)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.itemDesc)");
         this.overview = (TextView) found;
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarinex.fun.model.beans.Episodes;
 import com.quarinex.pro.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import image.ImageLoader;
 
 /**
@@ -31,13 +31,13 @@ public final class EpisodesAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object o) {
         // The item must be an Episodes, since any other class fails this cast.
         Episodes episodes = (Episodes) o;
-        NullChecks.checkParameter(baseViewHolder, "holder");
-        NullChecks.checkParameter(episodes, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(episodes, "item");
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tvName);
-        NullChecks.checkExpression(textView, "holder.itemView.tvName");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tvName");
         textView.setText(episodes.getName());
         textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tvDecs);
-        NullChecks.checkExpression(textView, "holder.itemView.tvDecs");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tvDecs");
         textView.setText(episodes.getOverview());
         String path = episodes.getPoster_path();
         // A null poster path skips loading and clears the icon view.

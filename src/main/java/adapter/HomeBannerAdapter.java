@@ -14,7 +14,7 @@ import com.youth.banner.util.BannerUtils;
 import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.RequestOptions;
 import app.cards.TextViewUtils;
 
@@ -29,9 +29,9 @@ public final class HomeBannerAdapter extends BannerAdapter {
 
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = BannerUtils.getView(viewGroup, R.layout.banner_iteams);
-        NullChecks.checkExpression(view, "BannerUtils.getView(pare…, R.layout.banner_iteams)");
+        Intrinsics.checkNotNullExpressionValue(view, "BannerUtils.getView(pare…, R.layout.banner_iteams)");
         return new BannerViewHolder(view);
     }
 
@@ -39,7 +39,7 @@ public final class HomeBannerAdapter extends BannerAdapter {
     public void onBindView(Object obj, Object obj2, int i, int i2) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) obj;
         MainCommon mainCommon = (MainCommon) obj2;
-        NullChecks.checkParameter(mainCommon, "data");
+        Intrinsics.checkNotNullParameter(mainCommon, "data");
         // The backdrop skips the memory cache, uses every disk cache strategy and shows without
         // animation.
         RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
@@ -56,10 +56,10 @@ public final class HomeBannerAdapter extends BannerAdapter {
                 // fill the text.
                 if (type.hashCode() == 74534672 && type.equals("Movie")) {
                     textView = bannerViewHolder.title;
-                    NullChecks.checkExpression(textView, "holder.title");
+                    Intrinsics.checkNotNullExpressionValue(textView, "holder.title");
                     textView.setText(mainCommon.getTitle());
                     textView = bannerViewHolder.genre;
-                    NullChecks.checkExpression(textView, "holder.genre");
+                    Intrinsics.checkNotNullExpressionValue(textView, "holder.genre");
                     stringBuilder = new StringBuilder();
                     stringBuilder.append(mainCommon.getRelease_date());
                     stringBuilder.append(" • Video Qualities: ");
@@ -70,26 +70,26 @@ public final class HomeBannerAdapter extends BannerAdapter {
                     }
                     TextViewUtils.appendAndSetText(stringBuilder, count, textView);
                     textView = bannerViewHolder.vote;
-                    NullChecks.checkExpression(textView, "holder.vote");
+                    Intrinsics.checkNotNullExpressionValue(textView, "holder.vote");
                     textView.setVisibility(View.VISIBLE);
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Rating : ");
                     stringBuilder.append(mainCommon.getVote());
                     textView.setText(stringBuilder.toString());
                     textView = bannerViewHolder.overview;
-                    NullChecks.checkExpression(textView, "holder.overview");
+                    Intrinsics.checkNotNullExpressionValue(textView, "holder.overview");
                     textView.setText(mainCommon.getOverview());
                 } else if (type.hashCode() != 79774044) {
                     if (type.hashCode() == 2368780 && type.equals("Live")) {
                         TextView textView2 = bannerViewHolder.title;
-                        NullChecks.checkExpression(textView2, "holder.title");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "holder.title");
                         textView2.setText(mainCommon.getTitle());
                         List genres = mainCommon.getGenres();
                         // Only an empty or missing genres list gives plain "LIVE". Otherwise "LIVE • " is
                         // followed by the first genre's label.
                         if (genres != null && !Integer.valueOf(genres.size()).equals(Integer.valueOf(0))) {
                             textView2 = bannerViewHolder.genre;
-                            NullChecks.checkExpression(textView2, "holder.genre");
+                            Intrinsics.checkNotNullExpressionValue(textView2, "holder.genre");
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append("LIVE • ");
                             List genres2 = mainCommon.getGenres();
@@ -97,24 +97,24 @@ public final class HomeBannerAdapter extends BannerAdapter {
                             textView2.setText(stringBuilder2.toString());
                         } else {
                             textView2 = bannerViewHolder.genre;
-                            NullChecks.checkExpression(textView2, "holder.genre");
+                            Intrinsics.checkNotNullExpressionValue(textView2, "holder.genre");
                             textView2.setText("LIVE");
                         }
                         textView2 = bannerViewHolder.vote;
-                        NullChecks.checkExpression(textView2, "holder.vote");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "holder.vote");
                         // 8 is View.GONE. Live pages carry no rating, so the vote view is removed
                         // from layout.
                         textView2.setVisibility(8);
                         TextView textView3 = bannerViewHolder.overview;
-                        NullChecks.checkExpression(textView3, "holder.overview");
+                        Intrinsics.checkNotNullExpressionValue(textView3, "holder.overview");
                         textView3.setText(mainCommon.getOverview());
                     }
                 } else if (type.equals("Serie")) {
                     textView = bannerViewHolder.title;
-                    NullChecks.checkExpression(textView, "holder.title");
+                    Intrinsics.checkNotNullExpressionValue(textView, "holder.title");
                     textView.setText(mainCommon.getTitle());
                     textView = bannerViewHolder.genre;
-                    NullChecks.checkExpression(textView, "holder.genre");
+                    Intrinsics.checkNotNullExpressionValue(textView, "holder.genre");
                     stringBuilder = new StringBuilder();
                     stringBuilder.append(mainCommon.getRelease_date());
                     stringBuilder.append(" • Seasons: ");
@@ -125,14 +125,14 @@ public final class HomeBannerAdapter extends BannerAdapter {
                     }
                     TextViewUtils.appendAndSetText(stringBuilder, count, textView);
                     textView = bannerViewHolder.vote;
-                    NullChecks.checkExpression(textView, "holder.vote");
+                    Intrinsics.checkNotNullExpressionValue(textView, "holder.vote");
                     textView.setVisibility(View.VISIBLE);
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Rating : ");
                     stringBuilder.append(mainCommon.getVote());
                     textView.setText(stringBuilder.toString());
                     textView = bannerViewHolder.overview;
-                    NullChecks.checkExpression(textView, "holder.overview");
+                    Intrinsics.checkNotNullExpressionValue(textView, "holder.overview");
                     textView.setText(mainCommon.getOverview());
                 }
             }

@@ -10,7 +10,7 @@ import com.quarinex.fun.model.bean.TpLive;
 import com.quarinex.fun.model.main.MainLive;
 import com.quarinex.pro.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import image.ImageLoader;
 
 /**
@@ -32,37 +32,37 @@ public final class LiveAdapter extends BaseRecyclerAdapter {
         if (viewType != 0) {
             // TpLive rows show title and image only. Their date view is hidden (GONE).
             TpLive tpLive = (TpLive) o;
-            NullChecks.checkParameter(baseViewHolder, "holder");
-            NullChecks.checkParameter(tpLive, "item");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(tpLive, "item");
             String image = tpLive.getImage();
             Context c = getContext();
             // A TpLive image must be non-null here, or the check fails before loading.
-            NullChecks.checkNotNull(image);
+            Intrinsics.checkNotNull(image);
             ImageLoader.load(c, image, (ImageView) baseViewHolder.itemView.findViewById(R.id.imageView));
             TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_title);
-            NullChecks.checkExpression(textView, "holder.itemView.tv_title");
+            Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_title");
             textView.setText(tpLive.getTitle());
             View dateView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_date);
-            NullChecks.checkExpression(dateView, "holder.itemView.tv_date");
+            Intrinsics.checkNotNullExpressionValue(dateView, "holder.itemView.tv_date");
             dateView.setVisibility(8);
         } else {
             MainLive mainLive = (MainLive) o;
-            NullChecks.checkParameter(baseViewHolder, "holder");
-            NullChecks.checkParameter(mainLive, "item");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(mainLive, "item");
             TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_title);
-            NullChecks.checkExpression(textView2, "holder.itemView.tv_title");
+            Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_title");
             textView2.setText(mainLive.getTitle());
             TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_title);
-            NullChecks.checkExpression(textView3, "holder.itemView.tv_title");
+            Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.tv_title");
             // Selecting the title lets it scroll when its layout uses marquee ellipsizing.
             textView3.setSelected(true);
             String icon = mainLive.getPoster_path();
             Context c = getContext();
             // A MainLive poster path must be non-null here, or the check fails before loading.
-            NullChecks.checkNotNull(icon);
+            Intrinsics.checkNotNull(icon);
             ImageLoader.load(c, icon, (ImageView) baseViewHolder.itemView.findViewById(R.id.imageView));
             View featuredView = (ImageView) baseViewHolder.itemView.findViewById(R.id.isFeatured);
-            NullChecks.checkExpression(featuredView, "holder.itemView.isFeatured");
+            Intrinsics.checkNotNullExpressionValue(featuredView, "holder.itemView.isFeatured");
             // Only a featured value of exactly 1 shows the badge (VISIBLE, 0). Null or any other
             // value hides it (GONE, 8).
             Integer featured = mainLive.getFeatured();

@@ -15,7 +15,7 @@ import com.quarinex.pro.R;
 import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -44,18 +44,18 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
             TextView textView;
             if (viewType == 1) {
                 MainVideoQuality videos = (MainVideoQuality) o;
-                NullChecks.checkParameter(baseViewHolder, "holder");
-                NullChecks.checkParameter(videos, "item");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(videos, "item");
                 TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tvName);
-                NullChecks.checkExpression(textView2, "holder.itemView.tvName");
+                Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tvName");
                 // Shows server and language joined by the str2 symbol, with one space on each
                 // side.
                 textView2.setText(videos.getServer() + " " + str2 + " " + videos.getLang());
 
             } else if (viewType == 0) {
                 MainCommon mainCommon = (MainCommon) o;
-                NullChecks.checkParameter(baseViewHolder, "holder");
-                NullChecks.checkParameter(mainCommon, "data");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(mainCommon, "data");
                 // The backdrop skips Glide's memory cache but uses every disk cache strategy, and
                 // it does not animate in. The placeholder shows while loading and the error
                 // drawable shows on failure.
@@ -72,14 +72,14 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                         if (hashCode != 74534672) {
                             if (hashCode == 79774044 && type.equals("Serie")) {
                                 view = baseViewHolder.itemView;
-                                NullChecks.checkExpression(view, "holder.itemView");
+                                Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                                 textView = (TextView) view.findViewById(R.id.itemTitle);
-                                NullChecks.checkExpression(textView, "holder.itemView.itemTitle");
+                                Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.itemTitle");
                                 textView.setText(mainCommon.getTitle());
                                 view = baseViewHolder.itemView;
-                                NullChecks.checkExpression(view, "holder.itemView");
+                                Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                                 textView = (TextView) view.findViewById(R.id.itemGenre);
-                                NullChecks.checkExpression(textView, "holder.itemView.itemGenre");
+                                Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.itemGenre");
                                 StringBuilder stringBuilder = new StringBuilder();
                                 stringBuilder.append(mainCommon.getRelease_date());
                                 stringBuilder.append(" • Seasons: ");
@@ -90,9 +90,9 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                                 }
                                 textView.setText(stringBuilder.toString());
                                 view = baseViewHolder.itemView;
-                                NullChecks.checkExpression(view, "holder.itemView");
+                                Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                                 TextView textView3 = (TextView) view.findViewById(R.id.itemVote);
-                                NullChecks.checkExpression(textView3, "holder.itemView.itemVote");
+                                Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.itemVote");
                                 StringBuilder stringBuilder2 = new StringBuilder();
                                 stringBuilder2.append(str);
                                 stringBuilder2.append(mainCommon.getVote());
@@ -101,14 +101,14 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                             }
                         } else if (type.equals("Movie")) {
                             view = baseViewHolder.itemView;
-                            NullChecks.checkExpression(view, "holder.itemView");
+                            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                             textView = (TextView) view.findViewById(R.id.itemTitle);
-                            NullChecks.checkExpression(textView, "holder.itemView.itemTitle");
+                            Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.itemTitle");
                             textView.setText(mainCommon.getTitle());
                             view = baseViewHolder.itemView;
-                            NullChecks.checkExpression(view, "holder.itemView");
+                            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                             textView = (TextView) view.findViewById(R.id.itemGenre);
-                            NullChecks.checkExpression(textView, "holder.itemView.itemGenre");
+                            Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.itemGenre");
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(mainCommon.getRelease_date());
                             stringBuilder.append(" • Video Qualities: ");
@@ -120,9 +120,9 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                             }
                             textView.setText(stringBuilder.toString());
                             view = baseViewHolder.itemView;
-                            NullChecks.checkExpression(view, "holder.itemView");
+                            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                             textView = (TextView) view.findViewById(R.id.itemVote);
-                            NullChecks.checkExpression(textView, "holder.itemView.itemVote");
+                            Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.itemVote");
                             StringBuilder stringBuilder3 = new StringBuilder();
                             stringBuilder3.append(str);
                             stringBuilder3.append(mainCommon.getVote());
@@ -131,9 +131,9 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                         }
                     } else if (type.equals("Live")) {
                         view = baseViewHolder.itemView;
-                        NullChecks.checkExpression(view, "holder.itemView");
+                        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                         textView = (TextView) view.findViewById(R.id.itemTitle);
-                        NullChecks.checkExpression(textView, "holder.itemView.itemTitle");
+                        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.itemTitle");
                         textView.setText(mainCommon.getTitle());
                         List genres = mainCommon.getGenres();
                         // Only an empty or missing genres list gives the plain "LIVE" label. A non-empty list
@@ -143,9 +143,9 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                             // From here str holds "holder.itemView" and serves as the label for
                             // the vote-view check after this if/else.
                             str = "holder.itemView";
-                            NullChecks.checkExpression(view, str);
+                            Intrinsics.checkNotNullExpressionValue(view, str);
                             textView = (TextView) view.findViewById(R.id.itemGenre);
-                            NullChecks.checkExpression(textView, "holder.itemView.itemGenre");
+                            Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.itemGenre");
                             StringBuilder stringBuilder4 = new StringBuilder();
                             stringBuilder4.append("LIVE • ");
                             List genres2 = mainCommon.getGenres();
@@ -154,15 +154,15 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
                         } else {
                             view = baseViewHolder.itemView;
                             str = "holder.itemView";
-                            NullChecks.checkExpression(view, str);
+                            Intrinsics.checkNotNullExpressionValue(view, str);
                             textView = (TextView) view.findViewById(R.id.itemGenre);
-                            NullChecks.checkExpression(textView, "holder.itemView.itemGenre");
+                            Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.itemGenre");
                             textView.setText("LIVE");
                         }
                         view = baseViewHolder.itemView;
-                        NullChecks.checkExpression(view, str);
+                        Intrinsics.checkNotNullExpressionValue(view, str);
                         TextView textView4 = (TextView) view.findViewById(R.id.itemVote);
-                        NullChecks.checkExpression(textView4, "holder.itemView.itemVote");
+                        Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemView.itemVote");
                         // Live rows hide the vote view entirely, because they show no rating.
                         textView4.setVisibility(i);
                     }
@@ -171,16 +171,16 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
         } else {
             // This is the fallback kind, a VidEpi with its title, date and a center-cropped image.
             VidEpi vidEpi = (VidEpi) o;
-            NullChecks.checkParameter(baseViewHolder, "holder");
-            NullChecks.checkParameter(vidEpi, "item");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(vidEpi, "item");
             TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_title);
-            NullChecks.checkExpression(textView5, "holder.itemView.tv_title");
+            Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemView.tv_title");
             textView5.setText(vidEpi.getTitle());
             TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_time);
-            NullChecks.checkExpression(textView6, "holder.itemView.tv_time");
+            Intrinsics.checkNotNullExpressionValue(textView6, "holder.itemView.tv_time");
             textView6.setText(vidEpi.getDate());
             RequestOptions requestOptions = (RequestOptions) new RequestOptions().centerCrop();
-            NullChecks.checkExpression(requestOptions, "RequestOptions()\n                .centerCrop()");
+            Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n                .centerCrop()");
             // Glide is bound to the adapter's context here, not to the item view as in the
             // MainCommon branch.
             Glide.with(getContext()).asBitmap().apply(requestOptions).load(vidEpi.getImg()).into((ImageView) baseViewHolder.itemView.findViewById(R.id.icon));

@@ -26,7 +26,7 @@ import app.dialogs.PlaybackLauncherKt;
 import app.dialogs.ProgressHelper;
 import app.dialogs.ZeeStreamCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.quarinex.fun.model.room.fav.Favdata;
 
 public final class ItemClickListener implements OnItemClickListener {
@@ -40,8 +40,8 @@ public final class ItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
-        NullChecks.checkParameterNotNull(baseRecyclerAdapter, "<anonymous parameter 0>");
-        NullChecks.checkParameterNotNull(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         AppHelper appHelper = AppHelper.INSTANCE;
         final MainCommon bean = appHelper.parseMainCommon(((Favdata) adapter.items.get(position)).getData());
         App.getInstance().showRewardedAd(fragment.requireActivity());
@@ -57,14 +57,14 @@ public final class ItemClickListener implements OnItemClickListener {
                 }
                 FragmentActivity activity = fragment.requireActivity();
                 String link = bean.getLink();
-                NullChecks.checkNotNull(link);
+                Intrinsics.checkNotNull(link);
                 String title = bean.getTitle();
-                NullChecks.checkNotNull(title);
+                Intrinsics.checkNotNull(title);
                 PlaybackLauncherKt.playStreamUrl(activity, link, title, bean.getDrm(), default_headers, fragment.getDisposables());
             } else {
                 Activity activity = fragment.requireActivity();
                 String id = bean.getId();
-                NullChecks.checkNotNull(id);
+                Intrinsics.checkNotNull(id);
                 Intent intent = new Intent(activity, EmbbedActivity.class);
                 intent.putExtra("param_id", id);
                 activity.startActivity(intent);
@@ -78,9 +78,9 @@ public final class ItemClickListener implements OnItemClickListener {
                         if (hashCode2 == 120474 && type.equals("zee")) {
                             FragmentActivity activity = fragment.requireActivity();
                             String id = bean.getId();
-                            NullChecks.checkNotNull(id);
+                            Intrinsics.checkNotNull(id);
                             String title = bean.getTitle();
-                            NullChecks.checkNotNull(title);
+                            Intrinsics.checkNotNull(title);
                             ProgressHelper progressDialog = fragment.getDisposables();
                             progressDialog.showProgress(activity);
                             ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>("https://useraction.zee5.com/token/platform_tokens.php?platform_name=web_app");
@@ -90,18 +90,18 @@ public final class ItemClickListener implements OnItemClickListener {
                     } else if (type.equals("jio")) {
                         FragmentActivity activity = fragment.requireActivity();
                         String id = bean.getId();
-                        NullChecks.checkNotNull(id);
+                        Intrinsics.checkNotNull(id);
                         String title = bean.getTitle();
-                        NullChecks.checkNotNull(title);
+                        Intrinsics.checkNotNull(title);
                         PlaybackLauncherKt.playStreamUrl(activity, id, title, null, appHelper.getDefaultHeaders(), fragment.getDisposables());
                         return;
                     }
                 } else if (type.equals("discovery")) {
                     FragmentActivity activity = fragment.requireActivity();
                     String id = bean.getId();
-                    NullChecks.checkNotNull(id);
+                    Intrinsics.checkNotNull(id);
                     String title = bean.getTitle();
-                    NullChecks.checkNotNull(title);
+                    Intrinsics.checkNotNull(title);
                     PlaybackLauncherKt.playDiscoveryChannel(activity, id, title, fragment.getDisposables());
                     fragment.getDisposables().show(fragment.requireContext(), fragment.getString(R.string.generatinglink));
                     return;
@@ -109,9 +109,9 @@ public final class ItemClickListener implements OnItemClickListener {
             }
             FragmentActivity activity = fragment.requireActivity();
             String id = bean.getId();
-            NullChecks.checkNotNull(id);
+            Intrinsics.checkNotNull(id);
             String title = bean.getTitle();
-            NullChecks.checkNotNull(title);
+            Intrinsics.checkNotNull(title);
             PlaybackLauncherKt.playStreamUrl(activity, id, title, bean.getDrm(), null, fragment.getDisposables());
         } else {
             Map<String, String> default_headers;
@@ -122,9 +122,9 @@ public final class ItemClickListener implements OnItemClickListener {
             }
             FragmentActivity activity = fragment.requireActivity();
             String link = bean.getLink();
-            NullChecks.checkNotNull(link);
+            Intrinsics.checkNotNull(link);
             String title = bean.getTitle();
-            NullChecks.checkNotNull(title);
+            Intrinsics.checkNotNull(title);
             PlaybackLauncherKt.playStreamUrl(activity, link, title, bean.getDrm(), default_headers, fragment.getDisposables());
         }
     }

@@ -19,7 +19,7 @@ import app.collection.HistoryAdapter;
 
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.WindowUtils;
 
@@ -34,25 +34,25 @@ public final class ItemLongClickListener implements OnItemLongClickListener {
 
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, final int position) {
-        NullChecks.checkParameterNotNull(baseRecyclerAdapter, "<anonymous parameter 0>");
-        NullChecks.checkParameterNotNull(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         LayoutInflater layoutInflater = LayoutInflater.from(fragment.requireContext());
         View inflate = layoutInflater.inflate(R.layout.fav_dialog, null);
-        NullChecks.checkExpressionNotNull(inflate, "LayoutInflater.from(requ\u2026.layout.fav_dialog, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(requ\u2026.layout.fav_dialog, null)");
         builder.setView(inflate);
         TextView textView = inflate.findViewById(R.id.close);
         TextView textView2 = inflate.findViewById(R.id.title);
         TextView textView4 = inflate.findViewById(R.id.decs);
         TextView textView5 = inflate.findViewById(R.id.save);
-        NullChecks.checkExpressionNotNull(textView2, "titleup");
+        Intrinsics.checkNotNullExpressionValue(textView2, "titleup");
         textView2.setVisibility(View.GONE);
-        NullChecks.checkExpressionNotNull(textView5, "save");
+        Intrinsics.checkNotNullExpressionValue(textView5, "save");
         textView5.setText(fragment.getString(R.string.delete));
-        NullChecks.checkExpressionNotNull(textView4, "decsup");
+        Intrinsics.checkNotNullExpressionValue(textView4, "decsup");
         textView4.setText(fragment.requireActivity().getResources().getString(R.string.confirm_delete_history));
         final AlertDialog create = builder.create();
-        NullChecks.checkExpressionNotNull(create, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         Window window = create.getWindow();
         if (window != null) {
             boolean flagValue = false;
@@ -65,12 +65,12 @@ public final class ItemLongClickListener implements OnItemLongClickListener {
                 ((CollectionViewModel) fragment.getViewModel()).deleteHistory((Favdata) adapter.items.get(position));
                 BaseRecyclerAdapter baseRecyclerAdapter = fragment.mAdapter;
                 if (baseRecyclerAdapter == null) {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 baseRecyclerAdapter.removeAt(position);
                 View findCachedView = fragment._$_findCachedViewById(R.id.emptyView);
-                NullChecks.checkExpressionNotNull(findCachedView, "this@CollectionLiveFragment.emptyView");
+                Intrinsics.checkNotNullExpressionValue(findCachedView, "this@CollectionLiveFragment.emptyView");
                 findCachedView.setVisibility(!adapter.items.isEmpty() ? View.GONE : View.VISIBLE);
                 create.cancel();
             }
