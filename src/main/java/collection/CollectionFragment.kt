@@ -45,10 +45,10 @@ class CollectionFragment : app.base.BaseVmFragment<CollectionViewModel>() {
                 items
             )
         })
-        viewModel.loading.observe(this, Observer { isLoading: Boolean? ->
-            val isLoadingVal: Boolean = isLoading!!
-            // The empty view is shown while loading and hidden once loading ends.
-            if (isLoadingVal) {
+        viewModel.empty.observe(this, Observer { isEmpty: Boolean? ->
+            val isEmptyVal: Boolean = isEmpty!!
+            // The empty view is shown while empty is true and hidden otherwise.
+            if (isEmptyVal) {
                 this@CollectionFragment.requireView().findViewById<View>(R.id.emptyView).visibility =
                     View.VISIBLE
             } else {

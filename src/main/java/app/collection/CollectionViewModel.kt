@@ -15,7 +15,7 @@ class CollectionViewModel : BaseViewModel() {
     private val repository by lazy { CollectionRepository() }
 
     val collectionItems = MutableLiveData<List<Favdata>>()
-    val loading = MutableLiveData<Boolean>()
+    val empty = MutableLiveData<Boolean>()
 
     val exists = MutableLiveData<Boolean>()
     val lastSavedDate = MutableLiveData<String>()
@@ -55,14 +55,14 @@ class CollectionViewModel : BaseViewModel() {
 
     fun loadData(type: String?) {
         launch({
-            loading.value = false
+            empty.value = false
             val list = repository.run {
                 RoomFavHelper.queryReadFavByType(type)
             }
             // toList gives observers a separate list object.
             collectionItems.value = list.toList()
-            // loading ends as true only when the query returned nothing.
-            loading.value = list.isEmpty()
+            // empty ends as true only when the query returned nothing.
+            empty.value = list.isEmpty()
         })
     }
 

@@ -29,8 +29,8 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
         viewModel.collectionItems.observe(this, Observer {
             this.adapter.setList(it)
         })
-        viewModel.loading.observe(this, Observer {
-            // The empty view is shown only while loading is true. This throws if emptyView is not
+        viewModel.empty.observe(this, Observer {
+            // The empty view is shown only while empty is true. This throws if emptyView is not
             // in the layout.
             this.getCachedView(R.id.emptyView)!!.visibility = if (it) View.VISIBLE else View.GONE
         })

@@ -48,8 +48,8 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
         viewModel.collectionItems.observe(this) { list ->
             adapter.h(list)
         }
-        // The empty view is visible only while loading is true.
-        viewModel.loading.observe(this) {
+        // The empty view is visible only while empty is true.
+        viewModel.empty.observe(this) {
             emptyView.visibility =
                 if (it) View.VISIBLE else View.GONE
         }

@@ -24,11 +24,10 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
         viewModel.collectionItems.observe(this) { items ->
             mAdapter.h(items)
         }
-        // The empty view is shown while loading and hidden once loading ends, whatever the item
-        // count.
-        viewModel.loading.observe(this) { isLoading ->
+        // The empty view is shown while the loaded list is empty and hidden otherwise.
+        viewModel.empty.observe(this) { isEmpty ->
             requireView().findViewById<View>(R.id.emptyView).visibility =
-                if (isLoading) View.VISIBLE else View.GONE
+                if (isEmpty) View.VISIBLE else View.GONE
         }
     }
 

@@ -35,7 +35,7 @@ class HistoryFragment : BaseVmFragment<CollectionViewModel>() {
 
     override fun observeData() {
         viewModel.collectionItems.observe(this) { mAdapter.setList(it) }
-        viewModel.loading.observe(this) {
+        viewModel.empty.observe(this) {
             requireView().findViewById<View>(R.id.emptyView).visibility = if (it) View.VISIBLE else View.GONE
         }
     }
