@@ -12,8 +12,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Time bar that starts a drag only when the touch lands within 24dp of the right edge of the seek
- * area, and only after the finger moves more than 6dp.
+ * Time bar that hands a touch within 24dp of the right edge of the seek area straight to the
+ * default handling. A touch elsewhere does not seek; it starts a drag once the finger moves more
+ * than 6dp.
  */
 class CustomDefaultTimeBar extends DefaultTimeBar {
 
