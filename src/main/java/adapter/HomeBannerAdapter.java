@@ -102,9 +102,8 @@ public final class HomeBannerAdapter extends BannerAdapter {
                         }
                         textView2 = bannerViewHolder.vote;
                         Intrinsics.checkNotNullExpressionValue(textView2, "holder.vote");
-                        // 8 is View.GONE. Live pages carry no rating, so the vote view is removed
-                        // from layout.
-                        textView2.setVisibility(8);
+                        // Live pages carry no rating, so the vote view is removed from layout.
+                        textView2.setVisibility(View.GONE);
                         TextView textView3 = bannerViewHolder.overview;
                         Intrinsics.checkNotNullExpressionValue(textView3, "holder.overview");
                         textView3.setText(mainCommon.getOverview());

@@ -44,7 +44,7 @@ public final class LiveAdapter extends BaseRecyclerAdapter {
             textView.setText(tpLive.getTitle());
             View dateView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_date);
             Intrinsics.checkNotNullExpressionValue(dateView, "holder.itemView.tv_date");
-            dateView.setVisibility(8);
+            dateView.setVisibility(View.GONE);
         } else {
             MainLive mainLive = (MainLive) o;
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");

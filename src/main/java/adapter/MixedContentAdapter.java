@@ -34,8 +34,8 @@ public final class MixedContentAdapter extends BaseRecyclerAdapter {
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object o) {
         int viewType = this.viewType;
-        // 8 is View.GONE, used to hide the vote field of Live rows.
-        int i = 8;
+        // Used to hide the vote field of Live rows.
+        int i = View.GONE;
         if (viewType == 0 || viewType == 1) {
             // This is the prefix of the rating line on Movie and Serie rows. In the Live branch
             // str is reused as a check label.

@@ -1,6 +1,7 @@
 package app.cards;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,10 +72,10 @@ public final class HomeCardBinder extends BaseRecyclerAdapter {
                 // decides whether to show them.
                 TextView tv_fresh = (TextView) holder.itemView.findViewById(R.id.tv_fresh);
                 Intrinsics.checkNotNullExpressionValue(tv_fresh, "holder.itemView.tv_fresh");
-                tv_fresh.setVisibility(8);
+                tv_fresh.setVisibility(View.GONE);
                 TextView tv_top = (TextView) holder.itemView.findViewById(R.id.tv_top);
                 Intrinsics.checkNotNullExpressionValue(tv_top, "holder.itemView.tv_top");
-                tv_top.setVisibility(8);
+                tv_top.setVisibility(View.GONE);
                 TextView tv_time2 = (TextView) holder.itemView.findViewById(R.id.tv_time);
                 Intrinsics.checkNotNullExpressionValue(tv_time2, "holder.itemView.tv_time");
                 tv_time2.setSelected(true);
@@ -84,12 +85,12 @@ public final class HomeCardBinder extends BaseRecyclerAdapter {
                 if (featured != null && featured.intValue() == 1) {
                     TextView tv_top2 = (TextView) holder.itemView.findViewById(R.id.tv_top);
                     Intrinsics.checkNotNullExpressionValue(tv_top2, "holder.itemView.tv_top");
-                    tv_top2.setVisibility(0);
+                    tv_top2.setVisibility(View.VISIBLE);
                 }
                 // The fresh badge ends up VISIBLE (0) on every live card, whatever the item holds.
                 TextView tv_fresh2 = (TextView) holder.itemView.findViewById(R.id.tv_fresh);
                 Intrinsics.checkNotNullExpressionValue(tv_fresh2, "holder.itemView.tv_fresh");
-                tv_fresh2.setVisibility(0);
+                tv_fresh2.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 VidList item2 = (VidList) obj;

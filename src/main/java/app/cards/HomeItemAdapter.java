@@ -2,6 +2,7 @@ package app.cards;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,18 +81,17 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                 TextView freshView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_fresh);
                 Intrinsics.checkNotNullExpressionValue(freshView, "holder.itemView.tv_fresh");
                 // Visibility is reset on every bind because holders are recycled. Without this, a
-                // featured card would leave tv_top and tv_fresh shown on the next item. 8 is GONE
-                // and 0 is VISIBLE.
-                freshView.setVisibility(8);
+                // featured card would leave tv_top and tv_fresh shown on the next item.
+                freshView.setVisibility(View.GONE);
                 TextView descView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_desc);
                 Intrinsics.checkNotNullExpressionValue(descView, "holder.itemView.tv_desc");
-                descView.setVisibility(0);
+                descView.setVisibility(View.VISIBLE);
                 TextView tagView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_tag);
                 Intrinsics.checkNotNullExpressionValue(tagView, "holder.itemView.tv_tag");
-                tagView.setVisibility(0);
+                tagView.setVisibility(View.VISIBLE);
                 TextView topView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_top);
                 Intrinsics.checkNotNullExpressionValue(topView, "holder.itemView.tv_top");
-                topView.setVisibility(8);
+                topView.setVisibility(View.GONE);
                 Integer featured = mainSeries.getFeatured();
                 Boolean isFeatured = featured != null ? Boolean.valueOf(featured.equals(1)) : Boolean.FALSE;
                 Intrinsics.checkNotNull(isFeatured);
@@ -100,10 +100,10 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                 if (isFeatured) {
                     TextView featuredTopView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_top);
                     Intrinsics.checkNotNullExpressionValue(featuredTopView, "holder.itemView.tv_top");
-                    featuredTopView.setVisibility(0);
+                    featuredTopView.setVisibility(View.VISIBLE);
                     TextView featuredFreshView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_fresh);
                     Intrinsics.checkNotNullExpressionValue(featuredFreshView, "holder.itemView.tv_fresh");
-                    featuredFreshView.setVisibility(0);
+                    featuredFreshView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.cards;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,16 +93,16 @@ public final class MovieCardBinder extends BaseRecyclerAdapter {
                 // below then decides whether tv_top and tv_fresh return.
                 TextView tv_fresh = (TextView) holder.itemView.findViewById(R.id.tv_fresh);
                 Intrinsics.checkNotNullExpressionValue(tv_fresh, "holder.itemView.tv_fresh");
-                tv_fresh.setVisibility(8);
+                tv_fresh.setVisibility(View.GONE);
                 TextView tv_desc2 = (TextView) holder.itemView.findViewById(R.id.tv_desc);
                 Intrinsics.checkNotNullExpressionValue(tv_desc2, "holder.itemView.tv_desc");
-                tv_desc2.setVisibility(0);
+                tv_desc2.setVisibility(View.VISIBLE);
                 TextView tv_tag2 = (TextView) holder.itemView.findViewById(R.id.tv_tag);
                 Intrinsics.checkNotNullExpressionValue(tv_tag2, "holder.itemView.tv_tag");
-                tv_tag2.setVisibility(0);
+                tv_tag2.setVisibility(View.VISIBLE);
                 TextView tv_top = (TextView) holder.itemView.findViewById(R.id.tv_top);
                 Intrinsics.checkNotNullExpressionValue(tv_top, "holder.itemView.tv_top");
-                tv_top.setVisibility(8);
+                tv_top.setVisibility(View.GONE);
                 Integer featured = item.getFeatured();
                 Boolean isFeatured = featured != null ? Boolean.valueOf(featured.equals(1)) : Boolean.FALSE;
                 Intrinsics.checkNotNull(isFeatured);
@@ -110,10 +111,10 @@ public final class MovieCardBinder extends BaseRecyclerAdapter {
                 if (isFeatured) {
                     TextView tv_top2 = (TextView) holder.itemView.findViewById(R.id.tv_top);
                     Intrinsics.checkNotNullExpressionValue(tv_top2, "holder.itemView.tv_top");
-                    tv_top2.setVisibility(0);
+                    tv_top2.setVisibility(View.VISIBLE);
                     TextView tv_fresh2 = (TextView) holder.itemView.findViewById(R.id.tv_fresh);
                     Intrinsics.checkNotNullExpressionValue(tv_fresh2, "holder.itemView.tv_fresh");
-                    tv_fresh2.setVisibility(0);
+                    tv_fresh2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

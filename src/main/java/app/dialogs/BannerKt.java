@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerKt {
     /**
-     * Shows the banner image from preferences. Visibility follows "banner_isenable": 0 (VISIBLE)
-     * when true, 8 (GONE) otherwise.
+     * Shows the banner image from preferences. Visibility follows "banner_isenable": VISIBLE
+     * when true, GONE otherwise.
      */
     public static final void loadBanner(final Activity activity, View view) {
         PreferenceManager.getDefaultSharedPreferences(activity);
@@ -30,7 +30,7 @@ public final class BannerKt {
         Glide.with(activity).asBitmap().load(bannerUrl).into((ImageView) view.findViewById(R.id.banner));
         ImageView imageView = (ImageView) view.findViewById(R.id.banner);
         Intrinsics.checkNotNullExpressionValue(imageView, "view.banner");
-        imageView.setVisibility(enabled ? 0 : 8);
+        imageView.setVisibility(enabled ? View.VISIBLE : View.GONE);
         // An empty link leaves the banner without a click handler. Otherwise a tap opens the link
         // with ACTION_VIEW.
         if (!Intrinsics.areEqual(bannerLink, "")) {

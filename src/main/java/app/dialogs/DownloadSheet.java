@@ -54,7 +54,7 @@ public final class DownloadSheet {
       seasonSpinner.setAdapter(adapter);
       
       LinearLayout selectSection = (LinearLayout) layout.findViewById(R.id.select);
-      selectSection.setVisibility(0);
+      selectSection.setVisibility(View.VISIBLE);
       
       ObjectRef episodeAdapterRef = new ObjectRef();
       MainEpisodesAdapter episodesAdapter = new MainEpisodesAdapter(0, 1);

@@ -47,8 +47,8 @@ public final class DeleteHistoryItemListener implements OnItemLongClickListener 
 		TextView descView = (TextView) dialogView.findViewById(R.id.decs);
 		TextView saveView = (TextView) dialogView.findViewById(R.id.save);
 		Intrinsics.checkNotNullExpressionValue(titleView, "titleup");
-		// 8 is View.GONE, so the title row takes no space in this dialog.
-		titleView.setVisibility(8);
+		// The title row takes no space in this dialog.
+		titleView.setVisibility(View.GONE);
 		Intrinsics.checkNotNullExpressionValue(saveView, "save");
 		saveView.setText(fragment.getString(R.string.delete));
 		Intrinsics.checkNotNullExpressionValue(descView, "decsup");
@@ -88,9 +88,8 @@ public final class DeleteHistoryItemListener implements OnItemLongClickListener 
 				recyclerAdapter.removeAt(position);
 				View emptyView = DeleteHistoryItemListener.this.fragment._$_findCachedViewById(R.id.emptyView);
 				Intrinsics.checkNotNullExpressionValue(emptyView, "this.emptyView");
-				// 0 is VISIBLE and 8 is GONE: the empty view shows only when items.data holds
-				// nothing after the removal.
-				emptyView.setVisibility(DeleteHistoryItemListener.this.items.getData().isEmpty() ? 0 : 8);
+				// The empty view shows only when items.data holds nothing after the removal.
+				emptyView.setVisibility(DeleteHistoryItemListener.this.items.getData().isEmpty() ? View.VISIBLE : View.GONE);
 				dialog.cancel();
 			}
 		});

@@ -47,8 +47,8 @@ public final class HistoryLongClickListener implements OnItemLongClickListener {
         TextView textView3 = (TextView) inflate.findViewById(R.id.decs);
         TextView textView4 = (TextView) inflate.findViewById(R.id.save);
         Intrinsics.checkNotNullExpressionValue(textView2, "titleup");
-        // 8 is View.GONE. The title row is hidden and the save button is relabelled as delete.
-        textView2.setVisibility(8);
+        // The title row is hidden and the save button is relabelled as delete.
+        textView2.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(textView4, "save");
         textView4.setText(this.fragment.getString(R.string.delete));
         Intrinsics.checkNotNullExpressionValue(textView3, "decsup");
@@ -76,11 +76,11 @@ public final class HistoryLongClickListener implements OnItemLongClickListener {
                 BaseRecyclerAdapter baseRecyclerAdapter = fragment.mAdapter;
                 if (baseRecyclerAdapter != null) {
                     // The empty view is updated only after removal, so it reads the shortened
-                    // list: 0 (VISIBLE) when empty, 8 (GONE) otherwise.
+                    // list: VISIBLE when empty, GONE otherwise.
                     baseRecyclerAdapter.g(i10);
                     View findCachedView = fragment._$_findCachedViewById(R.id.emptyView);
                     Intrinsics.checkNotNullExpressionValue(findCachedView, "this.emptyView");
-                    findCachedView.setVisibility(adapter.a.isEmpty() ? 0 : 8);
+                    findCachedView.setVisibility(adapter.a.isEmpty() ? View.VISIBLE : View.GONE);
                     create.cancel();
                     return;
                 }

@@ -37,7 +37,7 @@ public final class ItemLongClickListener implements OnItemLongClickListener {
         TextView textView2 = (TextView) inflate.findViewById(R.id.title);
         TextView textView3 = (TextView) inflate.findViewById(R.id.decs);
         TextView textView4 = (TextView) inflate.findViewById(R.id.save);
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         textView4.setText(this.fragment.getString(R.string.delete));
         textView3.setText(this.fragment.requireActivity().getResources().getString(R.string.confirm_delete_history));
         final AlertDialog create = builder.create();
@@ -55,7 +55,7 @@ public final class ItemLongClickListener implements OnItemLongClickListener {
                 BaseRecyclerAdapter recAdapter = ItemLongClickListener.this.adapter;
                 recAdapter.removeAt(i);
                 View emptyView = ItemLongClickListener.this.fragment._$_findCachedViewById(R.id.emptyView);
-                emptyView.setVisibility(ItemLongClickListener.this.adapter.items.isEmpty() ^ true ? 8 : 0);
+                emptyView.setVisibility(ItemLongClickListener.this.adapter.items.isEmpty() ^ true ? View.GONE : View.VISIBLE);
                 create.cancel();
             }
         });
