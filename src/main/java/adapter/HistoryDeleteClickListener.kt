@@ -1,5 +1,6 @@
 package adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -36,7 +37,7 @@ class HistoryDeleteClickListener(
         val window = dialog.window
         // The dialog window is nullable; without one the background step is skipped.
         if (window != null) {
-            WindowUtils.setBackgroundColor(0, window)
+            WindowUtils.setBackgroundColor(Color.TRANSPARENT, window)
         }
         cancelDialog.setOnClickListener(HistoryDialogCancelListener(dialog))
         // position is fixed at long-press time, so the list must still hold the same entry at that

@@ -2,6 +2,7 @@ package collection
 
 import android.app.UiModeManager
 import android.content.Context
+import android.content.res.Configuration
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +23,10 @@ class CollectionFragment : app.base.BaseVmFragment<CollectionViewModel>() {
      */
     override fun initViews() {
         val m = this
-        // UI mode type 4 is a television; show the items as a grid there
+        // A television shows the items as a grid
         val isTvDevice: Boolean =
-            (m.requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == 4
+            (m.requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType ==
+                Configuration.UI_MODE_TYPE_TELEVISION
         if (isTvDevice) {
             val recyclerView = m.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             // Three columns on a television; other devices keep the RecyclerView's existing layout

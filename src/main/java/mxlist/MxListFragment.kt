@@ -1,6 +1,8 @@
 package mxlist
 
 import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -44,9 +46,9 @@ class MxListFragment : BaseVmFragment<MxListViewModel>(), Executable {
                 type
             )
         )
-        val uiModeManager = requireActivity().getSystemService("uimode") as UiModeManager
+        val uiModeManager = requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         // Television mode: show the list as a five-column grid
-        if(uiModeManager.currentModeType == 4) {
+        if(uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
             // On other devices the layout manager from the layout file is kept.
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).layoutManager =
                 GridLayoutManager(requireActivity(), 5)

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
 /**
- * Dialog windows: the callers pass colour 0 (transparent), so that only the dialog's own layout
+ * Dialog windows: the callers pass Color.TRANSPARENT, so that only the dialog's own layout
  * shows and not the theme's window background.
  */
 public final class WindowUtils {

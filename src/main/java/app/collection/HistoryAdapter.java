@@ -92,9 +92,8 @@ extends BaseRecyclerAdapter{
                         {
                             String data = fav.getData();
                             String decoded = "";
-                            // Flag 0 is Base64.DEFAULT. The stored data is Base64 text wrapping
-                            // UTF-8 JSON.
-                            byte[] dataDec = Base64.decode(data, 0);
+                            // The stored data is Base64 text wrapping UTF-8 JSON.
+                            byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                             try {
                                 // "UTF8" is a standard alias of UTF-8 in Java. If the charset
                                 // lookup failed, decoded would stay "" and the Gson result would
@@ -131,7 +130,7 @@ extends BaseRecyclerAdapter{
                         {
                             String data = fav.getData();
                             String decoded = "";
-                            byte[] dataDec = Base64.decode(data, 0);
+                            byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                             try {
                                 decoded = new String(dataDec, "UTF8");
                             } catch (UnsupportedEncodingException e) {
@@ -178,7 +177,7 @@ extends BaseRecyclerAdapter{
                         {
                             String data = fav.getData();
                             String decoded = "";
-                            byte[] dataDec = Base64.decode(data, 0);
+                            byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                             try {
                                 decoded = new String(dataDec, "UTF8");
                             } catch (UnsupportedEncodingException e) {
@@ -218,7 +217,7 @@ extends BaseRecyclerAdapter{
                         {
                             String data = fav.getData();
                             String decoded = "";
-                            byte[] dataDec = Base64.decode(data, 0);
+                            byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                             try {
                                 decoded = new String(dataDec, "UTF8");
                             } catch (UnsupportedEncodingException e) {
@@ -255,7 +254,7 @@ extends BaseRecyclerAdapter{
                         {
                             String data = fav.getData();
                             String decoded = "";
-                            byte[] dataDec = Base64.decode(data, 0);
+                            byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                             try {
                                 decoded = new String(dataDec, "UTF8");
                             } catch (UnsupportedEncodingException e) {
@@ -301,7 +300,7 @@ extends BaseRecyclerAdapter{
                     // by the list name.
                     String data = fav.getData();
                     String decoded = "";
-                    byte[] dataDec = Base64.decode(data, 0);
+                    byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                     try {
                         decoded = new String(dataDec, "UTF8");
                     } catch (UnsupportedEncodingException e) {
@@ -529,7 +528,7 @@ extends BaseRecyclerAdapter{
             case "softliv": {
                 String data = history.getData();
                 String decoded = "";
-                byte[] dataDec = Base64.decode(data, 0);
+                byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                 try {
                     decoded = new String(dataDec, "UTF8");
                 } catch (UnsupportedEncodingException e) {
@@ -551,7 +550,7 @@ extends BaseRecyclerAdapter{
             case "mx": {
                 String data = history.getData();
                 String decoded = "";
-                byte[] dataDec = Base64.decode(data, 0);
+                byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                 try {
                     decoded = new String(dataDec, "UTF8");
                 } catch (UnsupportedEncodingException e) {
@@ -583,7 +582,7 @@ extends BaseRecyclerAdapter{
             case "dis": {
                 String data = history.getData();
                 String decoded = "";
-                byte[] dataDec = Base64.decode(data, 0);
+                byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                 try {
                     decoded = new String(dataDec, "UTF8");
                 } catch (UnsupportedEncodingException e) {
@@ -614,7 +613,7 @@ extends BaseRecyclerAdapter{
             case "hot": {
                 String data = history.getData();
                 String decoded = "";
-                byte[] dataDec = Base64.decode(data, 0);
+                byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                 try {
                     decoded = new String(dataDec, "UTF8");
                 } catch (UnsupportedEncodingException e) {
@@ -642,7 +641,7 @@ extends BaseRecyclerAdapter{
             case "zee": {
                 String data = history.getData();
                 String decoded = "";
-                byte[] dataDec = Base64.decode(data, 0);
+                byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                 try {
                     decoded = new String(dataDec, "UTF8");
                 } catch (UnsupportedEncodingException e) {
@@ -673,7 +672,7 @@ extends BaseRecyclerAdapter{
             default: {
                 String data = history.getData();
                 String decoded = "";
-                byte[] dataDec = Base64.decode(data, 0);
+                byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                 try {
                     decoded = new String(dataDec, "UTF8");
                 } catch (UnsupportedEncodingException e) {

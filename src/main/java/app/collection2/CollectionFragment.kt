@@ -1,6 +1,7 @@
 package app.collection2
 
 import android.app.UiModeManager
+import android.content.Context
 import android.content.res.Configuration
 import android.view.View
 import androidx.lifecycle.Observer
@@ -72,7 +73,7 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
 
     override fun initViews() {
         run {
-            val uiMode_manager = (requireActivity().getSystemService("uimode")) as UiModeManager
+            val uiMode_manager = (requireActivity().getSystemService(Context.UI_MODE_SERVICE)) as UiModeManager
             // A grid of DEFAULT_SPAN columns is set only in television UI mode.
             if (uiMode_manager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
                 (getCachedView(R.id.recyclerView) as RecyclerView).setLayoutManager(

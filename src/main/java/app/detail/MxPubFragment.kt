@@ -1,6 +1,7 @@
 package app.detail
 
 import android.app.UiModeManager
+import android.content.Context
 import android.content.res.Configuration
 import android.view.View
 import android.widget.Button
@@ -97,7 +98,7 @@ class MxPubFragment : BaseVmFragment<MxPubViewModel>() , Executable {
             setOnRefreshListener(RefreshListener(this@MxPubFragment, id1, path))
         }
         run {
-            val uiMode_manager = (requireActivity().getSystemService("uimode")) as UiModeManager
+            val uiMode_manager = (requireActivity().getSystemService(Context.UI_MODE_SERVICE)) as UiModeManager
             // Five columns in television UI mode. Any other mode keeps whatever layout manager the
             // RecyclerView already has.
             if (uiMode_manager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {

@@ -37,7 +37,7 @@ public final class BannerKt {
             ((ImageView) view.findViewById(R.id.banner)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(bannerLink));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bannerLink));
                     activity.startActivity(intent);
                 }
             });

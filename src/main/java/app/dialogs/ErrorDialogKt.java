@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -32,7 +33,7 @@ public final class ErrorDialogKt {
         if (window != null) {
             // The window is styled before show(). When getWindow() returns null, this step is
             // skipped.
-            WindowUtils.setBackgroundColor(0, window);
+            WindowUtils.setBackgroundColor(Color.TRANSPARENT, window);
         }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

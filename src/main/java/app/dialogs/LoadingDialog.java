@@ -66,7 +66,7 @@ public class LoadingDialog {
         SpinnerDrawable drawable = new SpinnerDrawable();
         SpinKitView spinnerDrawable = (SpinKitView)view.findViewById(R.id.cp_pbar);
         spinnerDrawable.setIndeterminateDrawable(drawable);
-        ((TextView)view.findViewById(R.id.cp_title)).setTextColor(-1);
+        ((TextView)view.findViewById(R.id.cp_title)).setTextColor(Color.WHITE);
         // The dialog is stored before it is shown so that getDialog can reach it from any
         // callback.
         this.dialog = new ProgressDialog(context);

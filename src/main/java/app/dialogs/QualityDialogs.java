@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class QualityDialogs {
         Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         Window window = dialog.getWindow();
         if (window != null) {
-            WindowUtils.setBackgroundColor(0, window);
+            WindowUtils.setBackgroundColor(Color.TRANSPARENT, window);
         }
         BannerKt.loadBanner(activity,dialogView);
         close.setOnClickListener(new DismissClickListener(dialog));
@@ -54,7 +55,7 @@ public final class QualityDialogs {
         Intrinsics.checkNotNullExpressionValue(rView, "dialogView.findViewById(R.id.rvlist)");
         RecyclerView rv = (RecyclerView)rView;
         // A vertical list that is not reversed.
-        rv.setLayoutManager(new LinearLayoutManager((Context)activity, 1, false));
+        rv.setLayoutManager(new LinearLayoutManager((Context)activity, LinearLayoutManager.VERTICAL, false));
         adapter.setData((List)list);
         rv.setAdapter(adapter);
         dialog.show();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class StreamDialogs {
       Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
       Window window = dialog.getWindow();
       if (window != null) {
-         WindowUtils.setBackgroundColor(0, window);
+         WindowUtils.setBackgroundColor(Color.TRANSPARENT, window);
       }
 
       close.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +141,7 @@ public final class StreamDialogs {
         Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         Window window = dialog.getWindow();
         if (window != null) {
-           WindowUtils.setBackgroundColor(0, window);
+           WindowUtils.setBackgroundColor(Color.TRANSPARENT, window);
         }
         BannerKt.loadBanner(activity,dialogView);
         close.setOnClickListener(new CancelClickListener2(dialog));
@@ -153,7 +154,7 @@ public final class StreamDialogs {
         Intrinsics.checkNotNullExpressionValue(rView, "dialogView.findViewById(R.id.rvlist)");
         RecyclerView rv = (RecyclerView)rView;
         // A vertical list that is not reversed.
-        rv.setLayoutManager(new LinearLayoutManager((Context)activity, 1, false));
+        rv.setLayoutManager(new LinearLayoutManager((Context)activity, LinearLayoutManager.VERTICAL, false));
         adapter.setData((List)list);
         rv.setAdapter(adapter);
         dialog.show();

@@ -37,9 +37,8 @@ public final class FavoriteItemListener implements OnItemLongClickListener {
         } catch (Throwable e) {
             // keep the empty data
         }
-        // Flag 0 is Base64.DEFAULT, so the stored text wraps with line breaks and ends with a
-        // newline.
-        String encodeToString = Base64.encodeToString(bytes, 0);
+        // With Base64.DEFAULT the stored text wraps with line breaks and ends with a newline.
+        String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
         Favdata favdata = new Favdata();
         favdata.setData(String.valueOf(encodeToString));
         // The item at i must be a CommonBean, or the cast throws. Serie is stored as series.

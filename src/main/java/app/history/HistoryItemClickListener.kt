@@ -342,9 +342,9 @@ class HistoryItemClickListener(
 
     // History entries store their payload as Base64-encoded JSON; any decoding failure yields "".
     private fun decodeData(encoded: String): String {
-        // Flag 0 is Base64.DEFAULT. Malformed Base64 throws here, outside the try, so that error
-        // reaches the caller. Only the byte-to-text step falls back to "".
-        val dataDec = Base64.decode(encoded, 0)
+        // Malformed Base64 throws here, outside the try, so that error reaches the caller. Only the
+        // byte-to-text step falls back to "".
+        val dataDec = Base64.decode(encoded, Base64.DEFAULT)
         return try {
             // "UTF8" is an accepted alias of the UTF-8 charset.
             String(dataDec, Charset.forName("UTF8"))

@@ -1,6 +1,7 @@
 package app.history
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -53,7 +54,7 @@ class HistoryItemLongClickListener(
         // show().
         val alertDialog = alert.create()
         alertDialog.window?.let { it1 ->
-            WindowUtils.setBackgroundColor(0, it1)
+            WindowUtils.setBackgroundColor(Color.TRANSPARENT, it1)
         }
 
         close.setOnClickListener(DialogCancelClickListener(alertDialog))

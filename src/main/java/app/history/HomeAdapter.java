@@ -178,9 +178,9 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
             switch (historyData.getTypeList()) {
                 case "dis":
                     String data = historyData.getData();
-                    // Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
-                    // IllegalArgumentException, which nothing in this method catches.
-                    byte[] dataDec = Base64.decode(data, 0);
+                    // Input that is not valid Base64 throws IllegalArgumentException, which
+                    // nothing in this method catches.
+                    byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
                     String str23 = "";
 
                     try {
@@ -227,7 +227,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                     break;
                 case "mx":
                     String data2 = historyData.getData();
-                    byte[] dataDec2 = Base64.decode(data2, 0);
+                    byte[] dataDec2 = Base64.decode(data2, Base64.DEFAULT);
                     String str29 = "";
                     try {
 
@@ -281,7 +281,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                     break;
                 case "zee":
                     String data3 = historyData.getData();
-                    byte[] dataDec3 = Base64.decode(data3, 0);
+                    byte[] dataDec3 = Base64.decode(data3, Base64.DEFAULT);
 
                     String str36 = "";
 
@@ -328,7 +328,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                     break;
                 case "hot":
                     String data4 = historyData.getData();
-                    byte[] dataDec4 = Base64.decode(data4, 0);
+                    byte[] dataDec4 = Base64.decode(data4, Base64.DEFAULT);
                     String str43 = "";
 
                     try {
@@ -388,7 +388,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                     break;
                 case "softliv":
                     String data5 = historyData.getData();
-                    byte[] dataDec5 = Base64.decode(data5, 0);
+                    byte[] dataDec5 = Base64.decode(data5, Base64.DEFAULT);
 
                     String str55 = "";
 
@@ -424,7 +424,7 @@ public final class HomeAdapter extends BaseRecyclerAdapter {
                     break;
                 default:
                     String data6 = historyData.getData();
-                    byte[] dataDec6 = Base64.decode(data6, 0);
+                    byte[] dataDec6 = Base64.decode(data6, Base64.DEFAULT);
                     String commonJson = "";
 
                     try {

@@ -2,6 +2,7 @@ package app.selretor
 
 import android.app.UiModeManager
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -28,9 +29,10 @@ class MainExploreFragment : app.base.BaseFragment(), app.callback.Executable {
         val m = this
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         toolbar.visibility = View.GONE
-        // UI mode type 4 is a television; center the tabs there
+        // A television centers the tabs
         val isTvDevice: Boolean =
-            (m.requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == 4
+            (m.requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType ==
+                Configuration.UI_MODE_TYPE_TELEVISION
         if (isTvDevice) {
             val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
             tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER)

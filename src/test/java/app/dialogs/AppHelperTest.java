@@ -23,7 +23,7 @@ import java.util.Date;
 public class AppHelperTest {
 
     private static SoftList readBack(String data) {
-        String json = new String(Base64.decode(data, 0), StandardCharsets.UTF_8);
+        String json = new String(Base64.decode(data, Base64.DEFAULT), StandardCharsets.UTF_8);
         return (SoftList) JsonParser.parseJson(json, SoftList.class, "Gson().fromJson(response, SoftList::class.java)");
     }
 

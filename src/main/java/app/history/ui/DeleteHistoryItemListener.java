@@ -2,6 +2,7 @@ package app.history.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -60,7 +61,7 @@ public final class DeleteHistoryItemListener implements OnItemLongClickListener 
 		Window window = dialog.getWindow();
 		// getWindow() may return null, so the dim setting is applied only when a window exists.
 		if (window != null) {
-			WindowUtils.setBackgroundColor(0, window);
+			WindowUtils.setBackgroundColor(Color.TRANSPARENT, window);
 		}
 		closeView.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -1,5 +1,6 @@
 package app.ui.history;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -57,7 +58,7 @@ public final class HistoryLongClickListener implements OnItemLongClickListener {
         Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         Window window = create.getWindow();
         if (window != null) {
-            WindowUtils.setBackgroundColor(0, window);
+            WindowUtils.setBackgroundColor(Color.TRANSPARENT, window);
         }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

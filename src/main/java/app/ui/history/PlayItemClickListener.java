@@ -39,9 +39,9 @@ public final class PlayItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         HistoryAdapter historyAdapter = this.adapter;
-        // Flag 0 is Base64.DEFAULT. The stored data is Base64 text of UTF-8 JSON, and the entry is
-        // looked up by the clicked position.
-        byte[] decode = Base64.decode(((Favdata) historyAdapter.a.get(i10)).getData(), 0);
+        // The stored data is Base64 text of UTF-8 JSON, and the entry is looked up by the clicked
+        // position.
+        byte[] decode = Base64.decode(((Favdata) historyAdapter.a.get(i10)).getData(), Base64.DEFAULT);
         String str = "";
         try {
             Intrinsics.checkNotNullExpressionValue(decode, "dataDec");

@@ -50,7 +50,7 @@ public final class ItemClickListener implements OnItemClickListener {
     // Decodes the Base64 item data as UTF-8; stays empty if the charset fails.
     private static String decodeData(String data) {
         String decoded = "";
-        byte[] dataDec = Base64.decode(data, 0);
+        byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
         try {
             Charset charset = Charset.forName("UTF8");
             decoded = new String(dataDec, charset);

@@ -1,5 +1,6 @@
 package app.ui.history2;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -43,7 +44,7 @@ public final class ItemLongClickListener implements OnItemLongClickListener {
         final AlertDialog create = builder.create();
         Window window = create.getWindow();
         if (window != null) {
-            WindowUtils.setBackgroundColor(0, window);
+            WindowUtils.setBackgroundColor(Color.TRANSPARENT, window);
         }
         textView.setOnClickListener(new DialogCancelListener(create));
         // Deletes the history entry, removes its row and updates the empty view.

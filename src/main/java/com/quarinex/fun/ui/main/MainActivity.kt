@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -169,9 +170,9 @@ class MainActivity : BaseActivity() {
             save.setText("Uninstall Old quariNex App")
             decs.setText("Please Uninstall Old QuariNex App From Your Phone")
             val dialog = showdialog.create()
-            dialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
+            dialog.window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT, it) }
             save.setOnClickListener {
-                val intent = Intent("android.intent.action.UNINSTALL_PACKAGE")
+                val intent = Intent(Intent.ACTION_UNINSTALL_PACKAGE)
                 intent.data = Uri.parse("package:com.quarinex.fun")
                 startActivity(intent)
                 dialog.cancel()
@@ -292,7 +293,7 @@ class MainActivity : BaseActivity() {
             title1.text = title
             desc1.text = desc
             val dialog = showdialog.create()
-            dialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
+            dialog.window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT, it) }
 
             close.setOnClickListener(
                     DismissDialogClickListener(dialog)
@@ -358,7 +359,7 @@ class MainActivity : BaseActivity() {
             save.setText(getString(R.string.restart))
             decs.setText(getResources().getString(R.string.reboot_alert))
             val dialog = showdialog.create()
-            dialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
+            dialog.window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT, it) }
             save.setOnClickListener {
                 editor.putBoolean("firstrun", true).apply()
                 finish()

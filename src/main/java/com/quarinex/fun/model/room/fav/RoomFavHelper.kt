@@ -1,6 +1,7 @@
 package com.quarinex.`fun`.model.room.fav
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
@@ -74,7 +75,7 @@ object RoomFavHelper {
 
           val alertDialog = builder.create()
           // Window flags must be applied after create() and before show().
-          alertDialog.window?.let { WindowUtils.setBackgroundColor(0,it) }
+          alertDialog.window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT,it) }
           colsebtn.setOnClickListener {
               alertDialog.cancel()
           }
@@ -104,7 +105,7 @@ object RoomFavHelper {
 
 
                     val alertDialog = builder.create()
-                    alertDialog.window?.let { WindowUtils.setBackgroundColor(0,it) }
+                    alertDialog.window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT,it) }
                     colsebtn.setOnClickListener {
                         alertDialog.cancel()
                     }

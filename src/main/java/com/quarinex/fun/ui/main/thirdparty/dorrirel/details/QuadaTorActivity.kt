@@ -1,6 +1,8 @@
 package com.quarinex.`fun`.ui.main.thirdparty.dorrirel.details
 
 import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -68,11 +70,10 @@ class QuadaTorActivity : BaseViewModelActivity<QuadaTorViewModel>() {
         findViewById<RecyclerView>(R.id.rvCategory).adapter = categoryAdapter
         genreAdapter = categoryAdapter
         val useRetry = 4 shl 1
-        // Mode type 4 is a television device: show the list as a grid there
-        val uiId = (getSystemService("uimode") as UiModeManager).currentModeType
+        val uiId = (getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType
         // Only television devices get a 3-column grid. Other devices keep the layout manager the
         // RecyclerView already has.
-        if (uiId == 4) {
+        if (uiId == Configuration.UI_MODE_TYPE_TELEVISION) {
             findViewById<RecyclerView>(R.id.recyclerView)
                 .layoutManager = GridLayoutManager(this@QuadaTorActivity, 3)
         }

@@ -1,6 +1,8 @@
 package com.quarinex.`fun`.ui.main.thirdparty.mx.tvshow
 
 import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -80,11 +82,10 @@ class GalviVikActivity : BaseViewModelActivity<GalviVikViewModel>() {
         categoryAdapter.setOnItemClick(PositionActionLambda(this))
         findViewById<RecyclerView>(R.id.rvCategory).adapter = categoryAdapter
         genreAdapter = categoryAdapter
-        // Mode type 4 is a television device: show the list as a grid there
-        val uiId = (getSystemService("uimode") as UiModeManager).currentModeType
+        val uiId = (getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType
         // Only television devices get a 5-column grid. Other devices keep the layout manager the
         // RecyclerView already has.
-        if (uiId == 4) {
+        if (uiId == Configuration.UI_MODE_TYPE_TELEVISION) {
             findViewById<RecyclerView>(R.id.recyclerView)
                 .layoutManager = GridLayoutManager(this@GalviVikActivity, 5)
         }
