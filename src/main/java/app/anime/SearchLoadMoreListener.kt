@@ -3,7 +3,6 @@ package app.anime
 import app.ui.adapter.LoadState
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.quarinex.`fun`.model.api.RetrofitClient
-import com.quarinex.`fun`.model.bean.mxbean.MxSearchItem
 
 class SearchLoadMoreListener(
     private val fragment: TPSearchResultFragment
@@ -27,7 +26,7 @@ class SearchLoadMoreListener(
 
             // The first section must be an MxSearchItem. A null next link marks the last page:
             // its items are appended and loading ends.
-            val searchDTO = (response.sections[0] as MxSearchItem).next
+            val searchDTO = response.sections[0].next
             if (searchDTO != null) {
                 // Expects four fields in the fixed order next, query, sectionId, queryId, e.g.
                 // "next=a1&query=cat&sectionId=5&queryId=9" gives nextToken "a1".
@@ -42,7 +41,7 @@ class SearchLoadMoreListener(
 
             // Append new results
             viewModel.results.value = viewModel.results.value!! +
-                (response.sections[0] as MxSearchItem).items
+                response.sections[0].items
             if (searchDTO == null) viewModel.message.value = LoadState.END
 
         }, {

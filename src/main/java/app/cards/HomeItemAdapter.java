@@ -139,7 +139,7 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                             Context imageContext = c();
                             // Image URLs arrive as relative paths, and the fixed host is prefixed
                             // here.
-                            String imageUrl = "https://qqcdnpictest.mxplay.com/" + ((Object) info.getUrl());
+                            String imageUrl = "https://qqcdnpictest.mxplay.com/" + info.getUrl();
                             ImageView landscapeView = (ImageView) baseViewHolder.itemView.findViewById(R.id.imageView);
                             Intrinsics.checkNotNullExpressionValue(landscapeView, "holder.itemView.imageView");
                             ImageLoader.load(imageContext, imageUrl, landscapeView);

@@ -41,7 +41,7 @@ public class LoadingDialog {
     @Nullable
 
     public final Dialog showProgress(@NotNull Context context) {
-        return this.showProgressWithMessage(context, (CharSequence)null);
+        return this.showProgressWithMessage(context, null);
     }
 
     @Nullable
@@ -70,24 +70,9 @@ public class LoadingDialog {
         // The dialog is stored before it is shown so that getDialog can reach it from any
         // callback.
         this.dialog = new ProgressDialog(context);
-        Dialog current = this.dialog;
-        if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("dialog");
-            throw null;
-        }
-        current.setContentView(view);
-        current = this.dialog;
-        if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("dialog");
-            throw null;
-        }
-        current.show();
-        current = this.dialog;
-        if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("dialog");
-            throw null;
-        }
-        return current;
+        this.dialog.setContentView(view);
+        this.dialog.show();
+        return this.dialog;
     }
 
     /**

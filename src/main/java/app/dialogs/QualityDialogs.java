@@ -1,7 +1,6 @@
 package app.dialogs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +32,7 @@ public final class QualityDialogs {
         String resolvedTitle = (defaultsMask & 16) != 0 ? null : title;
         String resolvedDrm = (defaultsMask & 32) != 0 ? null : drm;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View dialogView = LayoutInflater.from((Context)activity).inflate(R.layout.quality_dialog, (ViewGroup)null);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.quality_dialog, (ViewGroup)null);
 
         Intrinsics.checkNotNullExpressionValue(dialogView, "LayoutInflater.from(acti…out.quality_dialog, null)");
         builder.setView(dialogView);
@@ -51,12 +50,11 @@ public final class QualityDialogs {
         MixedContentAdapter adapter = new MixedContentAdapter(R.layout.item_quality, 1);
         VideoItemClickListener listener = new VideoItemClickListener(adapter, activity, resolvedTitle, dialog, resolvedHeaders, resolvedDrm);
         adapter.setItemClickListener(listener);
-        View rView = dialogView.findViewById(R.id.rvlist);
-        Intrinsics.checkNotNullExpressionValue(rView, "dialogView.findViewById(R.id.rvlist)");
-        RecyclerView rv = (RecyclerView)rView;
+        RecyclerView rv = dialogView.findViewById(R.id.rvlist);
+        Intrinsics.checkNotNullExpressionValue(rv, "dialogView.findViewById(R.id.rvlist)");
         // A vertical list that is not reversed.
-        rv.setLayoutManager(new LinearLayoutManager((Context)activity, LinearLayoutManager.VERTICAL, false));
-        adapter.setData((List)list);
+        rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        adapter.setData(list);
         rv.setAdapter(adapter);
         dialog.show();
     }

@@ -1,7 +1,6 @@
 package app.dialogs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -42,7 +41,7 @@ public final class StreamDialogs {
    public static final void showBotFetchDialog(@NotNull final String url, @NotNull final Activity activity, @Nullable final Map headers, final String drm,final String title) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-      View dialogView = LayoutInflater.from((Context)activity).inflate(R.layout.bot_fetch_dialog, (ViewGroup)null);
+      View dialogView = LayoutInflater.from(activity).inflate(R.layout.bot_fetch_dialog, (ViewGroup)null);
       Intrinsics.checkNotNullExpressionValue(dialogView, "LayoutInflater.from(acti…t.bot_fetch_dialog, null)");
       builder.setView(dialogView);
       TextView close = dialogView.findViewById(R.id.close);
@@ -96,7 +95,7 @@ public final class StreamDialogs {
          public final void onClick(View it) {
             try {
                // The stream action starts the player directly and leaves this dialog open.
-               Intent navigationIntent = new Intent((Context)activity, PlayerActivity.class);
+               Intent navigationIntent = new Intent(activity, PlayerActivity.class);
                navigationIntent.putExtra("mediaUri", url);
                navigationIntent.putExtra("type", "movie");
                navigationIntent.putExtra("drmuri",drm);
@@ -132,7 +131,7 @@ public final class StreamDialogs {
         String resolvedTitle = (defaultsMask & 16) != 0 ? null : title;
         String resolvedDrm = (defaultsMask & 32) != 0 ? null : drm;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View dialogView = LayoutInflater.from((Context)activity).inflate(R.layout.quality_dialog, (ViewGroup)null);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.quality_dialog, (ViewGroup)null);
 
         Intrinsics.checkNotNullExpressionValue(dialogView, "LayoutInflater.from(acti…out.quality_dialog, null)");
         builder.setView(dialogView);
@@ -150,12 +149,11 @@ public final class StreamDialogs {
         HistoryAdapter adapter = new HistoryAdapter(R.layout.item_quality, 2, null);
         QualityItemClickListener listener = new QualityItemClickListener(adapter, activity, resolvedTitle, dialog, resolvedHeaders, resolvedDrm);
         adapter.setItemClickListener(listener);
-        View rView = dialogView.findViewById(R.id.rvlist);
-        Intrinsics.checkNotNullExpressionValue(rView, "dialogView.findViewById(R.id.rvlist)");
-        RecyclerView rv = (RecyclerView)rView;
+        RecyclerView rv = dialogView.findViewById(R.id.rvlist);
+        Intrinsics.checkNotNullExpressionValue(rv, "dialogView.findViewById(R.id.rvlist)");
         // A vertical list that is not reversed.
-        rv.setLayoutManager(new LinearLayoutManager((Context)activity, LinearLayoutManager.VERTICAL, false));
-        adapter.setData((List)list);
+        rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        adapter.setData(list);
         rv.setAdapter(adapter);
         dialog.show();
      }

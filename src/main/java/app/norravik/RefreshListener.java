@@ -4,8 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quarinex.fun.ui.main.home.norravik.epi.NorravikEpiActivity;
 
-import app.base.BaseViewModelActivity;
-
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SwipeRefreshLayout layout;
     public final NorravikEpiActivity activity;
@@ -17,11 +15,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        BaseViewModelActivity epiActivity = activity;
-        int paramActivity = NorravikEpiActivity.INITIAL_INDEX;
         // Without a seasonId, the refresh layout's view id, as text, is loaded in its place, while
         // the retry button throws instead.
         String id = activity.seasonId;
-        ((NorravikEpiViewModel) epiActivity.getViewModel()).loadEpisodes(id != null ? id : String.valueOf(layout.getId()));
+        activity.getViewModel().loadEpisodes(id != null ? id : String.valueOf(layout.getId()));
     }
 }

@@ -3,7 +3,6 @@ package app.norravik;
 import android.view.View;
 
 import com.quarinex.fun.ui.main.home.norravik.epi.NorravikEpiActivity;
-import app.base.BaseViewModelActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener implements View.OnClickListener {
@@ -15,9 +14,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseViewModelActivity epiActivity = activity;
-        int paramActivity = NorravikEpiActivity.INITIAL_INDEX;
-        NorravikEpiViewModel viewModel = (NorravikEpiViewModel) epiActivity.getViewModel();
+        NorravikEpiViewModel viewModel = activity.getViewModel();
         String str = activity.seasonId;
         // A null seasonId never reaches loadEpisodes; the branch ends in an exception, a
         // NullPointerException from throw null if the call before it returns.

@@ -18,7 +18,7 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EpiViewModel viewModel = ((EpiViewModel)this.activity.getViewModel());
+        EpiViewModel viewModel = this.activity.getViewModel();
         String seasonId = this.activity.id;
         // A null season id ends in a thrown exception instead of a load request.
         if (seasonId == null) {

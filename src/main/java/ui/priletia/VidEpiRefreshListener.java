@@ -21,6 +21,6 @@ public final class VidEpiRefreshListener implements SwipeRefreshLayout.OnRefresh
      */
     @Override
     public final void onRefresh() {
-        ((EpiViewModel)this.activity.getViewModel()).loadEpisodes(this.activity.id);
+        this.activity.getViewModel().loadEpisodes(this.activity.id);
     }
 }

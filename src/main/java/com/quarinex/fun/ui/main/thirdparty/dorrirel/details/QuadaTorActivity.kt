@@ -69,7 +69,6 @@ class QuadaTorActivity : BaseViewModelActivity<QuadaTorViewModel>() {
         categoryAdapter.setOnItemClick(GenreClickListener(this))
         findViewById<RecyclerView>(R.id.rvCategory).adapter = categoryAdapter
         genreAdapter = categoryAdapter
-        val useRetry = 4 shl 1
         val uiId = (getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType
         // Only television devices get a 3-column grid. Other devices keep the layout manager the
         // RecyclerView already has.
@@ -121,7 +120,6 @@ class QuadaTorActivity : BaseViewModelActivity<QuadaTorViewModel>() {
         // Shows the list-area reload view only while the episode list is reported empty.
         viewModel.episodesEmpty.observe(this@QuadaTorActivity, Observer {
             val reloadListView = findViewById<View>(R.id.reloadListView)
-            val useRetry = 5 shr 0
             reloadListView.visibility = if (it) View.VISIBLE else View.GONE
         })
     }
