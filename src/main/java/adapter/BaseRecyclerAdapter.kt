@@ -1,6 +1,5 @@
 package adapter
 
-import android.content.Context
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
@@ -9,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * The app's list adapter: BRVAH's BaseQuickAdapter with its load-more module, one row layout per
- * instance. The list, the click listeners and the module are also reachable under the short names
- * the screens use (`a`/`items` = data, `b`/`c` = item click/long-click listener, `d()`/`config` =
- * load-more module, `c()` = context, `h(list)`/`setData(list)` = setList, `g(pos)` = removeAt).
+ * instance. The list, the click listeners and the module are also reachable as `items` (= data),
+ * `itemClickListener`/`itemLongClickListener`, `config` (= loadMoreModule) and `setData(list)`
+ * (= setList).
  */
 abstract class BaseRecyclerAdapter<T>(layoutResId: Int, data: MutableList<T>?) :
     BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data), LoadMoreModule {
@@ -20,7 +19,6 @@ abstract class BaseRecyclerAdapter<T>(layoutResId: Int, data: MutableList<T>?) :
     constructor(layoutResId: Int, data: MutableList<T>?, mask: Int) : this(layoutResId, data)
 
     /** The shown list itself: setList refills this same instance (and so does setNewData/setNewInstance here). */
-    @JvmField val a: MutableList<T> = this.data
     @JvmField val items: MutableList<T> = this.data
 
     override fun setNewInstance(list: MutableList<T>?) = setList(list)
@@ -31,13 +29,7 @@ abstract class BaseRecyclerAdapter<T>(layoutResId: Int, data: MutableList<T>?) :
     var itemLongClickListener: OnItemLongClickListener?
         get() = getOnItemLongClickListener()
         set(value) = setOnItemLongClickListener(value)
-    var b by ::itemClickListener
-    var c by ::itemLongClickListener
 
     val config get() = loadMoreModule
-    fun d() = loadMoreModule
-    fun c(): Context = context
-    fun h(list: Collection<T>?) = setList(list)
     fun setData(list: Collection<T>?) = setList(list)
-    fun g(position: Int) = removeAt(position)
 }

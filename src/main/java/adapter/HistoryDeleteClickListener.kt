@@ -46,10 +46,10 @@ class HistoryDeleteClickListener(
             override fun onClick(view: View?) {
                 val viewModel = fragment.requireViewModel()
                 // The entry is read before the adapter call below, which is given the same index.
-                val historyData = historyAdapter.a[position] as HistoryData
+                val historyData = historyAdapter.data[position] as HistoryData
                 viewModel.launch({ viewModel.deleteHistory(historyData) })
-                fragment.commonHistoryHomeAdapter.g(position)
-                Toast.makeText(historyAdapter.c(), fragment.getString(R.string.historyRemoved), Toast.LENGTH_LONG).show()
+                fragment.commonHistoryHomeAdapter.removeAt(position)
+                Toast.makeText(historyAdapter.context, fragment.getString(R.string.historyRemoved), Toast.LENGTH_LONG).show()
                 dialog.cancel()
             }
         })

@@ -18,7 +18,7 @@ class LiveFavoriteLongClickListener(
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // The whole item is stored as UTF-8 JSON in Base64, e.g. "{}" becomes "e30=" plus a
         // newline.
-        val gson = Gson().toJson(liveAdapter.a[position])
+        val gson = Gson().toJson(liveAdapter.data[position])
         var bytes = ByteArray(0)
         try {
             bytes = gson.toByteArray(Charset.forName("UTF-8"))
@@ -32,7 +32,7 @@ class LiveFavoriteLongClickListener(
         favData.data = base64
         favData.type = "live"
         // title must be non-null; !! throws before the favourite is saved.
-        favData.title = (liveAdapter.a[position] as MainLive).title!!
+        favData.title = (liveAdapter.data[position] as MainLive).title!!
         fragment.requireViewModel().saveFav(favData, fragment.requireContext())
         return true
     }

@@ -22,7 +22,7 @@ class LiveHistoryClickListener(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         App.getInstance().showRewardedAd(fragment.requireActivity())
-        val liveItem = liveAdapter.a[position] as MainLive
+        val liveItem = liveAdapter.data[position] as MainLive
         val headers = liveItem.headers
         var linkHeader: MutableMap<String, String>
         // Per-item headers win; otherwise the stored "default_headers" string is used, and
@@ -36,7 +36,7 @@ class LiveHistoryClickListener(
         // link and title must be non-null; !! throws before playback starts or any history is
         // saved.
         playStreamUrl(fragment.requireActivity(), liveItem.link!!, liveItem.title!!, liveItem.drm, linkHeader, fragment.disposables)
-        val gson = Gson().toJson(liveAdapter.a[position])
+        val gson = Gson().toJson(liveAdapter.data[position])
         var bytes = ByteArray(0)
         try {
             bytes = gson.toByteArray(Charset.forName("UTF-8"))
@@ -51,7 +51,7 @@ class LiveHistoryClickListener(
         val historyData = HistoryData().apply {
             data = base64
             type = "live"
-            title = (liveAdapter.a[position] as MainLive).title!!
+            title = (liveAdapter.data[position] as MainLive).title!!
         }
         fragment.requireViewModel().saveHistory(historyData)
     }

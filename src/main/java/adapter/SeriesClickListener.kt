@@ -23,7 +23,7 @@ class SeriesClickListener(
         // titles is rebuilt from scratch so its entries line up one-to-one with seasons; with no
         // seasons it stays empty.
         fragment.titles.clear()
-        val seriesItem = seriesAdapter.a[position] as MainSeries
+        val seriesItem = seriesAdapter.data[position] as MainSeries
         seriesItem.seasons?.forEach { season ->
             fragment.titles.add(season.season_number.toString())
         }
@@ -40,7 +40,7 @@ class SeriesClickListener(
                 16
             )
         }
-        val gson = Gson().toJson(seriesAdapter.a[position])
+        val gson = Gson().toJson(seriesAdapter.data[position])
         var bytes = ByteArray(0)
         try {
             bytes = gson.toByteArray(Charset.forName("UTF-8"))
@@ -55,7 +55,7 @@ class SeriesClickListener(
             type = "series"
             // History is saved even without a title; a null title becomes the text "null" instead
             // of throwing.
-            title = (seriesAdapter.a[position] as MainSeries).title.toString()
+            title = (seriesAdapter.data[position] as MainSeries).title.toString()
         }
         fragment.requireViewModel().saveHistory(historyData)
     }

@@ -23,7 +23,7 @@ class SeriesDetailClickListener(
         // titles is cleared first so each entry matches one season in order; null seasons leave it
         // empty.
         fragment.titles.clear()
-        val seriesItem = seriesAdapter.a[position] as MainSeries
+        val seriesItem = seriesAdapter.data[position] as MainSeries
         seriesItem.seasons?.forEach { season ->
             fragment.titles.add(season.season_number.toString())
         }
@@ -40,7 +40,7 @@ class SeriesDetailClickListener(
                 16
             )
         }
-        val gson = Gson().toJson(seriesAdapter.a[position])
+        val gson = Gson().toJson(seriesAdapter.data[position])
         var bytes = ByteArray(0)
         try {
             bytes = gson.toByteArray(Charset.forName("UTF-8"))
@@ -55,7 +55,7 @@ class SeriesDetailClickListener(
             type = "series"
             // Saved regardless of the sheet; a null title becomes the text "null" rather than an
             // exception.
-            title = (seriesAdapter.a[position] as MainSeries).title.toString()
+            title = (seriesAdapter.data[position] as MainSeries).title.toString()
         }
         fragment.requireViewModel().saveHistory(historyData)
     }

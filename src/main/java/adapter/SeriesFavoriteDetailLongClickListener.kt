@@ -17,7 +17,7 @@ class SeriesFavoriteDetailLongClickListener(
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // The item is kept as UTF-8 JSON in Base64, e.g. "{}" becomes "e30=" plus a newline.
-        val gson = Gson().toJson(seriesAdapter.a[position])
+        val gson = Gson().toJson(seriesAdapter.data[position])
         var bytes = ByteArray(0)
         try {
             bytes = gson.toByteArray(Charset.forName("UTF-8"))
@@ -31,7 +31,7 @@ class SeriesFavoriteDetailLongClickListener(
         favData.data = base64
         favData.type = "series"
         // toString() turns a null title into the text "null", so saving never fails on it.
-        favData.title = (seriesAdapter.a[position] as MainSeries).title.toString()
+        favData.title = (seriesAdapter.data[position] as MainSeries).title.toString()
         fragment.requireViewModel().saveFav(favData, fragment.requireContext())
         return true
     }

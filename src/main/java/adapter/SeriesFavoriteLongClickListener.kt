@@ -18,7 +18,7 @@ class SeriesFavoriteLongClickListener(
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // The whole item is saved as UTF-8 JSON in Base64, e.g. "{}" becomes "e30=" plus a
         // newline.
-        val gson = Gson().toJson(seriesAdapter.a[position])
+        val gson = Gson().toJson(seriesAdapter.data[position])
         var bytes = ByteArray(0)
         try {
             bytes = gson.toByteArray(Charset.forName("UTF-8"))
@@ -32,7 +32,7 @@ class SeriesFavoriteLongClickListener(
         favData.data = base64
         favData.type = "series"
         // A null title is stored as the text "null"; toString() on a null value does not throw.
-        favData.title = (seriesAdapter.a[position] as MainSeries).title.toString()
+        favData.title = (seriesAdapter.data[position] as MainSeries).title.toString()
         fragment.requireViewModel().saveFav(favData, fragment.requireContext())
         return true
     }

@@ -15,7 +15,7 @@ class MxItemClickListener(val adapter: MovieCardBinder, val fragment: MxListFrag
 
     override fun onItemClick(holder: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val context=fragment.requireActivity()
-        val item = adapter.a[position] as MxListItem
+        val item = adapter.data[position] as MxListItem
         // Items must have a non-null type. "tvshow" opens the season screen; every other type goes
         // straight to the player.
         when (item.type!!) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
 class MxItemLongClickListener(val adapter: MovieCardBinder, val fragment: MxListFragment) : OnItemLongClickListener {
     override fun onItemLongClick(holder: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-        val item = adapter.a[position] as MxListItem
+        val item = adapter.data[position] as MxListItem
         // The favourite uses the same type mapping as history: "tvshow" becomes "series", anything
         // else "movie", with source "mx". Items must be MxListItem.
         fragment.viewModel.launch({ fragment.viewModel.saveFavJob(AppHelper.toFavdata(item, "${item.title}",

@@ -21,7 +21,7 @@ public final class ItemClickListener implements OnItemClickListener {
     }
 
     /**
-     * Only the position is used; it picks the item from adapter.a. The ad request comes before
+     * Only the position is used; it picks the item from adapter.getData(). The ad request comes before
      * playback on every tap.
      */
     @Override
@@ -29,6 +29,6 @@ public final class ItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         App.getInstance().showRewardedAd(fragment.requireActivity());
-        PlaybackLauncherKt.playMxItem(fragment.requireActivity(), (MxBean) adapter.a.get(i));
+        PlaybackLauncherKt.playMxItem(fragment.requireActivity(), (MxBean) adapter.getData().get(i));
     }
 }

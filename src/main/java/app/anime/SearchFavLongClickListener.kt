@@ -21,7 +21,7 @@ class SearchFavLongClickListener(
         adapterPosition: Int
     ): Boolean {
         // The item is stored as Base64 of its Gson JSON so it can be rebuilt later.
-        val serializedData = Gson().toJson(this.adapter.a[adapterPosition])
+        val serializedData = Gson().toJson(this.adapter.data[adapterPosition])
         val base64: String = let {
             // If encoding fails, this stays empty and its Base64 is stored instead.
             var data = ByteArray(0)
@@ -37,13 +37,13 @@ class SearchFavLongClickListener(
         val bean= Favdata()
         bean.data= base64
         // Only "tvshow" maps to "series"; any other type, including null, is saved as "movie".
-        bean.type=if(((this.adapter.a[adapterPosition]) as MxBean).type=="tvshow"){
+        bean.type=if(((this.adapter.data[adapterPosition]) as MxBean).type=="tvshow"){
             "series"
         }else{
             "movie"
         }
         bean.typeList="mx"
-        bean.title=((this.adapter.a[adapterPosition]) as MxBean).title.toString()
+        bean.title=((this.adapter.data[adapterPosition]) as MxBean).title.toString()
          val viewModel = fragment.viewModel
         val context = fragment.requireContext()
 

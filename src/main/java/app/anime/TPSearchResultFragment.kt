@@ -46,12 +46,12 @@ class TPSearchResultFragment : BaseVmFragment<TPResultViewModel>() {
         // list.
         searchResultAdapter = HomeItemAdapter(R.layout.item_mxpub, 1).apply {
 
-            d().setOnLoadMoreListener(SearchLoadMoreListener(this@TPSearchResultFragment))
+            loadMoreModule.setOnLoadMoreListener(SearchLoadMoreListener(this@TPSearchResultFragment))
             // Turns on load more, so reaching the end of the list calls SearchLoadMoreListener.
-            d().isEnableLoadMore = true
+            loadMoreModule.isEnableLoadMore = true
 
-            b = ItemClickListener(this, this@TPSearchResultFragment)
-            c = SearchFavLongClickListener(this, this@TPSearchResultFragment)
+            setOnItemClickListener(ItemClickListener(this, this@TPSearchResultFragment))
+            setOnItemLongClickListener(SearchFavLongClickListener(this, this@TPSearchResultFragment))
 
         }
 
@@ -78,7 +78,7 @@ class TPSearchResultFragment : BaseVmFragment<TPResultViewModel>() {
      */
     override fun observeData() {
         viewModel.results.observe(viewLifecycleOwner) { list ->
-            searchResultAdapter.h( list)
+            searchResultAdapter.setList( list)
         }
 
         // Observe loading state
@@ -96,7 +96,7 @@ class TPSearchResultFragment : BaseVmFragment<TPResultViewModel>() {
 
         // Observe load more state
         viewModel.message.observe(viewLifecycleOwner) { state ->
-                updateLoadState(searchResultAdapter.d(), state)
+                updateLoadState(searchResultAdapter.loadMoreModule, state)
         }
 
         // Observe search finished state

@@ -63,17 +63,17 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                 StringBuilder seasonsText = new StringBuilder();
                 // The localized seasons label is followed directly by the count, with no
                 // separator.
-                seasonsText.append(c().getString(R.string.seasons));
+                seasonsText.append(getContext().getString(R.string.seasons));
                 List<MainSeasons> seasons = mainSeries.getSeasons();
                 if (seasons != null) {
                     seasonsText.append(seasons.size());
                 }
                 authorView.setText(seasonsText.toString());
-                ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_tag)).setText(c().getString(R.string.vote) + mainSeries.getVote());
+                ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_tag)).setText(getContext().getString(R.string.vote) + mainSeries.getVote());
                 ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_time)).setSelected(true);
                 String poster_path = mainSeries.getPoster_path();
                 if (poster_path != null) {
-                    Context posterContext = c();
+                    Context posterContext = getContext();
                     ImageView posterView = (ImageView) baseViewHolder.itemView.findViewById(R.id.icon);
                     Intrinsics.checkNotNullExpressionValue(posterView, "holder.itemView.icon");
                     ImageLoader.load(posterContext, poster_path, posterView);
@@ -136,7 +136,7 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                     // is the one that shows.
                     for (ImageInfo info : imageInfo) {
                         if (Intrinsics.areEqual(info.getType(), "landscape")) {
-                            Context imageContext = c();
+                            Context imageContext = getContext();
                             // Image URLs arrive as relative paths, and the fixed host is prefixed
                             // here.
                             String imageUrl = "https://qqcdnpictest.mxplay.com/" + info.getUrl();
@@ -158,7 +158,7 @@ public final class HomeItemAdapter extends BaseRecyclerAdapter {
                 // A NullPointerException while loading the image is swallowed. The title and
                 // background color set above stay in place.
                 try {
-                    Context findContext = c();
+                    Context findContext = getContext();
                     String imagePath = searchFind.getImagePath();
                     Intrinsics.checkNotNull(imagePath);
                     ImageView findImageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.tvimage);

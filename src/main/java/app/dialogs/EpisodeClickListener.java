@@ -41,7 +41,7 @@ public final class EpisodeClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         Activity context = this.activity;
-        List videos = ((MainEpisodes) episodesAdapter.a.get(i10)).getVideos();
+        List videos = ((MainEpisodes) episodesAdapter.getData().get(i10)).getVideos();
         StringBuilder title = new StringBuilder();
         title.append(this.seriesTitle);
         title.append(" • S");
@@ -49,7 +49,7 @@ public final class EpisodeClickListener implements OnItemClickListener {
         // time. For example, "Show • S2E5". The season can read "null" when no number was found.
         title.append((String) this.seasonNumber.element);
         title.append('E');
-        title.append(((MainEpisodes) episodesAdapter.a.get(i10)).getEpisode_number());
+        title.append(((MainEpisodes) episodesAdapter.getData().get(i10)).getEpisode_number());
         // 4: bit mask of the parameters left at their defaults
         StreamDialogs.showQualityPicker(context, videos, null, this.extras, title.toString(), this.sourceName, 4);
     }

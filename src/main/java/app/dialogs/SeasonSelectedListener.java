@@ -62,7 +62,7 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
         }
         // Passes null when the season or its episodes are missing. position must be within
         // seasons, or list.get throws.
-        mainEpisodesAdapter.h(episodes);
+        mainEpisodesAdapter.setList(episodes);
     }
 
     @Override

@@ -26,14 +26,14 @@ class DisFragment : BaseVmFragment<DisViewModel>(), Executable {
         // initViews has set mAdapter.
         with(mViewModel) {
             projectList.observe(viewLifecycleOwner) { discoveries ->
-                mAdapter.h(discoveries)
+                mAdapter.setList(discoveries)
             }
             loading.observe(viewLifecycleOwner) {
                 // Callbacks only run while the view exists, so requireView does not throw here.
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = it
             }
             loadState.observe(viewLifecycleOwner) {
-                mAdapter.d().updateLoadState(it)
+                mAdapter.loadMoreModule.updateLoadState(it)
             }
             // categoryLoaded true shows reloadView, and listEmpty true shows reloadListView.
             categoryLoaded.observe(viewLifecycleOwner) { requireView().findViewById<View>(R.id.reloadView).visibility = if (it) View.VISIBLE else View.GONE }
@@ -102,16 +102,16 @@ class DisFragment : BaseVmFragment<DisViewModel>(), Executable {
         mAdapter = MovieCardBinder(R.layout.item_mxpub, 1)
 
         mAdapter.apply {
-            d().setOnLoadMoreListener(LoadMoreListener(this@DisFragment))
-            d().isEnableLoadMore = true
+            loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this@DisFragment))
+            loadMoreModule.isEnableLoadMore = true
 
             // 5. 项目点击事件,选择季后跳转到剧集列表
-            b = SeasonPickerListener(this, this@DisFragment)
+            setOnItemClickListener(SeasonPickerListener(this, this@DisFragment))
 
             // 6. 项目长按事件,收藏
 
 
-            c = FavoriteLongClickListener(this, this@DisFragment)
+            setOnItemLongClickListener(FavoriteLongClickListener(this, this@DisFragment))
 
         }
 

@@ -13,9 +13,9 @@ class FavoriteLongClickListener(private val adapter: MovieCardBinder, private va
         quickAdapter: BaseQuickAdapter<*, *>, view: View,
         position: Int
     ): Boolean {
-        val movie = adapter.a[position]
+        val movie = adapter.data[position]
 
-        val favData = AppHelper.toFavdata(movie, "${(adapter.a[position] as DisListData).title}", "other", "dis")
+        val favData = AppHelper.toFavdata(movie, "${(adapter.data[position] as DisListData).title}", "other", "dis")
         // The context is captured now, while the fragment is attached, rather than inside the
         // coroutine.
         val context = fragment.requireContext()

@@ -24,7 +24,7 @@ class SeasonPickerListener(private val adapter: MovieCardBinder, private val fra
 
         // The item at position must be DisListData with non-null seasonNumbers, or this throws
         // before any dialog appears.
-        val seasonNumbers = (adapter.a[position] as DisListData).seasonNumbers!!.toTypedArray()
+        val seasonNumbers = (adapter.data[position] as DisListData).seasonNumbers!!.toTypedArray()
 
 
         // Convert season numbers to strings and prepare options array
@@ -35,8 +35,8 @@ class SeasonPickerListener(private val adapter: MovieCardBinder, private val fra
         alertDialogBuilder.setItems(options) { dialogInterface, which ->
             val intent = Intent(fragment.activity, DisEpiActivity::class.java).apply {
                 putExtra("param_season_number", seasonNumbers[which])
-                putExtra("param_show_id", (adapter.a[position] as DisListData).id)
-                putExtra("param_season_title", (adapter.a[position] as DisListData).title)
+                putExtra("param_show_id", (adapter.data[position] as DisListData).id)
+                putExtra("param_season_title", (adapter.data[position] as DisListData).title)
             }
             fragment.activity?.startActivity(intent)
         }
@@ -44,10 +44,10 @@ class SeasonPickerListener(private val adapter: MovieCardBinder, private val fra
         val dialog = alertDialogBuilder.create()
         dialog.show()
 
-        val movie = adapter.a[position]
+        val movie = adapter.data[position]
 
         // History is saved as soon as the dialog opens, even if no season is then picked.
-        val historyData = AppHelper.toHistoryData(movie, "${(adapter.a[position] as DisListData).title}", "other", "dis")
+        val historyData = AppHelper.toHistoryData(movie, "${(adapter.data[position] as DisListData).title}", "other", "dis")
         //save to room db
         fragment.mViewModel.launch(
             { fragment.mViewModel.saveHistory(historyData) }, )

@@ -43,9 +43,9 @@ public final class DisItemClickListener implements OnItemClickListener {
       Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
       App.getInstance().showRewardedAd(activity);
 
-      String videoId = ((DataDis) adapter.a.get(position)).getId();
+      String videoId = ((DataDis) adapter.getData().get(position)).getId();
       Intrinsics.checkNotNull(videoId);
-      Attributes attributes = ((DataDis) adapter.a.get(position)).getAttributes();
+      Attributes attributes = ((DataDis) adapter.getData().get(position)).getAttributes();
       Intrinsics.checkNotNull(attributes);
       String episodeTitle = attributes.getName();
       Intrinsics.checkNotNull(episodeTitle);

@@ -95,13 +95,13 @@ class SoftFragment : BaseVmFragment<SoftViewModel>(), Executable {
                 // The genre row is hidden while there are no genres.
                 visibility = if (categories.isEmpty()) View.GONE else View.VISIBLE
             }
-            mGenreAdapter.h(categories)
+            mGenreAdapter.setList(categories)
         }
         getViewModel().selectedGenre.observe(viewLifecycleOwner) {
             GenreSelectionHelper.applySelection(it, "it", mGenreAdapter )
         }
         getViewModel().softList.observe(viewLifecycleOwner) {
-            mAdapter.h(it)
+            mAdapter.setList(it)
         }
         getViewModel().isRefreshing.observe(viewLifecycleOwner) { isRefreshing ->
             RefreshHelper.applyRefreshing(requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout), "swipeRefreshLayout", isRefreshing, "it")

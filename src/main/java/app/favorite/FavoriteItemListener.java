@@ -29,7 +29,7 @@ public final class FavoriteItemListener implements OnItemLongClickListener {
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         Gson gson = new Gson();
-        String json = gson.toJson(this.items.a.get(i));
+        String json = gson.toJson(this.items.getData().get(i));
         // The favourite stores the item as Base64-encoded JSON; empty data is stored if encoding fails
         byte[] bytes = new byte[0];
         try {
@@ -42,25 +42,25 @@ public final class FavoriteItemListener implements OnItemLongClickListener {
         Favdata favdata = new Favdata();
         favdata.setData(String.valueOf(encodeToString));
         // The item at i must be a CommonBean, or the cast throws. Serie is stored as series.
-        String type = ((CommonBean) this.items.a.get(i)).getType();
+        String type = ((CommonBean) this.items.getData().get(i)).getType();
         if (type != null) {
             switch (type) {
                 case "Live":
                     favdata.setType("live");
                     // String.valueOf stores a null title as the text "null".
-                    favdata.setTitle(String.valueOf(((CommonBean) this.items.a.get(i)).getTitle()));
+                    favdata.setTitle(String.valueOf(((CommonBean) this.items.getData().get(i)).getTitle()));
                     SearchResultViewModel requireViewModel = SearchResultFragment.getViewModel(this.fragment);
                     requireViewModel.saveFav(favdata, this.fragment.requireContext());
                     break;
                 case "Movie":
                     favdata.setType("movie");
-                    favdata.setTitle(String.valueOf(((CommonBean) this.items.a.get(i)).getTitle()));
+                    favdata.setTitle(String.valueOf(((CommonBean) this.items.getData().get(i)).getTitle()));
                     SearchResultViewModel requireViewModel2 = SearchResultFragment.getViewModel(this.fragment);
                     requireViewModel2.saveFav(favdata, this.fragment.requireContext());
                     break;
                 case "Serie":
                     favdata.setType("series");
-                    favdata.setTitle(String.valueOf(((CommonBean) this.items.a.get(i)).getTitle()));
+                    favdata.setTitle(String.valueOf(((CommonBean) this.items.getData().get(i)).getTitle()));
                     SearchResultViewModel requireViewModel3 = SearchResultFragment.getViewModel(this.fragment);
                     requireViewModel3.saveFav(favdata, this.fragment.requireContext());
                     break;

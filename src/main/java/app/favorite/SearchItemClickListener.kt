@@ -52,9 +52,9 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
 
         // The position indexes the list of the adapter given to the constructor, not the adapter
         // passed to this method.
-        when ((this.adapter.a[position] as CommonBean).type) {
+        when ((this.adapter.data[position] as CommonBean).type) {
             "Movie" -> {
-                (this.adapter.a[position] as CommonBean).let {
+                (this.adapter.data[position] as CommonBean).let {
                     // A movie with null videos opens no dialog.
                     it.videos?.let { videos ->
                         QualityDialogs.showQualityDialog(
@@ -69,15 +69,15 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                 // stops a series' seasons from being appended after the seasons of the series
                 // tapped before.
                 fragment.seasonNames.clear()
-                (this.adapter.a[position] as CommonBean).seasons?.forEach {
+                (this.adapter.data[position] as CommonBean).seasons?.forEach {
                     fragment.seasonNames.add(it.season_number.toString())
                 }
                 // A series with a null title opens no sheet.
-                (this.adapter.a[position] as CommonBean).title?.let { title ->
+                (this.adapter.data[position] as CommonBean).title?.let { title ->
                     val activity = fragment.activity as SearchActivity
-                    val seasons = (this.adapter.a[position] as CommonBean).seasons
+                    val seasons = (this.adapter.data[position] as CommonBean).seasons
                     val seasonNames = fragment.seasonNames
-                    val posterPath = (this.adapter.a[position] as CommonBean).poster_path
+                    val posterPath = (this.adapter.data[position] as CommonBean).poster_path
                     val bottomSheetDialog = BottomSheetDialog(activity)
                     val sheetView = LayoutInflater.from(activity).inflate(R.layout.download_sheet_layout, null)
                     val close = sheetView.findViewById<ImageView>(R.id.close)
@@ -104,12 +104,12 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                         SeasonSpinnerListener(rvList, episodesAdapter, selectedSeason, seasons)
                     // Null seasons give null episodes here. A non-null but empty seasons list
                     // throws IndexOutOfBoundsException.
-                    episodesAdapter.element.h(seasons?.get(0)?.episodes)
+                    episodesAdapter.element.setList(seasons?.get(0)?.episodes)
                     rvList.adapter = episodesAdapter.element
                     val clickableAdapter = EpisodesAdapter(R.layout.item_episodes)
-                    clickableAdapter.b = SeasonEpisodeClickListener(
+                    clickableAdapter.setOnItemClickListener(SeasonEpisodeClickListener(
                         clickableAdapter, activity, null, posterPath, title, selectedSeason
-                    )
+                    ))
                     // From here the holder points at the clickable adapter. rvList still holds the
                     // adapter attached above until something else replaces it.
                     episodesAdapter.element = clickableAdapter
@@ -125,7 +125,7 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                 }
             }
            "Animebox" -> {
-               (this.adapter.a[position] as CommonBean).let {
+               (this.adapter.data[position] as CommonBean).let {
                    val headers = HashMap<String, String>()
                    // Sent with every Animebox movie playback. Mediatypes other than Movie and
                    // Serie do nothing.
@@ -157,7 +157,7 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
 
            }
             "Megabox" -> {
-            (this.adapter.a[position] as CommonBean).let {
+            (this.adapter.data[position] as CommonBean).let {
                 val headers = HashMap<String, String>()
                 headers["origin"] =
                     "https://priletia.net/"
@@ -184,7 +184,7 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
         }
             "Live" -> {
                 // Items without their own headers use the stored default headers
-                val headers = if ((this.adapter.a[position] as CommonBean).headers.isNullOrEmpty()){
+                val headers = if ((this.adapter.data[position] as CommonBean).headers.isNullOrEmpty()){
                     // The stored default_headers value must be a JSON object string, otherwise the
                     // JSONObject constructor throws.
                     val jsonObj = JSONObject(
@@ -194,13 +194,13 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                 }else {
                     // The item's headers must be a JSON object whose values are all strings,
                     // because the map is cast to HashMap<String, String> below.
-                    Gson().fromJson((this.adapter.a[position] as CommonBean).headers!!, HashMap::class.java)!!
+                    Gson().fromJson((this.adapter.data[position] as CommonBean).headers!!, HashMap::class.java)!!
                 }
                 // A null link or title throws here.
                 playStreamUrl(fragment.requireActivity(),
-                    videoUrl = (this.adapter.a[position] as CommonBean).link!!,
-                    title = (this.adapter.a[position] as CommonBean).title!!,
-                    kid = (this.adapter.a[position] as CommonBean).drm,
+                    videoUrl = (this.adapter.data[position] as CommonBean).link!!,
+                    title = (this.adapter.data[position] as CommonBean).title!!,
+                    kid = (this.adapter.data[position] as CommonBean).drm,
                     headers = headers as HashMap<String, String>,
                      disposable = fragment.disposables
                 )
@@ -211,7 +211,7 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                 // LiveDom items pass only their id to the embed screen.
                 val episodes =
                     Intent(fragment.activity, EmbbedActivity::class.java)
-                episodes.putExtra("param_id", (this.adapter.a[position] as CommonBean).id)
+                episodes.putExtra("param_id", (this.adapter.data[position] as CommonBean).id)
                 fragment.activity?.startActivity(episodes)
             }
 

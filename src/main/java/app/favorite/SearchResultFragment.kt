@@ -46,8 +46,8 @@ class SearchResultFragment : BaseVmFragment<SearchResultViewModel>() {
         ).layoutManager = GridLayoutManager(requireActivity(),3)
         // RecyclerView
         searchResultAdapter = HomeContentAdapter(R.layout.item_all, 3)
-        searchResultAdapter.b = SearchItemClickListener(searchResultAdapter, this)
-        searchResultAdapter.c = FavoriteItemListener(searchResultAdapter, this)
+        searchResultAdapter.setOnItemClickListener(SearchItemClickListener(searchResultAdapter, this))
+        searchResultAdapter.setOnItemLongClickListener(FavoriteItemListener(searchResultAdapter, this))
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = searchResultAdapter
 
 
@@ -69,7 +69,7 @@ class SearchResultFragment : BaseVmFragment<SearchResultViewModel>() {
     override fun observeData() {
         viewModel.searchResults.observe(viewLifecycleOwner) { results ->
 
-            searchResultAdapter.h(results)
+            searchResultAdapter.setList(results)
 
         }
 

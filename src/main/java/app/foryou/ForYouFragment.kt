@@ -22,8 +22,8 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>(), Executable {
 
     override fun observeData() {
         // mAdapter is assigned only in initViews, so these observers must not fire before it runs.
-        viewModel.mainItems.observe(viewLifecycleOwner) { mAdapter.h(it) }
-        viewModel.loadState.observe(viewLifecycleOwner) { updateLoadState(mAdapter.d(), it) }
+        viewModel.mainItems.observe(viewLifecycleOwner) { mAdapter.setList(it) }
+        viewModel.loadState.observe(viewLifecycleOwner) { updateLoadState(mAdapter.loadMoreModule, it) }
         viewModel.reloadVisible.observe(viewLifecycleOwner) { reloadView.isVisible = it }
     }
 
@@ -42,13 +42,13 @@ class ForYouFragment : BaseVmFragment<ForYouViewModel>(), Executable {
         LinearSnapHelper().attachToRecyclerView(rv_recycler)
         rv_recycler.isNestedScrollingEnabled = false
         mAdapter = HomeContentAdapter(R.layout.foryou_item, 0).apply {
-            d().apply {
+            loadMoreModule.apply {
                 // Load-more requests are handled by ForYouRefreshListener.
                 setOnLoadMoreListener(ForYouRefreshListener(this@ForYouFragment))
                 isEnableLoadMore = true
             }
-            b = ForYouItemClickListener(this, this@ForYouFragment)
-            c = ForYouItemLongClickListener(this, this@ForYouFragment)
+            setOnItemClickListener(ForYouItemClickListener(this, this@ForYouFragment))
+            setOnItemLongClickListener(ForYouItemLongClickListener(this, this@ForYouFragment))
             rv_recycler.adapter = this
         }
         reloadView.findViewById<Button>(R.id.btnReload).setOnClickListener(ActionClickListener(this))

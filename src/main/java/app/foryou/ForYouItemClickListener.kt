@@ -17,18 +17,18 @@ class ForYouItemClickListener(
      * Dispatches on the item's type string; types other than "Movie" and "Serie" are ignored.
      */
     override fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        when ((adapter.a[position] as MainCommon).type) {
+        when ((adapter.data[position] as MainCommon).type) {
             "Movie" -> {
                 // The rewarded ad is requested even when the item has no videos.
                 App.getInstance().showRewardedAd(fragment.requireActivity())
-                (adapter.a[position] as MainCommon).videos?.let {
+                (adapter.data[position] as MainCommon).videos?.let {
                     // The cast throws unless the host activity is MainActivity.
                     val activity = fragment.activity as MainActivity
                     showQualityPicker(
                         activity = activity,
                         videoList = it,
-                        title = (adapter.a[position] as MainCommon).title,
-                        posterPath = (adapter.a[position] as MainCommon).poster_path
+                        title = (adapter.data[position] as MainCommon).title,
+                        posterPath = (adapter.data[position] as MainCommon).poster_path
                     )
                 }
             }
@@ -37,19 +37,19 @@ class ForYouItemClickListener(
                 App.getInstance().showRewardedAd(fragment.requireActivity())
                 // Cleared first so season numbers from an earlier click do not accumulate.
                 fragment.seasonNumbers.clear()
-                (adapter.a[position] as MainCommon).seasons?.forEach {
+                (adapter.data[position] as MainCommon).seasons?.forEach {
                     fragment.seasonNumbers.add(it.season_number.toString())
                 }
                 // Without a title no sheet is shown, though the ad and season list have already
                 // run.
-                (adapter.a[position] as MainCommon).title?.let {
+                (adapter.data[position] as MainCommon).title?.let {
                     val activity = fragment.activity as MainActivity
                     show(
                         activity,
-                        (adapter.a[position] as MainCommon).seasons,
+                        (adapter.data[position] as MainCommon).seasons,
                         seasonNumbers = fragment.seasonNumbers,
                         title = it,
-                        posterPath = (adapter.a[position] as MainCommon).poster_path
+                        posterPath = (adapter.data[position] as MainCommon).poster_path
                     )
                 }
             }

@@ -24,7 +24,7 @@ class ForYouItemLongClickListener(
         view: View,
         position: Int
     ): Boolean {
-        val s: String = Gson().toJson(adapter.a[position])
+        val s: String = Gson().toJson(adapter.data[position])
         var data = ByteArray(0)
         var base64: String?
         // Any failure while encoding falls back to the Base64 of an empty array
@@ -43,7 +43,7 @@ class ForYouItemLongClickListener(
         favdata.data = base64.toString()
         favdata.type = "movie"
         // A null title is stored as the text "null".
-        favdata.title = (adapter.a[position] as MainCommon).title.toString()
+        favdata.title = (adapter.data[position] as MainCommon).title.toString()
         val viewModel = fragment.viewModel
         // The context is read here, before the coroutine starts.
         val context: Context = fragment.requireContext()

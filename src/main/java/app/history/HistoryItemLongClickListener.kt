@@ -64,7 +64,7 @@ class HistoryItemLongClickListener(
             // when delete is tapped.
             viewModel.deleteHistory(this@HistoryItemLongClickListener.adapter.items[pos] as HistoryData)
 
-            activity.commonHistoryAdapter.g(pos)
+            activity.commonHistoryAdapter.removeAt(pos)
             Toast.makeText(
                 this@HistoryItemLongClickListener.adapter.context, activity.getString(R.string.historyRemoved),
                 Toast.LENGTH_LONG

@@ -37,7 +37,7 @@ class AnimeBoxFragment : BaseVmFragment<NorravikViewModel>(), Executable {
         viewModel.genres.observe(viewLifecycleOwner) {
             // The category row is hidden whenever an empty genre list arrives.
             requireView().rvCategory.isVisible = it.isNotEmpty()
-            genreAdapter.h(it)
+            genreAdapter.setList(it)
         }
 
         viewModel.checkedPosition.observe(viewLifecycleOwner) {
@@ -45,7 +45,7 @@ class AnimeBoxFragment : BaseVmFragment<NorravikViewModel>(), Executable {
         }
 
         viewModel.projectList.observe(viewLifecycleOwner) {
-            vidAdapter.h(it)
+            vidAdapter.setList(it)
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -53,7 +53,7 @@ class AnimeBoxFragment : BaseVmFragment<NorravikViewModel>(), Executable {
         }
 
         viewModel.loadState.observe(viewLifecycleOwner) {
-            vidAdapter.d().updateLoadState(it)
+            vidAdapter.loadMoreModule.updateLoadState(it)
         }
 
         viewModel.loadFailed.observe(viewLifecycleOwner) {
@@ -108,10 +108,10 @@ class AnimeBoxFragment : BaseVmFragment<NorravikViewModel>(), Executable {
 
         vidAdapter = HomeCardBinder(R.layout.item_priletia, 1).apply {
             // Each listener gets this fragment, so its callbacks reach the view model.
-            d().setOnLoadMoreListener(LoadMoreListener(this@AnimeBoxFragment))
-            d().isEnableLoadMore = true
-            b = VidItemClickListener(this, this@AnimeBoxFragment)
-            c = FavItemLongClickListener(this, this@AnimeBoxFragment)
+            loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this@AnimeBoxFragment))
+            loadMoreModule.isEnableLoadMore = true
+            setOnItemClickListener(VidItemClickListener(this, this@AnimeBoxFragment))
+            setOnItemLongClickListener(FavItemLongClickListener(this, this@AnimeBoxFragment))
         }
         requireView().recyclerView.adapter = vidAdapter
 

@@ -24,8 +24,8 @@ class FavItemLongClickListener(
         // Every long press saves the item as a favourite with the same tags used for history.
         fragment.viewModel.launch({ fragment.viewModel.savefav(
             AppHelper.toFavdata(
-                vidAdapter.a.get(position),
-                (vidAdapter.a.get(position) as VidList).title.toString(),
+                vidAdapter.data.get(position),
+                (vidAdapter.data.get(position) as VidList).title.toString(),
                 "anime",
                 "animeBox"
             ), fragment.requireContext()

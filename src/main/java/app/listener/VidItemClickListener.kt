@@ -22,26 +22,26 @@ class VidItemClickListener(
         App.getInstance().showRewardedAd(fragment.requireActivity())
         // Types other than "Movie" and "Serie" open nothing but still reach the history save
         // below.
-        when ((vidAdapter.a.get(position) as VidList).type) {
+        when ((vidAdapter.data.get(position) as VidList).type) {
             "Movie" -> {
 
                 PlayerLauncher.launchUrl(
 
                     fragment.requireActivity(),
-                    (vidAdapter.a.get(position) as VidList).link, null,
-                    (vidAdapter.a.get(position) as VidList).title,
-                    (vidAdapter.a.get(position) as VidList).img, null
+                    (vidAdapter.data.get(position) as VidList).link, null,
+                    (vidAdapter.data.get(position) as VidList).title,
+                    (vidAdapter.data.get(position) as VidList).img, null
                 )
             }
             "Serie" -> {
                 val intent = Intent(fragment.activity, NorravikEpiActivity::class.java)
                 intent.putExtra(
                     "param_season",
-                    (vidAdapter.a.get(position) as VidList).id
+                    (vidAdapter.data.get(position) as VidList).id
                 )
                 intent.putExtra(
                     "param_season_title",
-                    (vidAdapter.a.get(position) as VidList).title
+                    (vidAdapter.data.get(position) as VidList).title
                 )
                 fragment.activity?.startActivity(intent)
             }
@@ -50,8 +50,8 @@ class VidItemClickListener(
         // "animeBox".
         fragment.viewModel.launch({ fragment.viewModel.saveHistory(
             AppHelper.toHistoryData(
-                vidAdapter.a.get(position),
-                (vidAdapter.a.get(position) as VidList).title.toString(),
+                vidAdapter.data.get(position),
+                (vidAdapter.data.get(position) as VidList).title.toString(),
                 "anime",
                 "animeBox"
             )

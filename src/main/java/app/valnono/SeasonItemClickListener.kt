@@ -16,7 +16,7 @@ import image.ImageLoader
 /** A tapped episode is played as a Hot search result is: a token from "appApi" + "/token", then PlaybackFetchCallback. */
 class SeasonItemClickListener(private val adapter: EpisodeAdapter, private val activity: ValnoNoActivity) : OnItemClickListener {
     override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val episode = adapter.a[position] as HotstarItem
+        val episode = adapter.data[position] as HotstarItem
         App.getInstance().showRewardedAd(activity)
         activity.dataHelper.show(activity, activity.getString(R.string.generatinglink))
         val url = ImageLoader.getConfig(AppContextHolder.context).getString("appApi") + "/token"

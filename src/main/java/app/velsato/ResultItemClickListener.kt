@@ -17,7 +17,7 @@ class ResultItemClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         App.getInstance().showRewardedAd(fragment.requireActivity())
 
-        val item = binder.a[position] as ZeeItem
+        val item = binder.data[position] as ZeeItem
 
         playZeeItem(fragment.requireActivity(), item)
 

@@ -13,7 +13,7 @@ class ResultItemLongClickListener(
 ) : OnItemLongClickListener {
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-        val item = binder.a[position] as ZeeItem
+        val item = binder.data[position] as ZeeItem
 
         // This is the same subtype-to-type mapping as the click listener. A null asset_subtype
         // maps to an empty type.

@@ -26,10 +26,10 @@ class ZeeResultFragment : BaseVmFragment<FeedPresenter>() {
         // searchResultAdapter is lateinit and only assigned in initViews, so an emission arriving
         // before that throws. Observers follow viewLifecycleOwner and find each view by id again
         // on every emission.
-        viewModel.searchResults.observe(viewLifecycleOwner) { searchResultAdapter.h(it) }
+        viewModel.searchResults.observe(viewLifecycleOwner) { searchResultAdapter.setList(it) }
         viewModel.refreshing.observe(viewLifecycleOwner) { requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = it }
         viewModel.showEmpty.observe(viewLifecycleOwner) { requireView().findViewById<View>(R.id.emptyView).visibility = if (it) View.VISIBLE else View.GONE }
-        viewModel.loadState.observe(viewLifecycleOwner) { searchResultAdapter.d().updateLoadState(it) }
+        viewModel.loadState.observe(viewLifecycleOwner) { searchResultAdapter.loadMoreModule.updateLoadState(it) }
         viewModel.showReload.observe(viewLifecycleOwner) { requireView().findViewById<View>(R.id.reloadView).visibility = if (it) View.VISIBLE else View.GONE }
     }
 
@@ -50,12 +50,12 @@ class ZeeResultFragment : BaseVmFragment<FeedPresenter>() {
         // The load-more listener is set before the adapter is attached. Both click listeners
         // receive this binder and index its items by adapter position.
         val binder = HomeCardBinder(R.layout.item_mxpub, 4).apply {
-            d().apply {
+            loadMoreModule.apply {
                 setOnLoadMoreListener(ResultLoadMoreListener(this@ZeeResultFragment))
                 isEnableLoadMore = true
             }
-            b = ResultItemClickListener(this, this@ZeeResultFragment)
-            c = ResultItemLongClickListener(this, this@ZeeResultFragment)
+            setOnItemClickListener(ResultItemClickListener(this, this@ZeeResultFragment))
+            setOnItemLongClickListener(ResultItemLongClickListener(this, this@ZeeResultFragment))
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = binder
         searchResultAdapter = binder

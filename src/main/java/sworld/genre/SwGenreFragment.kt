@@ -29,7 +29,7 @@ class SwGenreFragment : BaseVmFragment<SwGenreViewModel>(), Executable {
     override fun observeData() {
         // 观察分类数据
         mViewModel.genres.observe(viewLifecycleOwner) {
-            mAdapter.h(it)
+            mAdapter.setList(it)
         }
         // 观察加载状态并更新 SwipeRefreshLayout
         mViewModel.loading.observe(viewLifecycleOwner) {
@@ -42,7 +42,7 @@ class SwGenreFragment : BaseVmFragment<SwGenreViewModel>(), Executable {
         mViewModel.selectedCategory.observe(viewLifecycleOwner) {
             // Despite its name, this stream carries a LoadState for the adapter's load module, not
             // a selection.
-            updateLoadState(mAdapter.d(), it)
+            updateLoadState(mAdapter.loadMoreModule, it)
         }
         // 观察加载失败状态，更新错误提示视图
         mViewModel.reloadVisible.observe(viewLifecycleOwner) {
@@ -92,7 +92,7 @@ class SwGenreFragment : BaseVmFragment<SwGenreViewModel>(), Executable {
 
 // 初始化 HistoryAdapter
         mAdapter = HistoryAdapter(R.layout.item_genre, 3, null).apply {
-            b = BannerAdapter2(this, this@SwGenreFragment)
+            setOnItemClickListener(BannerAdapter2(this, this@SwGenreFragment))
         }
 // 配置 RecyclerView 的适配器
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter

@@ -39,9 +39,9 @@ public final class VidEpiItemClickListener implements OnItemClickListener {
         // position indexes the adapter's list a, whose entries are VidEpi; the link, title and
         // image all come from that entry.
         PlayerLauncher.launchUrl(activity,
-                ((VidEpi)this.dataHolder.a.get(position)).getLink(),
+                ((VidEpi)this.dataHolder.getData().get(position)).getLink(),
                 origin,
-                ((VidEpi)this.dataHolder.a.get(position)).getTitle(),
-                ((VidEpi)this.dataHolder.a.get(position)).getImg(), null, 32);
+                ((VidEpi)this.dataHolder.getData().get(position)).getTitle(),
+                ((VidEpi)this.dataHolder.getData().get(position)).getImg(), null, 32);
     }
 }

@@ -24,11 +24,11 @@ internal class ItemClickListener(
             .showRewardedAd(fragment.requireActivity())
         playZeeItem(
             fragment.requireActivity(),
-            adapter.a[position] as ZeeItem
+            adapter.data[position] as ZeeItem
         )
         // "tvshow" and "original" both become "series"; unknown subtypes get "". A null subtype
         // also gets "".
-        val type = when ((adapter.a[position] as ZeeItem).asset_subtype) {
+        val type = when ((adapter.data[position] as ZeeItem).asset_subtype) {
             "tvshow" -> "series"
             "movie" -> "movie"
             "original" -> "series"
@@ -38,8 +38,8 @@ internal class ItemClickListener(
         fragment.viewModel.launch({
             fragment.viewModel.saveHistoryJob(
                 AppHelper.toHistoryData(
-                    adapter.a[position],
-                    (adapter.a[position] as ZeeItem).title.toString(),
+                    adapter.data[position],
+                    (adapter.data[position] as ZeeItem).title.toString(),
                     type,
                     "zee"
                 )

@@ -17,7 +17,7 @@ internal class ItemLongClickListener(
     ): Boolean {
         // Same mapping as ItemClickListener; keep both in step so history and favourites record
         // matching types.
-        val type = when ((adapter.a[position] as ZeeItem).asset_subtype) {
+        val type = when ((adapter.data[position] as ZeeItem).asset_subtype) {
             "tvshow" -> "series"
             "movie" -> "movie"
             "original" -> "series"
@@ -28,8 +28,8 @@ internal class ItemLongClickListener(
         fragment.viewModel.launch({
             fragment.viewModel.saveFavJob(
                 AppHelper.toFavdata(
-                    adapter.a[position],
-                    (adapter.a[position] as ZeeItem).title.toString(),
+                    adapter.data[position],
+                    (adapter.data[position] as ZeeItem).title.toString(),
                     type,
                     "zee"
                 ), fragment.requireContext()

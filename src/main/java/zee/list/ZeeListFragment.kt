@@ -51,12 +51,12 @@ class ZeeListFragment : BaseVmFragment<ZeeListViewModel>(), Executable {
         adapter = GenreAdapter(R.layout.item_mxpub, 1)
         val type = requireArguments().getString("type")
 
-        val config = adapter.d()
+        val config = adapter.loadMoreModule
         config.setOnLoadMoreListener(LoadMoreListener(type,this))
         config.isEnableLoadMore = true
 
-        adapter.b = ItemClickListener(adapter,this)
-        adapter.c = ItemLongClickListener(adapter,this)
+        adapter.setOnItemClickListener(ItemClickListener(adapter,this))
+        adapter.setOnItemLongClickListener(ItemLongClickListener(adapter,this))
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
@@ -77,7 +77,7 @@ class ZeeListFragment : BaseVmFragment<ZeeListViewModel>(), Executable {
 
     override fun observeData() {
         viewModel.items.observe(viewLifecycleOwner, Observer { list ->
-            adapter.h(list?.filterNotNull())
+            adapter.setList(list?.filterNotNull())
         })
 
         viewModel.loading.observe(viewLifecycleOwner, Observer {
@@ -85,7 +85,7 @@ class ZeeListFragment : BaseVmFragment<ZeeListViewModel>(), Executable {
         })
 
         viewModel.loadState.observe(viewLifecycleOwner, Observer { state ->
-            val config = adapter.d()
+            val config = adapter.loadMoreModule
             config.updateLoadState(state)
         })
 

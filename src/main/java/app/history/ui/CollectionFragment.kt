@@ -36,8 +36,8 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
         adapter = HistoryAdapter(DEFAULT_FLAG, 1)
         // Both listeners get the adapter itself, so they read the clicked item by position from
         // its current list.
-        adapter.b = DisItemClickListener(adapter, this)
-        adapter.c = DeleteHistoryItemListener(adapter, this)
+        adapter.setOnItemClickListener(DisItemClickListener(adapter, this))
+        adapter.setOnItemLongClickListener(DeleteHistoryItemListener(adapter, this))
 
         recyclerView.adapter = adapter
     }
@@ -46,7 +46,7 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
 
     override fun observeData() {
         viewModel.collectionItems.observe(this) { list ->
-            adapter.h(list)
+            adapter.setList(list)
         }
         // The empty view is visible only while empty is true.
         viewModel.empty.observe(this) {

@@ -21,7 +21,7 @@ class DisItemClickListener(val adapter: HistoryAdapter, val fragment: Collection
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         App.instance.showRewardedAd(fragment.requireActivity())
-        val data = (this.adapter.a[position] as Favdata).data
+        val data = (this.adapter.data[position] as Favdata).data
         // The stored data is Base64 text of JSON in UTF-8. It is decoded here and parsed below.
         val dataDec = Base64.decode(data, Base64.DEFAULT)
         val response: String
@@ -38,7 +38,7 @@ class DisItemClickListener(val adapter: HistoryAdapter, val fragment: Collection
 
         val models: DisListData =
             Gson().fromJson(response, DisListData::class.java)
-        val type = (this.adapter.a[position] as Favdata).typeList
+        val type = (this.adapter.data[position] as Favdata).typeList
         // Only "dis" entries open the season chooser. Any other type shows the ad and nothing
         // else.
         when (type) {

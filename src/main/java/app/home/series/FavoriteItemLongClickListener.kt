@@ -15,7 +15,7 @@ internal class FavoriteItemLongClickListener(
     private val fragment: SeriesFragment)
     : OnItemLongClickListener {
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, postion: Int): Boolean {
-        val metadata = Gson().toJson(this@FavoriteItemLongClickListener.adapter.a[postion])
+        val metadata = Gson().toJson(this@FavoriteItemLongClickListener.adapter.data[postion])
         // If encoding fails, an empty byte array is encoded instead, so data is never null.
         val base64 = try {
             val data = metadata.toByteArray(charset("UTF-8"))
@@ -30,7 +30,7 @@ internal class FavoriteItemLongClickListener(
         favdata.data = base64
         favdata.type = "series"
         // A null title is stored as the text "null".
-        favdata.title = (this@FavoriteItemLongClickListener.adapter.a[postion] as MainSeries).title.toString()
+        favdata.title = (this@FavoriteItemLongClickListener.adapter.data[postion] as MainSeries).title.toString()
         // requireContext throws if the fragment is not attached when the long press arrives.
         fragment.viewModel.launch({ fragment.viewModel.SaveFavCoroutine(favdata, fragment.requireContext()) })
         return true

@@ -24,15 +24,15 @@ internal class HistoryItemClickListener(
         App.getInstance().showRewardedAd(fragment.requireActivity())
         // Cleared first so that seasons from an earlier click do not carry over to this item.
         fragment.selectedSeasonNumbers.clear()
-        (this@HistoryItemClickListener.adapter.a[postion] as MainSeries).seasons?.forEach {
+        (this@HistoryItemClickListener.adapter.data[postion] as MainSeries).seasons?.forEach {
             fragment.selectedSeasonNumbers.add(it.season_number.toString())
         }
-        val title = (this@HistoryItemClickListener.adapter.a[postion] as MainSeries).title
+        val title = (this@HistoryItemClickListener.adapter.data[postion] as MainSeries).title
         if(title != null) {
-            DownloadSheet.show(fragment.activity as MainActivity, (this@HistoryItemClickListener.adapter.a[postion] as MainSeries).seasons,
-                fragment.selectedSeasonNumbers, title, null, (this@HistoryItemClickListener.adapter.a[postion] as MainSeries).poster_path, 16)
+            DownloadSheet.show(fragment.activity as MainActivity, (this@HistoryItemClickListener.adapter.data[postion] as MainSeries).seasons,
+                fragment.selectedSeasonNumbers, title, null, (this@HistoryItemClickListener.adapter.data[postion] as MainSeries).poster_path, 16)
         }
-        val metadata = Gson().toJson(this@HistoryItemClickListener.adapter.a[postion])
+        val metadata = Gson().toJson(this@HistoryItemClickListener.adapter.data[postion])
         // If encoding fails, an empty byte array is encoded instead, so data is never null.
         val base64 = try {
             val data = metadata.toByteArray(charset("UTF-8"))
@@ -47,7 +47,7 @@ internal class HistoryItemClickListener(
         historyData.data = base64
         historyData.type = "series"
         // A null title is stored as the text "null", because Kotlin's toString on null gives that.
-        historyData.title = (this@HistoryItemClickListener.adapter.a[postion] as MainSeries).title.toString()
+        historyData.title = (this@HistoryItemClickListener.adapter.data[postion] as MainSeries).title.toString()
         fragment.viewModel.launch({ fragment.viewModel.SaveHistoryCoroutine(historyData) })
     }
 }

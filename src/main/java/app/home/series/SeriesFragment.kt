@@ -47,10 +47,10 @@ class SeriesFragment : BaseVmFragment<SeriesViewModel>(), Executable {
         mAdapter = HomeItemAdapter(
             R.layout.item_series, 0
         ).apply {
-            d().setOnLoadMoreListener(SeriesLoadMoreListener(this@SeriesFragment))
-            d().isEnableLoadMore = true
-            b = HistoryItemClickListener(this, this@SeriesFragment)
-            c = FavoriteItemLongClickListener(this, this@SeriesFragment)
+            loadMoreModule.setOnLoadMoreListener(SeriesLoadMoreListener(this@SeriesFragment))
+            loadMoreModule.isEnableLoadMore = true
+            setOnItemClickListener(HistoryItemClickListener(this, this@SeriesFragment))
+            setOnItemLongClickListener(FavoriteItemLongClickListener(this, this@SeriesFragment))
         }
         recyclerView.adapter = mAdapter
         // Two reload buttons: the one in reloadListView shows when the list is empty, and the one
@@ -63,13 +63,13 @@ class SeriesFragment : BaseVmFragment<SeriesViewModel>(), Executable {
         viewModel.genres.observe(viewLifecycleOwner) {
             // The genre row is hidden while there are no genres.
             rvCategory.isVisible = it.isNotEmpty()
-            mGenreAdapter.h(it)
+            mGenreAdapter.setList(it)
         }
         viewModel.selectedPosition.observe(viewLifecycleOwner) {
             GenreSelectionHelper.select(it, "it", mGenreAdapter)
         }
         viewModel.seriesList.observe(viewLifecycleOwner) {
-            mAdapter.h(it)
+            mAdapter.setList(it)
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             RefreshHelper.applyRefreshing(
@@ -80,9 +80,9 @@ class SeriesFragment : BaseVmFragment<SeriesViewModel>(), Executable {
             )
         }
         viewModel.loadState.observe(viewLifecycleOwner) {
-            // Every loadState change is forwarded to mAdapter.d(), so this must run after
+            // Every loadState change is forwarded to mAdapter.loadMoreModule, so this must run after
             // initViews has created mAdapter.
-            mAdapter.d().updateLoadState(it)
+            mAdapter.loadMoreModule.updateLoadState(it)
         }
         viewModel.hasError.observe(viewLifecycleOwner) {
             reloadView.isVisible = it

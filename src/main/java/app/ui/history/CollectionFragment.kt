@@ -22,7 +22,7 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
     lateinit var mAdapter: HistoryAdapter
     override fun observeData() {
         viewModel.collectionItems.observe(this) { items ->
-            mAdapter.h(items)
+            mAdapter.setList(items)
         }
         // The empty view is shown while the loaded list is empty and hidden otherwise.
         viewModel.empty.observe(this) { isEmpty ->
@@ -47,11 +47,11 @@ class CollectionFragment : BaseVmFragment<CollectionViewModel>() {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
                 GridLayoutManager(requireActivity(), 3)
         }
-        // The observers call mAdapter.h, so mAdapter must be assigned before the first emission or
+        // The observers call mAdapter.setList, so mAdapter must be assigned before the first emission or
         // the lateinit access throws.
         mAdapter = HistoryAdapter(0, 1).apply {
-            b = PlayItemClickListener(this, this@CollectionFragment)
-            c = HistoryLongClickListener(this, this@CollectionFragment)
+            setOnItemClickListener(PlayItemClickListener(this, this@CollectionFragment))
+            setOnItemLongClickListener(HistoryLongClickListener(this, this@CollectionFragment))
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
 

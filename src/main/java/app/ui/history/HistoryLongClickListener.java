@@ -73,15 +73,15 @@ public final class HistoryLongClickListener implements OnItemLongClickListener {
                 HistoryAdapter historyAdapter = adapter;
                 // The entry is deleted through the view model before its row is removed. Both use
                 // the position captured when the long press happened.
-                historyViewModel.deleteHistory((Favdata) historyAdapter.a.get(i10));
+                historyViewModel.deleteHistory((Favdata) historyAdapter.getData().get(i10));
                 BaseRecyclerAdapter baseRecyclerAdapter = fragment.mAdapter;
                 if (baseRecyclerAdapter != null) {
                     // The empty view is updated only after removal, so it reads the shortened
                     // list: VISIBLE when empty, GONE otherwise.
-                    baseRecyclerAdapter.g(i10);
+                    baseRecyclerAdapter.removeAt(i10);
                     View findCachedView = fragment._$_findCachedViewById(R.id.emptyView);
                     Intrinsics.checkNotNullExpressionValue(findCachedView, "this.emptyView");
-                    findCachedView.setVisibility(adapter.a.isEmpty() ? View.VISIBLE : View.GONE);
+                    findCachedView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                     create.cancel();
                     return;
                 }

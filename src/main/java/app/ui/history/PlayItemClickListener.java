@@ -41,7 +41,7 @@ public final class PlayItemClickListener implements OnItemClickListener {
         HistoryAdapter historyAdapter = this.adapter;
         // The stored data is Base64 text of UTF-8 JSON, and the entry is looked up by the clicked
         // position.
-        byte[] decode = Base64.decode(((Favdata) historyAdapter.a.get(i10)).getData(), Base64.DEFAULT);
+        byte[] decode = Base64.decode(((Favdata) historyAdapter.getData().get(i10)).getData(), Base64.DEFAULT);
         String str = "";
         try {
             Intrinsics.checkNotNullExpressionValue(decode, "dataDec");
@@ -72,7 +72,7 @@ public final class PlayItemClickListener implements OnItemClickListener {
                 }
             } else if (type.equals("Movie")) {
                 // 36: bit mask of the parameters left at their defaults
-                PlayerLauncher.launchUrl(this.fragment.requireActivity(), mainCommon.getLink(), null, ((Favdata) historyAdapter.a.get(i10)).getTitle(), mainCommon.getImg(), null, 36);
+                PlayerLauncher.launchUrl(this.fragment.requireActivity(), mainCommon.getLink(), null, ((Favdata) historyAdapter.getData().get(i10)).getTitle(), mainCommon.getImg(), null, 36);
             }
         }
     }

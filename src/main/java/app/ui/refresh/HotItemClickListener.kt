@@ -25,7 +25,7 @@ class HotItemClickListener(
     val src: HotSearchResultFragment
 ): OnItemClickListener {
     override fun onItemClick(holder: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = adapter.a[position] as HotstarItem
+        val item = adapter.data[position] as HotstarItem
         // The rewarded ad is requested on every tap, before any navigation.
         App.getInstance().showRewardedAd(src.requireActivity())
         // A null assetType, id or title throws NullPointerException here.
@@ -55,7 +55,7 @@ class HotItemClickListener(
         // History is saved for every type, channels included; only SHOW counts as "series", all
         // others as "movie".
         val contentType = if (item.assetType!! =="SHOW") "series" else "movie"
-        val history = AppHelper.toHistoryData(adapter.a[position], item.title.toString(), contentType, "hot")
+        val history = AppHelper.toHistoryData(adapter.data[position], item.title.toString(), contentType, "hot")
         src.viewModel.saveHistory(history)
 
     }

@@ -17,14 +17,14 @@ class HotItemLongClickListener(
         view: View,
         position: Int
     ): Boolean {
-        val item = adapter.a[position] as HotstarItem
+        val item = adapter.data[position] as HotstarItem
         // Channels cannot be favourited; the user only sees a toast.
         if(item.assetType!! =="CHANNEL"){
             Toast.makeText(src.requireContext(), "Unknown Type", Toast.LENGTH_SHORT).show()
         }else{
             // Every type other than SHOW is stored as "movie".
             val contentType = if (item.assetType!! =="SHOW") "series" else "movie"
-            val favData = AppHelper.toFavdata(adapter.a[position], item.title.toString(), contentType, "hot")
+            val favData = AppHelper.toFavdata(adapter.data[position], item.title.toString(), contentType, "hot")
             src.viewModel.savefav(favData, src.requireContext())
         }
         // Returns true on every path.

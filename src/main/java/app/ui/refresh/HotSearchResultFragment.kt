@@ -27,7 +27,7 @@ class HotSearchResultFragment : BaseVmFragment<HotResultViewModel>() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // requireView() is only reached while a view exists.
         viewModel.searchResults.observe(viewLifecycleOwner) { items ->
-            searchResultAdapter.h(items)
+            searchResultAdapter.setList(items)
         }
         // The same flag drives the spinner and ends a pull-to-refresh gesture.
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -61,8 +61,8 @@ class HotSearchResultFragment : BaseVmFragment<HotResultViewModel>() {
         }
         // Both listeners get this adapter so they can read the tapped item by position.
         searchResultAdapter = EpisodeAdapter(R.layout.item_mxpub, 0).apply {
-            b = HotItemClickListener(this, this@HotSearchResultFragment)
-            c = HotItemLongClickListener(this, this@HotSearchResultFragment)
+            setOnItemClickListener(HotItemClickListener(this, this@HotSearchResultFragment))
+            setOnItemLongClickListener(HotItemLongClickListener(this, this@HotSearchResultFragment))
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = searchResultAdapter
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).run {

@@ -40,8 +40,8 @@ class HistoryActivity : BaseViewModelActivity<HistoryViewModel>() {
             R.layout.item_full_livetv,
             0,
         )
-        commonHistoryAdapter.b = HistoryItemClickListener(commonHistoryAdapter, this)
-        commonHistoryAdapter.c = HistoryItemLongClickListener(commonHistoryAdapter, this)
+        commonHistoryAdapter.setOnItemClickListener(HistoryItemClickListener(commonHistoryAdapter, this))
+        commonHistoryAdapter.setOnItemLongClickListener(HistoryItemLongClickListener(commonHistoryAdapter, this))
 
         findViewById<RecyclerView>(R.id.recyclerView).adapter = commonHistoryAdapter
 
@@ -67,7 +67,7 @@ class HistoryActivity : BaseViewModelActivity<HistoryViewModel>() {
 
     override fun initViews() {
         viewModel.history.observe(this, {
-            commonHistoryAdapter.h(it)
+            commonHistoryAdapter.setList(it)
         })
 
         viewModel.empty.observe(this, {
