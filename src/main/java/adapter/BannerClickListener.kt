@@ -69,7 +69,7 @@ class BannerClickListener<T>(
                     title,
                     (items[position] as MainCommon).drm,
                     headers,
-                    fragment.disposables
+                    fragment.progressDialog
                 )
 
                 val j = Gson().toJson(items[position])

@@ -74,9 +74,6 @@ class DetailsHomeFragment : BaseVmFragment<HomeViewModel>() {
         setOnItemLongClickListener(SeriesFavoriteDetailLongClickListener(this, this@DetailsHomeFragment))
     }
 
-    /** The name home.HistoryItemClickListener gives the progress dialog. */
-    val progressDialog get() = disposables
-
     override fun getLayoutId(): Int = R.layout.fragment_details_home
 
     override fun getViewModelClass(): Class<HomeViewModel> = HomeViewModel::class.java
@@ -194,7 +191,7 @@ class LiveItemClickListener(
             title,
             (liveAdapter.data[position] as MainLive).drm,
             headers,
-            fragment.disposables
+            fragment.progressDialog
         )
 
         // Persist playback history.

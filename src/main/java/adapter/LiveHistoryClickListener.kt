@@ -35,7 +35,7 @@ class LiveHistoryClickListener(
         }
         // link and title must be non-null; !! throws before playback starts or any history is
         // saved.
-        playStreamUrl(fragment.requireActivity(), liveItem.link!!, liveItem.title!!, liveItem.drm, linkHeader, fragment.disposables)
+        playStreamUrl(fragment.requireActivity(), liveItem.link!!, liveItem.title!!, liveItem.drm, linkHeader, fragment.progressDialog)
         val gson = Gson().toJson(liveAdapter.data[position])
         var bytes = ByteArray(0)
         try {

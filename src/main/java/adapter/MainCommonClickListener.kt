@@ -66,7 +66,7 @@ class MainCommonClickListener(
                 playStreamUrl(
                     fragment.requireActivity(), (adapter.items[position] as MainCommon).link!!, (adapter.items[position] as MainCommon).title!!,
                     (adapter.items[position] as MainCommon).drm,
-                    defaultHeaders, fragment.disposables
+                    defaultHeaders, fragment.progressDialog
                 )
                 // History keeps the whole item as Gson JSON, Base64-encoded with DEFAULT flags,
                 // which adds line breaks every 76 characters and a trailing newline. Any failure

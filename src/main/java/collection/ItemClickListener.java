@@ -60,7 +60,7 @@ public final class ItemClickListener implements OnItemClickListener {
                 Intrinsics.checkNotNull(link);
                 String title = bean.getTitle();
                 Intrinsics.checkNotNull(title);
-                PlaybackLauncherKt.playStreamUrl(activity, link, title, bean.getDrm(), default_headers, fragment.getDisposables());
+                PlaybackLauncherKt.playStreamUrl(activity, link, title, bean.getDrm(), default_headers, fragment.getProgressDialog());
             } else {
                 Activity activity = fragment.requireActivity();
                 String id = bean.getId();
@@ -81,7 +81,7 @@ public final class ItemClickListener implements OnItemClickListener {
                             Intrinsics.checkNotNull(id);
                             String title = bean.getTitle();
                             Intrinsics.checkNotNull(title);
-                            ProgressHelper progressDialog = fragment.getDisposables();
+                            ProgressHelper progressDialog = fragment.getProgressDialog();
                             progressDialog.showProgress(activity);
                             ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>("https://useraction.zee5.com/token/platform_tokens.php?platform_name=web_app");
                             new ANRequest<>(builder).getAsString(new ZeeStreamCallback(id, activity, title, progressDialog));
@@ -93,7 +93,7 @@ public final class ItemClickListener implements OnItemClickListener {
                         Intrinsics.checkNotNull(id);
                         String title = bean.getTitle();
                         Intrinsics.checkNotNull(title);
-                        PlaybackLauncherKt.playStreamUrl(activity, id, title, null, appHelper.getDefaultHeaders(), fragment.getDisposables());
+                        PlaybackLauncherKt.playStreamUrl(activity, id, title, null, appHelper.getDefaultHeaders(), fragment.getProgressDialog());
                         return;
                     }
                 } else if (type.equals("discovery")) {
@@ -102,8 +102,8 @@ public final class ItemClickListener implements OnItemClickListener {
                     Intrinsics.checkNotNull(id);
                     String title = bean.getTitle();
                     Intrinsics.checkNotNull(title);
-                    PlaybackLauncherKt.playDiscoveryChannel(activity, id, title, fragment.getDisposables());
-                    fragment.getDisposables().show(fragment.requireContext(), fragment.getString(R.string.generatinglink));
+                    PlaybackLauncherKt.playDiscoveryChannel(activity, id, title, fragment.getProgressDialog());
+                    fragment.getProgressDialog().show(fragment.requireContext(), fragment.getString(R.string.generatinglink));
                     return;
                 }
             }
@@ -112,7 +112,7 @@ public final class ItemClickListener implements OnItemClickListener {
             Intrinsics.checkNotNull(id);
             String title = bean.getTitle();
             Intrinsics.checkNotNull(title);
-            PlaybackLauncherKt.playStreamUrl(activity, id, title, bean.getDrm(), null, fragment.getDisposables());
+            PlaybackLauncherKt.playStreamUrl(activity, id, title, bean.getDrm(), null, fragment.getProgressDialog());
         } else {
             Map<String, String> default_headers;
             if (bean.getHeaders() == null || bean.getHeaders().length() == 0) {
@@ -125,7 +125,7 @@ public final class ItemClickListener implements OnItemClickListener {
             Intrinsics.checkNotNull(link);
             String title = bean.getTitle();
             Intrinsics.checkNotNull(title);
-            PlaybackLauncherKt.playStreamUrl(activity, link, title, bean.getDrm(), default_headers, fragment.getDisposables());
+            PlaybackLauncherKt.playStreamUrl(activity, link, title, bean.getDrm(), default_headers, fragment.getProgressDialog());
         }
     }
 }

@@ -71,10 +71,10 @@ class HotListFragment : BaseVmFragment<HotGalaxyViewModel>() {
             startActivity(Intent(requireActivity(), ValnoNoActivity::class.java)
                 .putExtra("param_season", item.id!!).putExtra("param_season_title", item.title))
         } else {
-            disposables.show(requireContext(), getString(R.string.generatinglink))
+            progressDialog.show(requireContext(), getString(R.string.generatinglink))
             val url = ImageLoader.getPrefs(AppContextHolder.context).getString("appApi") + "/token"
             ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url))
-                .getAsString(PlaybackFetchCallback(item.contentId.toString(), requireActivity(), item.title.toString(), disposables))
+                .getAsString(PlaybackFetchCallback(item.contentId.toString(), requireActivity(), item.title.toString(), progressDialog))
         }
         val history = AppHelper.toHistoryData(item, item.title.toString(), if (item.assetType == "SHOW") "series" else "movie", "hot")
         viewModel.launch({ viewModel.saveHistory(history) })

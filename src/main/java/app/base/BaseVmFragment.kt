@@ -17,7 +17,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
 
     }
 
-    val disposables = ProgressHelper()
+    val progressDialog = ProgressHelper()
 
     // 标记数据是否已加载1,在onStart()中获取加载数据
     private var dataLoaded = false

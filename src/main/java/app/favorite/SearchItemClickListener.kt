@@ -202,7 +202,7 @@ class SearchItemClickListener(val adapter: HomeContentAdapter,
                     title = (this.adapter.data[position] as CommonBean).title!!,
                     kid = (this.adapter.data[position] as CommonBean).drm,
                     headers = headers as HashMap<String, String>,
-                     disposable = fragment.disposables
+                     disposable = fragment.progressDialog
                 )
 
             }

@@ -14,7 +14,7 @@ import com.quarinex.pro.R
 
 /**
  * Lists search results. SearchItemClickListener reads this fragment's activity, seasonNames and
- * disposables.
+ * progressDialog.
  */
 class SearchResultFragment : BaseVmFragment<SearchResultViewModel>() {
 

@@ -6,13 +6,13 @@ import com.quarinex.pro.R
 
 class ExportClickListener (private val fragment: ImporterFragment):View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.disposables.showProgressWithMessage(fragment.requireContext(),fragment.getString(
+        fragment.progressDialog.showProgressWithMessage(fragment.requireContext(),fragment.getString(
             R.string.Exporting))
         fragment.getViewModel().launch({
             ExportCollectionCoroutine(
                 fragment.getViewModel(),
                 fragment.mineId,
-                fragment.disposables,
+                fragment.progressDialog,
                 fragment.requireContext()
             ).run()
         })

@@ -8,14 +8,14 @@ import com.quarinex.pro.R
 class ImportClickListener(private val fragment: ImporterFragment):View.OnClickListener {
     override fun onClick(v: View?) {
         // The progress message is shown before launch, and the coroutine receives the same
-        // disposables. The import code is read from the field at click time.
-        fragment.disposables.showProgressWithMessage(fragment.requireContext(),fragment.getString(R.string.Importing))
+        // progress dialog. The import code is read from the field at click time.
+        fragment.progressDialog.showProgressWithMessage(fragment.requireContext(),fragment.getString(R.string.Importing))
         fragment.getViewModel().launch({
             ImportCollectionCoroutine(
                 fragment.getViewModel(),
                 fragment.requireView().findViewById<AppCompatEditText>(R.id.importCode).text.toString(),
                 fragment.mineId,
-                fragment.disposables,
+                fragment.progressDialog,
                 fragment.requireContext()
             ).run()
         })

@@ -24,9 +24,8 @@ class LiveTvFragment : BaseVmFragment<LiveTvViewModel>(), Executable {
     lateinit var mAdapter: HomeCardBinder
     lateinit var mGenreAdapter: CategoryAdapter
 
-    /** The names the channel listeners use for the view model and the progress dialog. */
+    /** The name the channel listeners use for the view model. */
     val vm: LiveTvViewModel get() = viewModel
-    val playbackCallback get() = disposables
 
     override fun getLayoutId(): Int = R.layout.fragment_project
 

@@ -62,7 +62,7 @@ class LiveTvHistoryClickListener(
              (adapter.items[position] as MainLive).title!!,
            (adapter.items[position] as MainLive).drm,
             headerMap,
-            fragment.playbackCallback
+            fragment.progressDialog
         )
 
         val joson = Gson().toJson(adapter.items[position])

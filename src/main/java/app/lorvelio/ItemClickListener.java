@@ -31,7 +31,7 @@ public final class ItemClickListener implements OnItemClickListener {
         // requireActivity throws if the fragment is detached, so then no ad, progress or request
         // happens.
         com.quarinex.fun.App.getInstance().showRewardedAd(fragment.requireActivity());
-        fragment.getDisposables().showProgress(fragment.requireContext());
+        fragment.getProgressDialog().showProgress(fragment.requireContext());
         final FragmentActivity it = fragment.requireActivity();
         // A null link or title fails checkNotNull here, after the ad and progress are already
         // shown.
@@ -43,6 +43,6 @@ public final class ItemClickListener implements OnItemClickListener {
         // "raja/link?id=42".
         String url = ImageLoader.getPrefs(AppContextHolder.context).getString("appApi") + "raja/link?id=" + s;
         ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>(url);
-        new ANRequest<>(builder).getAsString(new StreamResponseHandler(it, s2, fragment.getDisposables()));
+        new ANRequest<>(builder).getAsString(new StreamResponseHandler(it, s2, fragment.getProgressDialog()));
     }
 }

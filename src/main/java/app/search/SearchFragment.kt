@@ -66,9 +66,9 @@ class SearchFragment : BaseVmFragment<SelretorResultViewModel>() {
         App.getInstance().showRewardedAd(requireActivity())
         val headers = hashMapOf("origin" to "https://nokiamasti.com/", "referer" to "https://nokiamasti.com")
         if (item.type == "Serie") {
-            disposables.showProgressWithMessage(requireContext(), getString(R.string.loading))
+            progressDialog.showProgressWithMessage(requireContext(), getString(R.string.loading))
             ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(item.link!!))
-                .getAsString(SeasonListCallback(requireContext(), disposables, requireActivity(), headers))
+                .getAsString(SeasonListCallback(requireContext(), progressDialog, requireActivity(), headers))
         } else {
             PlayerLauncher.launchUrl(requireActivity(), item.link, headers, item.title)
         }

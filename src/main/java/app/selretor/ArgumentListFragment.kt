@@ -60,8 +60,8 @@ class ArgumentListFragment : BaseVmFragment<SelretorViewModel>(), Executable {
         // bar alone. Scrolling up shows the bar, scrolling down hides it, and an unchanged
         // position is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView); recyclerView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY -> if (activity is MainActivity && scrollY != oldScrollY) { val mainActivity = activity as MainActivity; mainActivity.setNavBarVisible(scrollY < oldScrollY) } } }
-        val genre = requireView().findViewById<TextView>(R.id.genre); genre.setOnClickListener { disposables.showLoading(requireContext(), getString(R.string.loading_genres)); viewModel.loadGenres("https://nokiamasti.com/web-series/", requireContext(), requireActivity(), disposables) }
-        val categories = requireView().findViewById<TextView>(R.id.cats); categories.setOnClickListener { disposables.showLoading(requireContext(), getString(R.string.loading_categories)); viewModel.loadCategories("https://nokiamasti.com/web-series/", requireContext(), requireActivity(), disposables) }
+        val genre = requireView().findViewById<TextView>(R.id.genre); genre.setOnClickListener { progressDialog.showLoading(requireContext(), getString(R.string.loading_genres)); viewModel.loadGenres("https://nokiamasti.com/web-series/", requireContext(), requireActivity(), progressDialog) }
+        val categories = requireView().findViewById<TextView>(R.id.cats); categories.setOnClickListener { progressDialog.showLoading(requireContext(), getString(R.string.loading_categories)); viewModel.loadCategories("https://nokiamasti.com/web-series/", requireContext(), requireActivity(), progressDialog) }
         // A marquee TextView scrolls only while it is selected.
         val tvInfo = requireView().findViewById<TextView>(R.id.tv_info); tvInfo.setSelected(true)
         val tvInfoCard = requireView().findViewById<LinearLayout>(R.id.tv_info_card); tvInfoCard.setVisibility(View.GONE)

@@ -43,13 +43,13 @@ public final class SelretorGenreItemClickListener implements OnItemClickListener
                 if (hashCode == 79774044 && type.equals("Serie")) {
                     App.getInstance().showRewardedAd(this.host.requireActivity());
                     WebSeriesFragment fragment = this.host;
-                    fragment.getDisposables().showProgressWithMessage(fragment.requireContext(), this.host.getString(R.string.loading));
+                    fragment.getProgressDialog().showProgressWithMessage(fragment.requireContext(), this.host.getString(R.string.loading));
                     String url = ((VidList) this.adapter.getData().get(adapterPosition)).getLink();
                     Intrinsics.checkNotNull(url);
                     Context context = this.host.requireContext();
                     FragmentActivity activity = this.host.requireActivity();
                     HashMap headers = MapBuilder.pairsToMap("origin", "https://nokiamasti.com/", "referer", "https://nokiamasti.com");
-                    ProgressHelper progressDialog = this.host.getDisposables();
+                    ProgressHelper progressDialog = this.host.getProgressDialog();
                     ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(url);
                     new ANRequest<>(requestBuilder).getAsString(new SeasonListCallback(context, progressDialog, activity, headers));
                 }

@@ -94,14 +94,14 @@ class WebSeriesFragment : BaseVmFragment<SelretorViewModel>(), Executable {
             }
         }
         requireView().findViewById<TextView>(R.id.genre).setOnClickListener {
-            disposables.showLoading(requireContext(), getString(R.string.loading_genres))
+            progressDialog.showLoading(requireContext(), getString(R.string.loading_genres))
             // Genres and categories load from the site root here, not from the web-series address
             // held in url.
-            viewModel.loadGenres("https://nokiamasti.com/", requireContext(), requireActivity(), disposables)
+            viewModel.loadGenres("https://nokiamasti.com/", requireContext(), requireActivity(), progressDialog)
         }
         requireView().findViewById<TextView>(R.id.cats).setOnClickListener {
-            disposables.showLoading(requireContext(), getString(R.string.loading_categories))
-            viewModel.loadCategories("https://nokiamasti.com/", requireContext(), requireActivity(), disposables)
+            progressDialog.showLoading(requireContext(), getString(R.string.loading_categories))
+            viewModel.loadCategories("https://nokiamasti.com/", requireContext(), requireActivity(), progressDialog)
         }
         val infoView = requireView().findViewById<TextView>(R.id.tv_info)
         // A marquee TextView scrolls only while it is selected.

@@ -25,9 +25,6 @@ class TpLiveFragment : BaseVmFragment<TPViewModel>(), Executable {
 
     lateinit var adapter: LiveAdapter
 
-    /** The fragment's progress dialog (BaseVmFragment's helper), shown while a link is fetched. */
-    val progressDialog get() = disposables
-
     override fun getViewModelClass(): Class<TPViewModel> = TPViewModel::class.java
 
     /**

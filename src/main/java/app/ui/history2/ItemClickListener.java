@@ -74,11 +74,11 @@ public final class ItemClickListener implements OnItemClickListener {
                     }
                 } else if (typeList.equals("hot")) {
                     HotstarItem item2 = (HotstarItem) JsonParser.parseJson(decodeData(((Favdata) this.adapter.items.get(i)).getData()), HotstarItem.class, "Gson().fromJson(response, HotstarItem::class.java)");
-                    this.fragment.getDisposables().show(this.fragment.requireContext(), this.fragment.getString(R.string.generatinglink));
+                    this.fragment.getProgressDialog().show(this.fragment.requireContext(), this.fragment.getString(R.string.generatinglink));
                     FragmentActivity activity2 = this.fragment.requireActivity();
                     String valueOf = String.valueOf(item2.getContentId());
                     String title = item2.getTitle();
-                    ProgressHelper progressDialog = this.fragment.getDisposables();
+                    ProgressHelper progressDialog = this.fragment.getProgressDialog();
                     String url = ImageLoader.getInstance(AppContextHolder.context).getString("appApi") + "/token";
                     ANRequest.GetRequestBuilder httpRequestBuilder = new ANRequest.GetRequestBuilder<>(url);
                     new ANRequest<>(httpRequestBuilder).getAsString(new PlaybackFetchCallback(valueOf, activity2, title, progressDialog));
@@ -113,12 +113,12 @@ public final class ItemClickListener implements OnItemClickListener {
                     if (hashCode3 != 79774044 || !type.equals("Serie")) {
                         return;
                     }
-                    this.fragment.getDisposables().show(this.fragment.requireContext(), this.fragment.getString(R.string.loading));
+                    this.fragment.getProgressDialog().show(this.fragment.requireContext(), this.fragment.getString(R.string.loading));
                     String link = item5.getLink();
                     Context context = this.fragment.requireContext();
                     FragmentActivity activity3 = this.fragment.requireActivity();
                     HashMap map = MapBuilder.pairsToMap("origin", "https://nokiamasti.com/", "referer", "https://nokiamasti.com");
-                    ProgressHelper progressDialog2 = this.fragment.getDisposables();
+                    ProgressHelper progressDialog2 = this.fragment.getProgressDialog();
                     ANRequest.GetRequestBuilder httpRequestBuilder2 = new ANRequest.GetRequestBuilder<>(link);
                     new ANRequest<>(httpRequestBuilder2).getAsString(new SeasonListCallback(context, progressDialog2, activity3, map));
                     return;

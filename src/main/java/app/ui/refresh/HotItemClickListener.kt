@@ -43,14 +43,14 @@ class HotItemClickListener(
             intent.putExtra("param_data", item.uri!!.replace("size=20","size=10000"))
             src.requireActivity().startActivity(intent)
         }else{
-            src.disposables.show(src.requireContext(), src.getString(R.string.generatinglink))
+            src.progressDialog.show(src.requireContext(), src.getString(R.string.generatinglink))
             val activity = src.requireActivity()
             val contentId = item.contentId.toString()
             val title = item.title!!
             // The token endpoint is the configured "appApi" base plus "/token".
             val url = ImageLoader.getConfig(AppContextHolder.context).getString("appApi") +"/token"
             ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url))
-                .getAsString(PlaybackFetchCallback(contentId, activity, title, src.disposables))
+                .getAsString(PlaybackFetchCallback(contentId, activity, title, src.progressDialog))
         }
         // History is saved for every type, channels included; only SHOW counts as "series", all
         // others as "movie".
