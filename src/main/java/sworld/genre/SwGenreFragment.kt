@@ -39,9 +39,7 @@ class SwGenreFragment : BaseVmFragment<SwGenreViewModel>(), Executable {
             RefreshHelper.applyRefreshing(swipeRefreshLayout, "swipeRefreshLayout", it, "it")
         }
         // 观察列表加载状态并交给适配器的加载模块
-        mViewModel.selectedCategory.observe(viewLifecycleOwner) {
-            // Despite its name, this stream carries a LoadState for the adapter's load module, not
-            // a selection.
+        mViewModel.loadState.observe(viewLifecycleOwner) {
             updateLoadState(mAdapter.loadMoreModule, it)
         }
         // 观察加载失败状态，更新错误提示视图

@@ -30,7 +30,7 @@ class SwGenreViewModel : BaseViewModel() {
     val reloadListVisible = MutableLiveData<Boolean>()
 
     /** 列表加载状态流 */
-    val selectedCategory = MutableLiveData<LoadState>()
+    val loadState = MutableLiveData<LoadState>()
     // endregion
 
     // region: 加载与错误处理
