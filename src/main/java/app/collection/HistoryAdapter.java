@@ -797,13 +797,9 @@ extends BaseRecyclerAdapter{
                             String image = mainCommon.getImage();
                             // A null image skips the image only; the title and overlay are still
                             // set.
-                            try {
-                                Objects.requireNonNull(image);
-
+                            if (image != null) {
                                 ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.imageView);
                                 ImageLoader.load(context, image, imageView);
-                            } catch (NullPointerException ignored){
-
                             }
 
                             TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
@@ -814,13 +810,9 @@ extends BaseRecyclerAdapter{
                             background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue));
                             Context context = getContext();
                             String image = mainCommon.getImage();
-                            try {
-                                Objects.requireNonNull(image);
-
+                            if (image != null) {
                                 ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.imageView);
                                 ImageLoader.load(context, image, imageView);
-                            } catch (NullPointerException ignored){
-
                             }
 
                             TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
