@@ -27,17 +27,9 @@ class SearchLoadMoreListener(
             // The first section must be an MxSearchItem. A null next link marks the last page:
             // its items are appended and loading ends.
             val searchDTO = response.sections[0].next
-            if (searchDTO != null) {
-                // Expects four fields in the fixed order next, query, sectionId, queryId, e.g.
-                // "next=a1&query=cat&sectionId=5&queryId=9" gives nextToken "a1".
-                val split = searchDTO.split("&")
-
-                // Update pagination state
-                viewModel.nextToken = split[0].replace("next=", "")
-                viewModel.query = split[1].replace("query=", "")
-                viewModel.sectionId = split[2].replace("sectionId=", "")
-                viewModel.queryId = split[3].replace("queryId=", "")
-            }
+            // Expects four fields in the fixed order next, query, sectionId, queryId, e.g.
+            // "next=a1&query=cat&sectionId=5&queryId=9" gives nextToken "a1".
+            if (searchDTO != null) viewModel.readPaging(searchDTO)
 
             // Append new results
             viewModel.results.value = viewModel.results.value!! +

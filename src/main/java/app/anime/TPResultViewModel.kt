@@ -31,6 +31,15 @@ class TPResultViewModel: BaseViewModel() {
     var keywords = ""
     var lastType = ""
 
+    /** Sets the paging fields from a "next" value, by position. */
+    fun readPaging(next: String) {
+        val parts = next.split("&")
+        nextToken = parts[0].replace("next=", "")
+        query = parts[1].replace("query=", "")
+        sectionId = parts[2].replace("sectionId=", "")
+        queryId = parts[3].replace("queryId=", "")
+    }
+
     val state: JsonBody get() = stateLazy.value
 
     /**
@@ -57,13 +66,7 @@ class TPResultViewModel: BaseViewModel() {
             )
 
             // "next" carries the paging parameters: next=...&query=...&sectionId=...&queryId=...
-            searchResult.sections[0].next?.let { next ->
-                val parts = next.split("&").toTypedArray()
-                nextToken = parts[0].replace("next=", "")
-                query = parts[1].replace("query=", "")
-                sectionId = parts[2].replace("sectionId=", "")
-                queryId = parts[3].replace("queryId=", "")
-            } ?: run { nextToken = "" }
+            searchResult.sections[0].next?.let { readPaging(it) } ?: run { nextToken = "" }
 
             results.value = searchResult.sections[0].items
             loading.value = false
