@@ -55,11 +55,10 @@ class QualityPickerClickListener(
 
                             val bundle = Bundle()
                             // The headers are copied into a HashMap so they can travel as a
-                            // Serializable extra. Null headers throw NullPointerException at this
-                            // point.
-                            val headers: MutableMap<String, String> =
-                                HashMap(liveMode.liveModeVideos[position].headers!!)
-                            bundle.putSerializable("headers", headers as HashMap<String, String>)
+                            // Serializable extra; a server without headers plays with none.
+                            val headers: HashMap<String, String>? =
+                                liveMode.liveModeVideos[position].headers?.let { HashMap(it) }
+                            bundle.putSerializable("headers", headers)
                             intent.putExtras(bundle)
                             owner.fragment.activity?.startActivity(intent)
                         }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvatia.player.PlayerActivity
 import com.kyleduo.switchbutton.SwitchButton
 import com.quarinex.`fun`.model.main.MainLive
+import com.quarinex.`fun`.model.main.MainLiveMode
+import com.quarinex.`fun`.model.main.MainLiveModeQuality
 import com.quarinex.`fun`.model.room.history.RoomHistoryHelper
 import com.quarinex.`fun`.ui.main.MainActivity
 import com.quarinex.`fun`.ui.search.SearchActivity
@@ -67,6 +69,12 @@ class DetailsHomeFragmentTest {
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals("live", player.getStringExtra("type"))
         assertTrue(player.getStringExtra("mediaUri")!!.endsWith("/media/7.m3u8"))
+
+        // A server that sends no headers plays with none.
+        home.requireViewModel().liveModeData.value = MainLiveMode(true, null, "Radio One", listOf(MainLiveModeQuality(link = "https://radio.example/one.m3u8", server = "Backup")))
+        home.requireView().findViewById<View>(R.id.liveMode).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(0)
+        assertEquals("https://radio.example/one.m3u8", started().getStringExtra("mediaUri"))
     }
 
     @Test
