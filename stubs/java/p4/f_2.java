@@ -57,6 +57,15 @@ public class f_2 {
         return !serverSocket.isClosed() && acceptThread.isAlive();
     }
 
+    /** Stops the server: no more requests are taken. */
+    public void shutdown() {
+        try {
+            serverSocket.close();
+        } catch (IOException e) {
+            q_2.a.g("Error closing proxy server: " + e);
+        }
+    }
+
     private void acceptConnections() {
         while (!serverSocket.isClosed()) {
             try {

@@ -5,6 +5,7 @@ import android.app.PictureInPictureParams;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -240,6 +241,15 @@ public class PlayerActivity extends AppCompatActivity {
         playerView.setUseController(!inPictureInPicture);
     }
 
+    /** Storage granted on SubtitleMenuClickListener's request (code 0): the local subtitle file picker opens. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new SubtitleMenuClickListener(this).onClick(null, 2);
+        }
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
@@ -346,7 +356,7 @@ public class PlayerActivity extends AppCompatActivity {
         });
     }
 
-    /** Plays the media again from where it is, with subtitleUri as its subtitle track. */
+    /** Plays this screen's media again from where it is, with subtitleUri as its subtitle track. */
     public void loadSubtitle() {
         String mimeType;
         switch (StringExtensionsKt.getPathExtension(subtitleUri.getPath()).toLowerCase(Locale.ROOT)) {
@@ -367,8 +377,9 @@ public class PlayerActivity extends AppCompatActivity {
         }
         MediaItem.Subtitle subtitle = new MediaItem.Subtitle(subtitleUri, mimeType, null, C.SELECTION_FLAG_DEFAULT);
         mediaItem = mediaItem.buildUpon().setSubtitles(Collections.singletonList(subtitle)).build();
-        player.setMediaItem(mediaItem, player.getCurrentPosition());
-        player.prepare();
+        Player own = playerView.getPlayer();
+        own.setMediaItem(mediaItem, own.getCurrentPosition());
+        own.prepare();
     }
 
     /** Fades a view out, then hides it (HideAnimatorListener). */

@@ -39,6 +39,8 @@ public class PrerollDialogFragment extends DialogFragment {
     public String prerollUrl;
     public String prerollLink;
     public Integer prerollTime;
+    /** The local video-cache proxy of this showing, shut down with its view. */
+    public p4.f_2 proxy;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -117,7 +119,7 @@ public class PrerollDialogFragment extends DialogFragment {
         q4.e_2 cacheEvictor = new q4.e_2(1073741824L);
         p4.c_2 storage = new p4.c_2(file, fileNameGenerator, cacheEvictor, sourceInfoStorage, headerInjector);
 
-        p4.f_2 proxy = new p4.f_2(storage, null);
+        proxy = new p4.f_2(storage, null);
         String url = prerollUrl;
         Objects.requireNonNull(url, "Url can't be null!");
 
@@ -180,6 +182,12 @@ public class PrerollDialogFragment extends DialogFragment {
                 });
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        proxy.shutdown();
     }
 
     @Override

@@ -127,8 +127,9 @@ public class SubtitleMenuClickListener implements DialogInterface.OnClickListene
                     throw new RuntimeException("call build() before show().");
                 }
                 // From API 23 the picker opens only when READ_EXTERNAL_STORAGE checks as 0
-                // (granted). Otherwise a request with code 0 is made and the check is repeated.
-                // Below 23 it opens directly.
+                // (granted). Otherwise a request with code 0 is made and the check is repeated;
+                // PlayerActivity opens the picker when the request is granted. Below 23 it opens
+                // directly.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (ContextCompat.checkSelfPermission(descriptionDialogBuilder.f, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         descriptionDialogBuilder.g.show();

@@ -1,10 +1,18 @@
 package com.garvatia.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.C;
@@ -19,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 
@@ -96,6 +105,44 @@ public class PlayerActivityTest {
         assertEquals("file:///sdcard/Download/film.en.vtt", subtitle.uri.toString());
         assertEquals(MimeTypes.TEXT_VTT, subtitle.mimeType);
         assertEquals("file:///movies/film.mp4", prepared().uri.toString());
+
+        // A subtitle that arrives while a second player screen is open joins this screen's media.
+        ActivityController<PlayerActivity> second = start("file:///movies/other.mp4", "movie", null);
+        activity.subtitleUri = Uri.parse("file:///sdcard/Download/film.en.srt");
+        activity.loadSubtitle();
+        assertEquals(MimeTypes.APPLICATION_SUBRIP, activity.playerView.getPlayer().getCurrentMediaItem().playbackProperties.subtitles.get(0).mimeType);
+        assertTrue(prepared().subtitles.isEmpty());
+        second.destroy();
+        controller.destroy();
+    }
+
+    @Test
+    public void theLocalSubtitlePickerOpensOnceStorageIsGranted() {
+        ActivityController<PlayerActivity> controller = start("file:///movies/film.mp4", "movie", null);
+        PlayerActivity activity = controller.get();
+        activity.findViewById(R.id.btn_subtitles).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(picker.isShowing());
+        assertTrue(picker.getListView().getAdapter() instanceof rf.a_2);
+        controller.destroy();
+    }
+
+    @Test
+    public void aDismissedPrerollStopsItsProxyServer() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("prerollenable", true).commit();
+        ActivityController<PlayerActivity> controller = start("file:///movies/film.mp4", "movie", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        PrerollDialogFragment preroll = (PrerollDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("preroll");
+        assertTrue(preroll.proxy.c());
+
+        preroll.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(preroll.proxy.c());
         controller.destroy();
     }
 }
