@@ -1,6 +1,7 @@
 package com.quarinex.`fun`.model.room
 
 import app.Screens.await
+import android.database.sqlite.SQLiteDatabase
 import android.view.ContextThemeWrapper
 import android.widget.TextView
 import com.quarinex.`fun`.model.room.fav.Favdata
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Favourites and history as the screens store them: through RoomFavHelper and RoomHistoryHelper. */
@@ -61,5 +63,17 @@ class RoomHelpersTest {
         assertEquals(listOf("a"), RoomHistoryHelper.queryAll10History().map { it.title })
         RoomHistoryHelper.deleteAllHistory()
         assertEquals(0, RoomHistoryHelper.queryAllReadHistory().size)
+    }
+
+    // A sandbox of its own, so that RoomHistoryHelper opens its database for the first time here.
+    @Test
+    @Config(instrumentedPackages = ["com.quarinex.fun.model.room.history"])
+    fun historyOfTheFirstDatabaseVersionMakesWayForTheCurrentOne() = runBlocking {
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("database_quarinex_history")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { it.version = 1 }
+
+        RoomHistoryHelper.addReadHistory(HistoryData(type = "movie", title = "a"))
+        assertEquals(listOf("a"), RoomHistoryHelper.queryAllReadHistory().map { it.title })
     }
 }

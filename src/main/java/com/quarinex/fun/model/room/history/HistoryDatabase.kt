@@ -4,7 +4,8 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 
 /**
- * Changing HistoryData's columns requires raising this version, plus a migration.
+ * Changing HistoryData's columns requires raising this version, plus a migration, else
+ * RoomHistoryHelper drops the stored history.
  */
 @Database(entities = [HistoryData::class],version =2, exportSchema =false)
 abstract class HistoryDatabase:RoomDatabase() {

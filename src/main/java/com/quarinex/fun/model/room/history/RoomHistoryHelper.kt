@@ -5,14 +5,15 @@ import com.quarinex.`fun`.App
 
 object RoomHistoryHelper {
     /**
-     * The database is built on first use, not when the object loads.
+     * The database is built on first use, not when the object loads. An older version's database,
+     * which has no migration, is dropped and made anew.
      */
     private val favDatabaseHistory by lazy {
         Room.databaseBuilder(
             App.getInstance(),
             HistoryDatabase::class.java,
             "database_quarinex_history"
-        ).build()
+        ).fallbackToDestructiveMigration().build()
     }
 
     private val readHistory by lazy {
