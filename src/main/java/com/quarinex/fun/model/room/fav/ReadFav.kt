@@ -4,11 +4,11 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * One Favdata row plus the videos whose favdataId equals its id.
+ * One Favdata row plus the videos whose videoid equals its id.
  */
 data class ReadFav(
     @Embedded
     var favdata: Favdata,
-    @Relation(parentColumn = "id", entityColumn = "favdataId")
+    @Relation(parentColumn = "id", entityColumn = "videoid")
     var videosData: MutableList<VideosData>
 )

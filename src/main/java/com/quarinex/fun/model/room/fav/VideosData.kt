@@ -3,8 +3,10 @@ package com.quarinex.`fun`.model.room.fav
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.room.Entity
 
 @Keep
+@Entity(primaryKeys = ["videoid", "link", "supportedhosts", "server"])
 data class VideosData(
 var videoid:Long=0L,
      var server: String = "",
